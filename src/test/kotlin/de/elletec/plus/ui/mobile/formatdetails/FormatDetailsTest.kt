@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 /**
  * Job B3 from the program's start against the stand-in backend: a tap on a format teaser of the Watch page opens
  * FormatDetailsFragment, which shows the data's format (GetFormatDetails) with the episodes of its first season
- * (GetFormatEpisodesForSeasonId) as episode items; picking the second season lists that season's episodes instead.
+ * (GetFormatEpisodesForSeasonId) as episode items and its editorial row's tiles; picking the second season lists that season's episodes instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -91,6 +91,12 @@ class FormatDetailsTest {
         }
         // each episode item: its title and length (2700 s) under the metadata line
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Die Küstenwache – Folge 1", "45 min")))
+        // the page's editorial row (GetDetailsPageEditorialMultipurposeTeaserRows): its headline and its tiles' titles
+        waitUntil({ "${screen.texts()}" }) {
+            // the row's tiles are composed in a measure pass (SubcomposeLayout): ask for one
+            screen.getChildAt(0).requestLayout()
+            screen.texts().containsAll(listOf("Mehr entdecken", "Nachtfahrt", "Kochen mit Freunden"))
+        }
 
         // season 2 picked: its episodes replace those of season 1
         screen.semantics().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "2" } == true }

@@ -30,10 +30,10 @@ private fun toDeezerAudiobookTeaser(teaser: TeaserWidgetDeezerAudiobookWithMetaD
     AudiobookTeaserData(
         id = teaser.id,
         title = teaser.teaserWidgetDeezer.title,
-        metadata = AudiobookTeaserData.AudiobookMetadata.MPMetadata(
-            author = teaser.teaserWidgetDeezer.artists.firstOrNull() ?: "",
+        metaData = AudiobookTeaserData.AudiobookMetadata.MPMetadata(
+            authorName = teaser.teaserWidgetDeezer.authorNames.firstOrNull() ?: "",
         ),
-        image = teaser.teaserWidgetDeezer.imageUrl,
+        teaserImageUrl = teaser.teaserWidgetDeezer.teaserImageUrl,
         lockState = if (teaser.hasAccessToMedia)
             AudiobookTeaserData.LockState.DeezerUnlocked
         else
@@ -48,10 +48,10 @@ private fun toPrhAudiobookTeaser(teaser: TeaserWidgetPrhAudiobookWithMetaData): 
     AudiobookTeaserData(
         id = teaser.id,
         title = teaser.teaserWidgetPrh.title,
-        metadata = AudiobookTeaserData.AudiobookMetadata.MPMetadata(
-            author = teaser.teaserWidgetPrh.authors.firstOrNull() ?: "",
+        metaData = AudiobookTeaserData.AudiobookMetadata.MPMetadata(
+            authorName = teaser.teaserWidgetPrh.authorNames.firstOrNull()?.toString() ?: "",
         ),
-        image = teaser.teaserWidgetPrh.images.urls.firstOrNull(),
+        teaserImageUrl = teaser.teaserWidgetPrh.teaserImage.urls.firstOrNull(),
         lockState = if (teaser.hasAccessToMedia)
             AudiobookTeaserData.LockState.PrhRedeemable
         else
@@ -63,8 +63,8 @@ private fun TeaserWidgetWatchExternal.toExternalTeaser(): ExternalTeaserData {
         id = id,
         title = title,
         subtitle = subtitle,
-        text = description,
-        image = watchTeaserImages,
+        description = description,
+        watchTeaserImages = watchTeaserImages,
         logo = logo,
         targetUrl = targetUrl,
     )
@@ -86,14 +86,14 @@ private fun TeaserWidgetLiveEvent.toLiveEventsTeaser(): LiveEventsTeaserData {
     return LiveEventsTeaserData(
         id = id,
         title = title,
-        metadata = LiveEventsTeaserData.LiveEventsMetadata(
-            description = subCategory,
-            streamStartUtc = streamStart,
-            streamEndUtc = streamEnd,
+        metaData = LiveEventsTeaserData.LiveEventsMetadata(
+            subCategory = subCategory,
+            streamStart = streamStart,
+            streamEnd = streamEnd,
             displayStreamStart = displayStreamStart
         ),
-        teaserImages = teaserImages,
-        hasAccessToMedia = hasAccessToMedia,
+        watchImage = teaserImages,
+        hasAccess = hasAccessToMedia,
     )
 }
 
@@ -104,11 +104,11 @@ private fun TeaserWidgetMagazineArticle.toMagazineArticleTeaser() =
     MagazineTeaserData(
         id = id,
         title = title,
-        metadata = MagazineTeaserData.MagazineMetadata.MPArticleMetadata(
-            brand = brandName
+        metaData = MagazineTeaserData.MagazineMetadata.MPArticleMetadata(
+            brandName = brandName
         ),
-        image = image.orEmpty(),
-        label = MagazineTeaserData.MagazineLabel.fromPublicationEndDate(publicationEndDate),
+        magazineImage = image.orEmpty(),
+        label = MagazineTeaserData.MagazineLabel.forEndDate(publicationEndDate),
         hasAccess = hasAccessToMedia,
     )
 
@@ -120,12 +120,12 @@ private fun TeaserWidgetMagazineBrand.toMagazineBrandTeaser() =
     MagazineTeaserData(
         id = id,
         title = name,
-        metadata = MagazineTeaserData.MagazineMetadata.MPBrandMetadata(
-            category = categories.firstOrNull().orEmpty()
+        metaData = MagazineTeaserData.MagazineMetadata.MPBrandMetadata(
+            genre = categories.firstOrNull()?.toString().orEmpty()
         ),
-        image = visualPortrait.orEmpty(),
+        magazineImage = visualPortrait.orEmpty(),
         label = MagazineTeaserData.MagazineLabel.None,
-        logo = logoDark,
+        logoUrl = logoDark,
         hasAccess = true,
     )
 
@@ -136,9 +136,9 @@ fun TeaserWidgetMusicRound.toMusicRoundTeaser(): MusicTeaserData {
     return MusicTeaserData(
         id = id,
         title = title,
-        metadata = MusicTeaserData.MusicMetadata.MPArtistMetadata,
-        pictures = thumbnailUrl,
-        isPremium = isPremium,
+        metaData = MusicTeaserData.MusicMetadata.MPArtistMetadata,
+        thumbnailUrl = thumbnailUrl,
+        hasAccess = isPremium,
     )
 }
 
@@ -146,21 +146,21 @@ fun TeaserWidgetMusicSquare.toMusicSquareTeaser(): MusicTeaserData {
     return MusicTeaserData(
         id = id,
         title = title,
-        metadata = when (mediaType) {
+        metaData = when (mediaType) {
             // Only albums and playlists get metadata, and any other media type leaves it null.
             MediaType.ALBUM -> MusicTeaserData.MusicMetadata.MPAlbumMetadata(
-                albumArtist = metaData?.artistName ?: "",
+                artistName = metaData?.artistName ?: "",
             )
 
             // songCount stays null when metaData is missing.
             MediaType.PLAYLIST -> MusicTeaserData.MusicMetadata.MPPlaylistMetadata(
-                songCount = metaData?.tracksCount,
+                tracksCount = metaData?.tracksCount,
             )
 
             else -> null
         },
-        pictures = thumbnailUrl,
-        isPremium = isPremium,
+        thumbnailUrl = thumbnailUrl,
+        hasAccess = isPremium,
     )
 }
 
@@ -171,11 +171,11 @@ private fun TeaserWidgetMusicTrack.toMusicTrackTeaser(): MusicTeaserData =
     MusicTeaserData(
         id = id,
         title = title,
-        metadata = MusicTeaserData.MusicMetadata.MPSongMetadata(
-            artist = metaData?.artistName.orEmpty()
+        metaData = MusicTeaserData.MusicMetadata.MPSongMetadata(
+            artistName = metaData?.artistName.orEmpty()
         ),
-        pictures = thumbnailUrl,
-        isPremium = isPremium,
+        thumbnailUrl = thumbnailUrl,
+        hasAccess = isPremium,
     )
 
 /**
@@ -185,10 +185,10 @@ private fun TeaserWidgetPodcast.toPodcastTeaser(hasAccess: Boolean) =
     PodcastTeaserData(
         id = id,
         title = title,
-        metadata = PodcastTeaserData.PodcastMetadata.MPPodcastMetadata(
-            category = category,
+        metaData = PodcastTeaserData.PodcastMetadata.MPPodcastMetadata(
+            genre = category,
         ),
-        image = thumbnailUrl,
+        thumbnailUrl = thumbnailUrl,
         hasAccess = hasAccess,
     )
 
@@ -217,8 +217,8 @@ fun TeaserWidget.toTeaserData(isMultipurposeRow: Boolean = true): TeaserData? =
 private fun TeaserWidgetTopicWorld.toTopicWorldTeaser(): TopicWorldTeaserData = TopicWorldTeaserData(
     id = id,
     title = title,
-    text = description,
-    image = imageUrl,
-    logo = logo,
+    description = description,
+    imageUrl = imageUrl,
+    logoUrl = logo,
     path = path,
 )

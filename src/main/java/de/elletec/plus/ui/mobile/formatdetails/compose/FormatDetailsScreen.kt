@@ -20,7 +20,12 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
 import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatEpisode
 import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.SeasonInformationOrdinal
 import de.elletec.plus.ui.mobile.common.R
+import de.elletec.plus.ui.mobile.common.compose.teaser.row.MPTeaserRow
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose.TeaserTrackInfo
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.multipurpose.MPTeaserComposable
+import de.elletec.plus.ui.mobile.common.compose.util.floatResource
+import de.elletec.plus.ui.mobile.common.teaser.toTeaserData
+import kotlinx.collections.immutable.toImmutableList
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.widgets.PickerItemData
 import de.elletec.plus.ui.mobile.common.teaser.TeaserData
@@ -32,8 +37,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The format details page: the format's title and description, its seasons (a tap picks one), the
- * episodes of the picked season as episode items (a tap plays one) and the editorial rows'
- * titles (their teasers wait on the multipurpose teaser widgets, out of the build). Written from FormatDetailsContent, its caller, with the parameters it passes; the
+ * episodes of the picked season as episode items (a tap plays one) and the editorial rows (their
+ * teasers drawn by the multipurpose teaser widgets). Written from FormatDetailsContent, its caller, with the parameters it passes; the
  * decompile lost the screen.
  */
 @Composable
@@ -102,8 +107,19 @@ fun FormatDetailsScreen(
                     )
                 }
             }
-            state.editorialMultipurposeRows?.forEach { row ->
-                Text(row.title, color = RtlTheme.colors.onBackgroundHighEmphasis, fontWeight = FontWeight.Bold, modifier = margin)
+            state.editorialMultipurposeRows?.forEachIndexed { index, row ->
+                MPTeaserRow(
+                    headline = row.title,
+                    widthFraction = floatResource(id = R.dimen.watch_teaser_row_columns),
+                    widgets = row.widgets.mapNotNull { it.toTeaserData() }.toImmutableList(),
+                    rowId = row.title,
+                    rowPosition = index,
+                    onHeadlineClick = {},
+                    onTeaserLongClick = {},
+                    onTeaserClick = onMpTeaserClicked,
+                    onTeaserTrack = sendTeaserTrackInfo,
+                    modifier = Modifier.padding(bottom = dimensionResource(R.dimen.teaser_row_margin_bottom)).fillMaxWidth(),
+                ) { MPTeaserComposable(teaser, widgetWidth, false, onTeaserLongClick, onTeaserClick, modifier) }
             }
         }
     }
