@@ -92,12 +92,15 @@ fun MainActivity.shownDiscoverPage(): Fragment? {
  * clock moves on with the wall clock, as on a device (debounces and timeouts run out); plain idle() would spin
  * forever under a running Compose animation.
  */
-fun waitUntil(waitMs: Long = 20_000, done: () -> Boolean) {
+fun waitUntil(waitMs: Long = 20_000, done: () -> Boolean) = waitUntil({ null }, waitMs, done)
+
+/** As [waitUntil], failing with what [state] shows then. */
+fun waitUntil(state: () -> Any?, waitMs: Long = 20_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + waitMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (runCatching(done).getOrDefault(false)) return
-        if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $waitMs ms")
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $waitMs ms: ${runCatching(state).getOrNull()}")
         Thread.sleep(50)
     }
 }

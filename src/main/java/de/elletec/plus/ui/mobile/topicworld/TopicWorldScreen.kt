@@ -52,6 +52,7 @@ import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose.TeaserTrackInfo
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.teaser.row.MPTeaserRow
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.multipurpose.MPTeaserComposable
 import de.elletec.plus.ui.mobile.common.compose.util.ButtonTextAndAction
 import de.elletec.plus.ui.mobile.common.compose.util.floatResource
 import de.elletec.plus.ui.mobile.common.compose.widgets.RtlPrimaryButton
@@ -233,7 +234,14 @@ private fun TopicWorldContentBody(
                             .fillMaxWidth(),
                         { index: Int, teaser: TeaserData -> teaser.id + index },
                     ) {
-                        // The tiles wait on MPTeaserComposable (widget/multipurpose, out of the build).
+                        MPTeaserComposable(
+                            teaser = this.teaser,
+                            width = this.widgetWidth,
+                            hasAccess = false,
+                            teaserClick = this.onTeaserClick,
+                            teaserLongClick = this.onTeaserLongClick,
+                            modifier = this.modifier,
+                        )
                     }
                 }
 

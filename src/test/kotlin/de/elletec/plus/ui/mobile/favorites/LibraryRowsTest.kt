@@ -1,6 +1,5 @@
 package de.elletec.plus.ui.mobile.favorites
 
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import de.elletec.plus.RtlPlusWrongAppUsedActivity
@@ -19,15 +18,14 @@ import de.elletec.plus.ui.mobile.favorites.watch.WatchFavoritesRowFragment
 import de.elletec.plus.ui.mobile.music.favorites.teaserrow.MusicDownloadRowFragment
 import de.elletec.plus.ui.mobile.music.favorites.teaserrow.MusicFavoritesRowFragment
 import kotlinx.coroutines.launch
-import java.time.Duration
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import de.elletec.plus.start.waitUntil
 
 /**
  * Job L1 (its rows): the library hub's nine row fragments under the real application (RtlApplication's Hilt
@@ -83,20 +81,5 @@ class LibraryRowsTest {
             activity.lifecycleScope.launch { events.collect { finished[row.javaClass.simpleName] = it } }
         }
         waitUntil({ "rows' last rowEvents: $finished" }) { finished.size == rows.size && finished.values.all { it == true } }
-    }
-
-    /**
-     * Lets the app work (main looper, background threads) until [done] holds. The main looper's clock moves on with
-     * the wall clock, as on a device: timeouts on the main thread (the music API waits up to 5 s for the music
-     * user's session) run out.
-     */
-    private fun waitUntil(state: () -> String, waitMs: Long = 15_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + waitMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out; ${state()}")
     }
 }

@@ -1,7 +1,6 @@
 package de.elletec.plus.ui.mobile.formatdetails
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,7 +21,6 @@ import de.elletec.plus.start.navController
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.formatdetails.fragment.FormatDetailsFragment
 import de.elletec.plus.ui.mobile.main.MainActivity
-import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import de.elletec.plus.start.waitUntil
 
 /**
  * Job B3 from the program's start against the stand-in backend: a tap on a format teaser of the Watch page opens
@@ -129,16 +128,5 @@ class FormatDetailsTest {
             row = row.parent as? ViewGroup
         }
         return null
-    }
-
-    /** Lets the app work (the main looper's clock moves, background threads run) until the condition holds. */
-    private fun waitUntil(state: () -> String = { "" }, waitMs: Long = 15_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + waitMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (runCatching(condition).getOrDefault(false)) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $waitMs ms: ${runCatching(state).getOrNull()}")
-            Thread.sleep(50)
-        }
     }
 }

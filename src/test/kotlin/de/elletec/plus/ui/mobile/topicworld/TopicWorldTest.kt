@@ -81,13 +81,15 @@ class TopicWorldTest {
         assertEquals("sport", activity.navController().currentBackStackEntry!!.arguments!!.getString("topicWorldPath"))
         val screen = (activity.shown() as TopicWorldFragment).requireView().requireViewById<ComposeView>(R.id.composeView)
         var texts = emptyList<String>()
-        waitUntil {
+        waitUntil({ "$texts" }) {
+            // the rows' tiles are composed in a measure pass (SubcomposeLayout): ask for one
+            screen.getChildAt(0).requestLayout()
             screen.layOut()
             texts = (screen.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.texts()
-            "Mehr vom Sport" in texts
+            "Mehr vom Sport" in texts && "Nachtfahrt" in texts
         }
-        // the world's header and its two teaser rows, in the data's order
-        for (text in listOf("Sportwelt", "Filme und Serien rund um den Sport.", "Sport am Abend", "Mehr vom Sport")) {
+        // the world's header and its two teaser rows with their tiles, in the data's order
+        for (text in listOf("Sportwelt", "Filme und Serien rund um den Sport.", "Sport am Abend", "Der lange Sommer", "Mehr vom Sport", "Nachtfahrt")) {
             assertTrue("$text in $texts", text in texts)
         }
         assertTrue(texts.toString(), texts.indexOf("Sport am Abend") < texts.indexOf("Mehr vom Sport"))

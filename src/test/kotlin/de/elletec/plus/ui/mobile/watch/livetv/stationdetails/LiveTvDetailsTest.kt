@@ -1,6 +1,5 @@
 package de.elletec.plus.ui.mobile.watch.livetv.stationdetails
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,14 +18,13 @@ import de.elletec.plus.start.texts
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.livetv.LiveTvStationTeaserWidgetView
 import de.elletec.plus.ui.mobile.watch.livetv.stationdetails.fragment.LiveTvDetailsFragment
-import java.time.Duration
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import de.elletec.plus.start.waitUntil
 
 /**
  * Job C1 from the program's start against the stand-in backend: a tap on a station of the Watch page's live TV row
@@ -129,15 +127,4 @@ class LiveTvDetailsTest {
 
     private fun SemanticsNode.findClick(): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.OnClick) != null) this else children.firstNotNullOfOrNull { it.findClick() }
-
-    /** Lets the app work (main looper with its clock, background threads) until the condition holds; fails after [waitMs]. */
-    private fun waitUntil(state: () -> Any? = { null }, waitMs: Long = 20_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + waitMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (runCatching(condition).getOrDefault(false)) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $waitMs ms: ${runCatching(state).getOrNull()}")
-            Thread.sleep(50)
-        }
-    }
 }

@@ -2,7 +2,6 @@ package de.elletec.plus.ui.mobile.watch.watchvod.overview
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import de.elletec.plus.start.waitUntil
 
 /**
  * Job B2 from the program's start against the stand-in backend: the app's movies overview link
@@ -95,15 +95,4 @@ class WatchOverviewTest {
     private fun SemanticsNode.clickable(match: (SemanticsNode) -> Boolean): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.OnClick) != null && match(this)) this
         else children.firstNotNullOfOrNull { it.clickable(match) }
-
-    /** Lets the app work (main looper, background threads) until [done] holds; fails after [waitMs] with [state]. */
-    private fun waitUntil(state: () -> String = { "" }, waitMs: Long = 20_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + waitMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            if (runCatching(done).getOrDefault(false)) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("condition not reached in $waitMs ms " + runCatching(state).getOrDefault(""))
-    }
 }
