@@ -128,24 +128,21 @@ class AmazonPurchaseRepositoryImpl @Inject constructor(
           PurchaseResponse.RequestStatus.FAILED -> {
             LoadEvent.Error(InAppPurchaseError.Failed)
           }
-          // A null status and pending or invalid-SKU purchases all count as not supported.
+          // A null status and invalid-SKU purchases count as not supported (the served SDK, 3.0.3,
+          // has no PENDING status, which this branch took as well).
           null,
           PurchaseResponse.RequestStatus.INVALID_SKU,
-          PurchaseResponse.RequestStatus.PENDING,
           PurchaseResponse.RequestStatus.NOT_SUPPORTED -> {
             LoadEvent.Error(InAppPurchaseError.NotSupported)
           }
         }
       )
     }
-    // Logging runs straight away, without waiting for the launched emission. The Throwable only
-    // carries the message.
-    logger.info(
-      Throwable(
-        "onPurchaseResponse ${purchaseResponse
-          .requestStatus.name} - receiptId: ${purchaseResponse.receipt?.receiptId} - userId: ${purchaseResponse.userData.userId}"
-      ),
-      null
+    // Logging runs straight away, without waiting for the launched emission.
+    logger.i(
+      TAG,
+      "onPurchaseResponse ${purchaseResponse
+        .requestStatus.name} - receiptId: ${purchaseResponse.receipt?.receiptId} - userId: ${purchaseResponse.userData.userId}"
     )
   }
 
@@ -177,3 +174,10 @@ class AmazonPurchaseRepositoryImpl @Inject constructor(
     // No further action is required
   }
 }
+
+/**
+ * Simple class name of the repository, private to this file.
+ */
+private val TAG = AmazonPurchaseRepositoryImpl::class
+  .java
+  .simpleName

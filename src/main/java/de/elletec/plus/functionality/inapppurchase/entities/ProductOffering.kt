@@ -6,5 +6,5 @@ package de.elletec.plus.functionality.inapppurchase.entities
 data class ProductOffering(
     val product: OfferProduct,
     val platform: OfferPlatform,
-    val topFeatures: List<String>
+    val topFeatures: List<TopFeature>
 )

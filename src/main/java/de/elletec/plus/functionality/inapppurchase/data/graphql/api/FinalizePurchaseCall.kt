@@ -1,7 +1,7 @@
 package de.elletec.plus.functionality.inapppurchase.data.graphql.api
 
 import com.apollographql.apollo3.ApolloCall
-import de.elletec.plus.functionality.inapppurchase.data.graphql.api.mappers.toFinalizeSubscriptionInput
+import de.elletec.plus.functionality.inapppurchase.data.graphql.api.mappers.toFinalizeRequest
 import de.elletec.plus.functionality.inapppurchase.data.graphql.api.schema.FinalizeSubscriptionMutation
 import de.elletec.plus.functionality.inapppurchase.entities.PurchaseData
 
@@ -15,5 +15,5 @@ class FinalizePurchaseCall(
      * here.
      */
     override suspend fun invoke(): ApolloCall<FinalizeSubscriptionMutation.Data> =
-        dataSource.apolloClient.mutation(FinalizeSubscriptionMutation(purchaseData.toFinalizeSubscriptionInput()))
+        dataSource.apolloClient.mutation(FinalizeSubscriptionMutation(purchaseData.toFinalizeRequest()))
 }

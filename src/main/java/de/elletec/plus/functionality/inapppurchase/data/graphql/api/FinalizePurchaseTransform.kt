@@ -1,7 +1,7 @@
 package de.elletec.plus.functionality.inapppurchase.data.graphql.api
 
 import com.apollographql.apollo3.api.Error
-import de.elletec.plus.functionality.inapppurchase.data.graphql.api.mappers.handleFinalizeSubscriptionResponse
+import de.elletec.plus.functionality.inapppurchase.data.graphql.api.mappers.handleFinalizeResult
 import de.elletec.plus.functionality.inapppurchase.data.graphql.api.schema.FinalizeSubscriptionMutation
 import de.elletec.plus.functionality.inapppurchase.entities.PurchaseData
 
@@ -9,7 +9,7 @@ import de.elletec.plus.functionality.inapppurchase.entities.PurchaseData
  * The errors list is ignored, so the response is handled even when the server reported errors.
  */
 class FinalizePurchaseTransform(private val dataSource: InAppPurchaseGraphQlDataSourceImpl, private val purchaseData: PurchaseData) :
-    suspend (FinalizeSubscriptionMutation.Data, List<Error>) -> Unit {
-    override suspend fun invoke(data: FinalizeSubscriptionMutation.Data, errors: List<Error>): Unit =
-        data.handleFinalizeSubscriptionResponse(dataSource.logger, purchaseData)
+    (FinalizeSubscriptionMutation.Data, List<Error>) -> Unit? {
+    override fun invoke(data: FinalizeSubscriptionMutation.Data, errors: List<Error>): Unit? =
+        data.handleFinalizeResult(dataSource.logger, purchaseData)
 }

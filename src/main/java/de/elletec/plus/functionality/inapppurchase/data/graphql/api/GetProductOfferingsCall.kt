@@ -2,7 +2,7 @@ package de.elletec.plus.functionality.inapppurchase.data.graphql.api
 
 import com.apollographql.apollo3.ApolloCall
 import com.apollographql.apollo3.api.Optional
-import de.elletec.plus.functionality.inapppurchase.data.graphql.api.mappers.toGraphQlPlatform
+import de.elletec.plus.functionality.inapppurchase.data.graphql.api.mappers.toOfferProductPlatform
 import de.elletec.plus.functionality.inapppurchase.data.graphql.api.schema.GetProductOfferingsQuery
 import de.elletec.plus.functionality.inapppurchase.entities.OfferPlatform
 
@@ -16,6 +16,6 @@ class GetProductOfferingsCall(
      * the caller.
      */
     override suspend fun invoke(): ApolloCall<GetProductOfferingsQuery.Data> =
-        dataSource.apolloClient.query(GetProductOfferingsQuery(Optional.a.a(platform.toGraphQlPlatform())))
+        dataSource.apolloClient.query(GetProductOfferingsQuery(Optional.present(platform.toOfferProductPlatform())))
 
 }

@@ -6,11 +6,11 @@ import de.elletec.plus.functionality.inapppurchase.entities.ProductOfferingRespo
 
 class GetProductOfferingsTransform(
     private val dataSource: InAppPurchaseGraphQlDataSourceImpl,
-) : suspend (GetProductOfferingsQuery.Data, List<Error>) -> ProductOfferingResponse {
+) : (GetProductOfferingsQuery.Data, List<Error>) -> ProductOfferingResponse {
     /**
      * Delegates so the region check in toProductOfferingResponse applies to every offerings
      * response.
      */
-    override suspend fun invoke(data: GetProductOfferingsQuery.Data, errors: List<Error>): ProductOfferingResponse =
+    override fun invoke(data: GetProductOfferingsQuery.Data, errors: List<Error>): ProductOfferingResponse =
         dataSource.toProductOfferingResponse(data, errors)
 }

@@ -27,7 +27,7 @@ class InAppPurchaseGraphQlDataSourceImpl @Inject constructor(
     // A caller outside the allowed region gets no offerings, only the region error
     fun toProductOfferingResponse(data: GetProductOfferingsQuery.Data, errors: List<Error>) : ProductOfferingResponse {
         // Errors without a "code" entry map to null and can never match below.
-        val codes = errors.map { it.a()?.get("code") }
+        val codes = errors.map { it.extensions?.get("code") }
         // A single forbidden-region error is enough to discard the data; any other error codes are
         // ignored and the data is mapped normally.
         return if (codes.contains("COUNTRY_OF_CALLER_FORBIDDEN")) {

@@ -16,7 +16,7 @@ object InAppPurchaseGraphQlDataSourceModule {
      * yields the InAppPurchaseGraphQlDataSourceImpl that Hilt builds.
      */
     @Provides
-    fun provide(impl: InAppPurchaseGraphQlDataSourceImpl): InAppPurchaseGraphQlDataSource {
+    fun provideInAppPurchaseGraphQlDataSource(impl: InAppPurchaseGraphQlDataSourceImpl): InAppPurchaseGraphQlDataSource {
         return impl
     }
 }

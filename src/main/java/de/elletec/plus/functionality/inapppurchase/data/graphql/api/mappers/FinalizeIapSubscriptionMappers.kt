@@ -38,7 +38,7 @@ internal fun FinalizeSubscriptionMutation.Data.handleFinalizeResult(logger: Logg
             // Only the first reported error decides what is thrown. An empty list falls back to
             // FinalizationFailed below.
             val errors = response.errors.firstOrNull()
-            logger.error("FinalizeSubscription", "Error when trying to finalize subscription: $errors")
+            logger.e("FinalizeSubscription", "Error when trying to finalize subscription: $errors")
             var receiptId = purchaseData.receiptId
             var externalUserId = purchaseData.externalUserId
             // The recorded exception carries the receipt and user ids, so a failed finalization
@@ -52,12 +52,12 @@ internal fun FinalizeSubscriptionMutation.Data.handleFinalizeResult(logger: Logg
 
 internal fun PurchaseData.toFinalizeRequest(): FinalizeIapSubscriptionV2Request =
     FinalizeIapSubscriptionV2Request(
-        accountCountry = Optional.b(accountCountry),
-        externalUserId = Optional.b(externalUserId),
+        accountCountry = Optional.presentIfNotNull(accountCountry),
+        externalUserId = Optional.presentIfNotNull(externalUserId),
         finalizeTrigger = finalizeTrigger.toIapFinalizeTrigger(),
         productCountry = productCountry,
         receiptId = receiptId,
-        subscriptionType = type.toIapSubscriptionType(),
+        type = type.toIapSubscriptionType(),
     )
 
 /**

@@ -50,7 +50,7 @@ public data class GetProductOfferingsQuery(
    * A null list and an empty list stay distinct, so callers have to handle both.
    */
   public data class Data(
-    public val productOfferings: List<ProductOffering>?,
+    public val productOfferings: List<ProductOffering?>?,
   ) : Query.Data
 
   public data class ProductOffering(
