@@ -39,6 +39,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
@@ -532,7 +533,9 @@ class MediaPlayerImpl @Inject constructor(
     override fun registerPlayer(boundActivity: AppCompatActivity, container: Int) {
         // Only ExcaliburActivity instances are attached; any other activity is silently ignored.
         if (boundActivity is ExcaliburActivity) {
-            scope.launch{
+            // Undispatched: the activity stands in the wrapper (or waits first on its lock) before the caller's
+            // start, whose runOnPlayer finds no activity otherwise and builds no player.
+            scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 cbcVideoPlayerWrapper.registerActivity(boundActivity, container)
             }
         }
