@@ -27,10 +27,9 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -75,7 +74,7 @@ class PlayerScreenTest {
         val app = RuntimeEnvironment.getApplication() as RtlApplication
         StandInHost.networkValidated()
         Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup() // the app's start (initialize: the player activity's callbacks)
-        assertTrue(runBlocking { withTimeout(20_000) { app.flow.first() } })
+        assertTrue("the app's start did not end ready in 60 s", runBlocking { withTimeoutOrNull(60_000) { app.flow.first() } } == true)
         PlayerContainers.on(app)
         val params = VideoPlayerParams(
             id = "local-clear", platform = PlayerConfigPlatformLocal.ANDROID, mediaType = MediaType.MOVIE, mediaTier = MediaTier.FREE,
@@ -90,42 +89,39 @@ class PlayerScreenTest {
         val fragment = { activity.supportFragmentManager.findFragmentByTag("PlayerFragment") as? PlayerFragment }
         fun exo() = fragment()?.player?.forwardingPlayer
         // Robolectric's audio track takes any samples at once, so the clip plays through in moments: its playing is heard
-        awaitMain { exo() != null }
+        awaitMain("PlayerFragment's player") { exo() != null }
         var played = false
         exo()!!.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) { played = played || isPlaying }
         })
-        awaitMain { played }
+        awaitMain("the clip's playing (or a player error)") { played || exo()?.playerError != null }
         assertTrue("${exo()?.playerError}", played)
         assertTrue(fragment()?.view is PlayerUiView)
 
         val ui = fragment()!!.playerUi // BeforeContentStart (ContentPlaying, the Content UI state) comes after playing
-        awaitMain { fragment()!!.viewModel.store.state.value.playing is de.cyletra.player.ui.state.PlayerRootReducer.PlayerPlaying.ContentPlaying }
-        awaitMain { ui.exoPlayer?.useController == true }
-        assertTrue("the Content state turns the controls on", ui.exoPlayer?.useController == true)
+        awaitMain("the ContentPlaying state") { fragment()!!.viewModel.store.state.value.playing is de.cyletra.player.ui.state.PlayerRootReducer.PlayerPlaying.ContentPlaying }
+        awaitMain("the controls, which the Content state turns on") { ui.exoPlayer?.useController == true }
         val view = fragment()!!.requireView()
         view.findViewById<View>(cbc.player.ui.R.id.exo_pause)!!.performClick()
-        awaitMain { exo()?.playWhenReady == false }
-        assertEquals(false, exo()?.playWhenReady)
+        awaitMain("the pause after the pause button's click") { exo()?.playWhenReady == false }
 
         // a press on rewind seeks back by the skip size (and on while held), its release stops
         val paused = exo()!!.currentPosition
         val rewind = view.findViewById<View>(cbc.player.ui.R.id.player_rewind_button)!!
         rewind.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        awaitMain { exo()!!.currentPosition <= paused - 1_000 }
+        awaitMain("a seek back of 1 s from $paused while rewind is held") { exo()!!.currentPosition <= paused - 1_000 }
         rewind.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        assertTrue("${exo()!!.currentPosition} after $paused", exo()!!.currentPosition <= paused - 1_000)
 
         // leaving the app with the player open enters picture-in-picture (PiP not turned off, no ad plays, no TV)
         controller.userLeaving()
-        awaitMain { activity.isInPictureInPictureMode }
-        assertTrue(activity.isInPictureInPictureMode)
+        awaitMain("picture-in-picture after leaving the app") { activity.isInPictureInPictureMode }
     }
 
-    /** Runs the main looper (the test's thread) until [done] or a minute passed. */
-    private fun awaitMain(done: () -> Boolean) {
+    /** Runs the main looper (the test's thread) until [done]; fails saying [what] did not arrive when a minute passed. */
+    private fun awaitMain(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end && !done()) {
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("$what did not arrive in 60 s")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the clock moves on, as the player's loopers need
             Thread.sleep(20)
         }

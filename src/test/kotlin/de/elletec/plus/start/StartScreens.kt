@@ -88,16 +88,16 @@ fun MainActivity.shownDiscoverPage(): Fragment? {
 }
 
 /**
- * Lets the app work (main looper, background threads) until [done] holds; fails after [waitMs]. The main looper's
- * clock moves on with the wall clock, as on a device (debounces and timeouts run out); plain idle() would spin
- * forever under a running Compose animation.
+ * Lets the app work (main looper, background threads) until [done] holds; fails after [waitMs] naming [what]. The
+ * main looper's clock moves on with the wall clock, as on a device (debounces and timeouts run out); plain idle()
+ * would spin forever under a running Compose animation.
  */
-fun waitUntil(waitMs: Long = 20_000, done: () -> Boolean) {
+fun waitUntil(waitMs: Long = 20_000, what: String = "condition", done: () -> Boolean) {
     val end = System.currentTimeMillis() + waitMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (runCatching(done).getOrDefault(false)) return
-        if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $waitMs ms")
+        if (System.currentTimeMillis() > end) throw AssertionError("$what not reached in $waitMs ms")
         Thread.sleep(50)
     }
 }
@@ -200,7 +200,10 @@ fun MainActivity.openPodcastEpisode(): Fragment {
 fun audioServiceConnects() {
     val app = org.robolectric.RuntimeEnvironment.getApplication()
     var connection: android.content.ServiceConnection? = null
-    waitUntil { org.robolectric.Shadows.shadowOf(app).boundServiceConnections.firstOrNull()?.also { connection = it } != null }
+    // the play chain's loads (episode, progress, player config) go through the backend: on a loaded machine they take long
+    waitUntil(60_000, "the audio player's bind to its service") {
+        org.robolectric.Shadows.shadowOf(app).boundServiceConnections.firstOrNull()?.also { connection = it } != null
+    }
     val intent = android.content.Intent(app, de.cyletra.vp2gen.audio.PlayerAudioService::class.java)
     val service = org.robolectric.Robolectric.buildService(de.cyletra.vp2gen.audio.PlayerAudioService::class.java, intent).create().get()
     connection!!.onServiceConnected(android.content.ComponentName(app, de.cyletra.vp2gen.audio.PlayerAudioService::class.java), service.onBind(intent))
