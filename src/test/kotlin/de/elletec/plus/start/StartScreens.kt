@@ -18,6 +18,7 @@ import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.RtlPlusWrongAppUsedActivity
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.ui.mobile.core.profile.selection.SelectProfileFragment
+import de.elletec.plus.ui.mobile.discover.DiscoverFragment
 import de.elletec.plus.ui.mobile.login.LoginFragment
 import de.elletec.plus.ui.mobile.main.MainActivity
 import java.time.Duration
@@ -69,19 +70,21 @@ fun <F : Fragment> showInHost(fragment: F): F {
 fun MainActivity.shown(): Fragment =
     supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
-/** The discover page on screen: the ViewPager2 page fragment ("f" + item id) of the current item, once resumed. */
-/** Signs in from the log-in screen (its login button, through the OpenID stand-in), then goes back from it. */
-fun MainActivity.signInFromLoginScreen() {
+/**
+ * Signs in from the log-in screen (its login button, through the OpenID stand-in); the screen's TO_MAIN follow-up
+ * (backToMain) then returns to the main screen. Returns the provider's redirect.
+ */
+fun MainActivity.signInFromLoginScreen(): String {
     StandInBrowser.install()
     navigationHandler.onNavigate(NavigationTarget.Mobile.Login)
-    waitUntil { shown() is LoginFragment }
-    val login = shown() as LoginFragment
-    login.binding.loginButton.performClick()
-    StandInBrowser.completeSignIn()
-    waitUntil { login.binding.loginButton.isEnabled && login.binding.loadingIndicator.visibility != View.VISIBLE }
-    onBackPressedDispatcher.onBackPressed()
+    waitUntil({ "no log-in screen; shown: ${shown()}" }) { shown() is LoginFragment }
+    (shown() as LoginFragment).binding.loginButton.performClick()
+    val redirect = StandInBrowser.completeSignIn()
+    waitUntil({ "no main screen after the sign-in; shown: ${shown()}" }) { shown() is DiscoverFragment }
+    return redirect
 }
 
+/** The discover page on screen: the ViewPager2 page fragment ("f" + item id) of the current item, once resumed. */
 fun MainActivity.shownDiscoverPage(): Fragment? {
     val pager = requireViewById<ViewPager2>(R.id.vpDiscover)
     return shown().childFragmentManager.findFragmentByTag("f" + pager.adapter!!.getItemId(pager.currentItem))?.takeIf { it.isResumed }

@@ -4,17 +4,20 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
-import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
-import de.elletec.plus.start.StandInBrowser
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.navController
 import de.elletec.plus.start.openMain
+import de.elletec.plus.start.shown
+import de.elletec.plus.start.signInFromLoginScreen
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.common.webview.WebViewActivity
 import de.elletec.plus.ui.mobile.core.profilemenu.ProfileMenuFragment
+import de.elletec.plus.ui.mobile.discover.DiscoverFragment
 import de.elletec.plus.ui.mobile.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,7 +31,8 @@ import org.robolectric.annotation.Config
  * Jobs M1, M6 and M3 from the program's start against the stand-in backend: the log-in screen (LoginFragment, opened
  * by NavigationTarget.Mobile.Login) starts the OpenID sign-in through AppAuth (LoginHandler; the result comes back
  * through AppAuthLocalBroadcastReceiver), the app exchanges the provider's code at the stand-in's token endpoint and
- * fetches the account's profiles (the default one is selected); the profile menu then shows the signed-in entries.
+ * fetches the account's profiles (the picked one is selected) and goes back to the main screen (its TO_MAIN follow-up,
+ * the graph's backToMain); the profile menu then shows the signed-in entries.
  * Its account-deletion entry opens the deletion page in WebViewActivity (M6); its log-out entry ends the session,
  * and the menu shows the guest's log-in button again (M3).
  */
@@ -54,19 +58,15 @@ class LoginTest {
 
     @Test
     fun theLogInScreenSignsInThenTheMenuDeletesTheAccountOnTheWebAndLogsOut() {
-        StandInBrowser.install()
         val activity = openMain()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
-        activity.navigationHandler.onNavigate(NavigationTarget.Mobile.Login)
-        waitUntil { navHost.childFragmentManager.primaryNavigationFragment is LoginFragment }
-        val login = navHost.childFragmentManager.primaryNavigationFragment as LoginFragment
-        login.binding.loginButton.performClick()
-        val redirect = StandInBrowser.completeSignIn()
+        val redirect = activity.signInFromLoginScreen()
         assertTrue(redirect, redirect.startsWith("de.elletec.plus://oauth?code="))
-
-        waitUntil { login.binding.loginButton.isEnabled && login.binding.loadingIndicator.visibility != View.VISIBLE }
-        activity.onBackPressedDispatcher.onBackPressed()
+        // the log-in screen's TO_MAIN follow-up (backToMain) has gone back to the main screen, the log-in screen off the
+        // back stack
+        assertTrue(activity.shown() is DiscoverFragment)
+        assertNull(runCatching { activity.navController().getBackStackEntry(R.id.loginFragment) }.getOrNull())
         var menu = openMenu(activity, navHost)
         waitUntil { menu.binding.tvProfiles.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, menu.binding.tvLogout.visibility)

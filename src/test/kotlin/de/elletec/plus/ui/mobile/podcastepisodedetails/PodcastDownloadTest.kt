@@ -7,16 +7,14 @@ import androidx.startup.InitializationProvider
 import de.cyletra.vp2gen.offline.CBCDownloadService
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
-import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
-import de.elletec.plus.start.StandInBrowser
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.layOut
 import de.elletec.plus.start.openMain
+import de.elletec.plus.start.signInFromLoginScreen
 import de.elletec.plus.start.openPodcastEpisode
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.common.dialogs.download.remove.DownloadMenuFragment
-import de.elletec.plus.ui.mobile.login.LoginFragment
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -66,16 +64,9 @@ class PodcastDownloadTest {
         // the app's startup initializers (ProcessLifecycleOwner's, which starts the DownloadProcessor that sets the
         // profile's download queue): Robolectric creates no provider by itself
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-        StandInBrowser.install()
         val activity = openMain()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        activity.navigationHandler.onNavigate(NavigationTarget.Mobile.Login)
-        waitUntil { navHost.childFragmentManager.primaryNavigationFragment is LoginFragment }
-        val login = navHost.childFragmentManager.primaryNavigationFragment as LoginFragment
-        login.binding.loginButton.performClick()
-        StandInBrowser.completeSignIn()
-        waitUntil { login.binding.loginButton.isEnabled && login.binding.loadingIndicator.visibility != View.VISIBLE }
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.signInFromLoginScreen()
 
         val details = activity.openPodcastEpisode()
         val state = details.requireView().requireViewById<TextView>(R.id.tvDownloadState)

@@ -5,14 +5,12 @@ import androidx.navigation.fragment.NavHostFragment
 import com.braze.ui.contentcards.ContentCardsFragment
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
-import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
-import de.elletec.plus.start.StandInBrowser
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.openMain
+import de.elletec.plus.start.signInFromLoginScreen
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.core.profilemenu.ProfileMenuFragment
-import de.elletec.plus.ui.mobile.login.LoginFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -49,16 +47,9 @@ class ContentCardsTest {
 
     @Test
     fun theNotificationsEntryOpensTheContentCards() {
-        StandInBrowser.install()
         val activity = openMain()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        activity.navigationHandler.onNavigate(NavigationTarget.Mobile.Login)
-        waitUntil { navHost.childFragmentManager.primaryNavigationFragment is LoginFragment }
-        val login = navHost.childFragmentManager.primaryNavigationFragment as LoginFragment
-        login.binding.loginButton.performClick()
-        StandInBrowser.completeSignIn()
-        waitUntil { login.binding.loginButton.isEnabled && login.binding.loadingIndicator.visibility != View.VISIBLE }
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.signInFromLoginScreen()
 
         waitUntil { activity.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.menuItemUserAvatar)?.isVisible == true }
         shadowOf(activity).clickMenuItem(R.id.menuItemUserAvatar)
