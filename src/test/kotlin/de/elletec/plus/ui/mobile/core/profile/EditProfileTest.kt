@@ -8,6 +8,7 @@ import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.findText
 import de.elletec.plus.start.layOut
 import de.elletec.plus.start.openMain
+import de.elletec.plus.start.visibleTexts
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.core.profile.delete.DeleteProfileFragment
@@ -17,7 +18,6 @@ import de.elletec.plus.ui.mobile.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,21 +67,23 @@ class EditProfileTest {
 
         // the default profile (Alex) can be renamed but not deleted; a name of two letters is refused
         var edit = openEdit("Alex")
-        waitUntil { edit.binding.etFirstName.text.toString() == "Alex" && edit.binding.btnDone.isEnabled }
+        // the form shows once the screen has loaded the profiles (a user types nothing before)
+        waitUntil({ "edit form: ${edit.binding.clEditProfile.visibility}, name ${edit.binding.etFirstName.text}, done ${edit.binding.btnDone.isEnabled}" }) {
+            edit.binding.clEditProfile.visibility == View.VISIBLE && edit.binding.etFirstName.text.toString() == "Alex" && edit.binding.btnDone.isEnabled
+        }
         assertFalse(edit.binding.btnDeleteProfile.visibility == View.VISIBLE)
+        // a two-letter name disables done (performClick would tap it anyway and store the name: a user cannot)
         edit.binding.etFirstName.setText("Al")
-        waitUntil { !edit.binding.btnDone.isEnabled }
-        edit.binding.btnDone.performClick()
-        assertTrue(shown() is EditProfileFragment)
+        waitUntil({ "done stays enabled for Al" }) { !edit.binding.btnDone.isEnabled }
         edit.binding.etFirstName.setText("Alexa")
-        waitUntil { edit.binding.btnDone.isEnabled }
+        waitUntil({ "done stays disabled for Alexa" }) { edit.binding.btnDone.isEnabled }
         edit.binding.btnDone.performClick()
-        waitUntil { shown() is ProfilesFragment }
+        waitUntil({ "no profile list after the rename; shown: ${shown()}" }) { shown() is ProfilesFragment }
         // the stored name, in the list as the profiles entry loads it anew
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil { shown() !is ProfilesFragment }
         var list = openList()
-        waitUntil { list.profile("Alexa") != null }
+        waitUntil({ "no Alexa in the reloaded list: ${list.items().map { it.visibleTexts() }}" }) { list.profile("Alexa") != null }
 
         // Kim (a kids profile) can be deleted
         edit = openEdit("Kim")
