@@ -686,7 +686,7 @@ class MediaPlayerImpl @Inject constructor(
         scope.launch {
             mutex.withLock {
                 when (engineState.first()) {
-                    MediaPlayerEngine.DEEZER -> deezerPlayerWrapper.goTo(index, Duration.ZERO)
+                    MediaPlayerEngine.DEEZER -> deezerPlayerWrapper.removeFromQueue(index)
                     else -> {}
                 }
             }

@@ -1,9 +1,11 @@
 package de.elletec.plus.ui.mobile.music.player.queue
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.findText
 import de.elletec.plus.start.layOut
 import de.elletec.plus.start.musicSubscriber
 import de.elletec.plus.start.navController
@@ -23,7 +25,7 @@ import org.robolectric.annotation.Config
 /**
  * Job F8's queue from the program's start against the stand-in backend (a music subscriber): the music player's queue
  * button opens MusicPlayerQueueFragment, which lists the player's queue (the album's three tracks) as the music API's
- * queue tracks operation (GetQueueTracks) answers them.
+ * queue tracks operation (GetQueueTracks) answers them; a row's delete takes its track out of the queue.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -66,5 +68,13 @@ class MusicPlayerQueueTest {
             list.visibleTexts().containsAll(listOf("Am Ufer", "Weites Land", "Nordlicht"))
         }
         assertTrue(list.visibleTexts().contains("Die Wellen"))
+
+        // a row's delete (RemoveMediaAtUseCase) takes its track out of the player's queue; the list follows the queue
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findText("Nordlicht") != null }
+        row.requireViewById<View>(R.id.ivDelete).performClick()
+        waitUntil(60_000) {
+            list.layOut()
+            list.visibleTexts().let { "Nordlicht" !in it && it.containsAll(listOf("Am Ufer", "Weites Land")) }
+        }
     }
 }
