@@ -28,6 +28,8 @@ object StandInHost {
         "plus.key.player.podcast" to "qa",
         // the audio player's client for audiobooks (job H5)
         "plus.key.player.audiobook" to "qa",
+        // the audio player's client for music radio stations (job F9)
+        "plus.key.player.radio" to "qa",
         // the app's own client (the user's sign-in, job M1); the stand-in's authorization endpoint takes any
         "plus.key.auth.clientId" to "stand-in-app",
     )
