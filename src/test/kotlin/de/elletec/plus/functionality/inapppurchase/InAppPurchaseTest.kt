@@ -38,9 +38,11 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import de.elletec.plus.start.FakeAndroidKeyStore
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -53,6 +55,13 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 class InAppPurchaseTest {
+    companion object {
+        // RtlApplication's encrypted preferences need a key store, which Robolectric lacks when this class runs alone.
+        @BeforeClass
+        @JvmStatic
+        fun installKeyStore() = FakeAndroidKeyStore.install()
+    }
+
     private val backend = StandInBackend.start()
 
     private inline fun <reified T> none(): T =
