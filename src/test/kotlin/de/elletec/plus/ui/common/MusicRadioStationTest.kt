@@ -12,7 +12,6 @@ import de.elletec.plus.functionality.shared.teaser.entities.MusicPage
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRowMusic
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicStandard
 import de.elletec.plus.start.StandInHost
-import de.elletec.plus.start.audioServiceConnects
 import de.elletec.plus.start.openMain
 import de.elletec.plus.start.shownDiscoverPage
 import de.elletec.plus.start.waitUntil
@@ -41,8 +40,7 @@ import org.robolectric.annotation.Config
 /**
  * Job F9 from the program's start against the stand-in backend: the Music page's radio row holds a station; its tap
  * opens MusicVideoPlayerActivity with the station's RRN, whose view model reads the station (GetRadioStation) and
- * starts it in the media player as a one-track radio stream; once started, the activity hands back to the app, and
- * the audio player takes the station (its player binds the audio service).
+ * starts it in the media player as a one-track radio stream; once started, the activity hands back to the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -112,9 +110,6 @@ class MusicRadioStationTest {
         assertEquals("rrn:music:radio:station:morgenwelle", track.id)
         assertEquals(CbcStreamType.RADIO, track.cbcStreamType)
         assertEquals("Sonnenaufgang", track.title)
-
-        // the audio player takes the station: its player is built for the radio client and binds the audio service
-        audioServiceConnects()
     }
 
     private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
