@@ -60,7 +60,9 @@ class MusicContextMenuTest {
         val activity = openMain()
         val album = activity.openAlbumDetails()
         var more: View? = null
-        waitUntil { album.requireView().apply { layOut() }.findText("Am Ufer")?.clickableAncestor()?.findViewById<View>(R.id.ivMore)?.also { more = it } != null }
+        waitUntil({ album.requireView().visibleTexts() }, what = "the album's track row") {
+            album.requireView().apply { layOut() }.findText("Am Ufer")?.clickableAncestor()?.findViewById<View>(R.id.ivMore)?.also { more = it } != null
+        }
         more!!.performClick()
 
         waitUntil { activity.navController().currentDestination?.id == R.id.musicContextMenuFragment }
