@@ -1,12 +1,15 @@
 // Stand-in backend (not the product's servers): a small HTTP server on 127.0.0.1 for the start command and the
 // tests. It answers the main and the music GraphQL APIs, the REST services, the feature-toggle proxy, an OpenID
 // token endpoint and a short clear audio stream, all from backend-data.json (copied, so each server has its own state).
+// The same routes over https on a port of their own (secureUrl, the data's {secure}), with a certificate made at start.
 package de.elletec.plus.stub.backend
 
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -22,6 +25,9 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
+import javax.net.ssl.SSLContext
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
 import kotlin.math.PI
 import kotlin.math.sin
 
@@ -43,6 +49,7 @@ import kotlin.math.sin
  */
 class StandInBackend private constructor(private val data: MutableMap<String, Any?>) {
     private lateinit var server: HttpServer
+    private lateinit var secure: HttpsServer
     private val main = GqlExecutor(section("main")) { baseUrl }
     private val music = GqlExecutor(section("music")) { baseUrl }
     private val persisted = ConcurrentHashMap<String, String>()
@@ -55,6 +62,8 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
     val port: Int get() = server.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port"
     val everestUrl: String get() = "http://127.0.0.1:${everest.port}"
+    /** The https base (the data's {secure}): the same routes over TLS, under [CERTIFICATE]. */
+    val secureUrl: String get() = "https://127.0.0.1:${secure.address.port}"
 
     /** Heartbeats and logs received, newest last (path and body). */
     val received: MutableList<Pair<String, String>> = java.util.Collections.synchronizedList(mutableListOf())
@@ -65,7 +74,7 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
     private fun listen(port: Int): StandInBackend {
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         server.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "stand-in-backend").apply { isDaemon = true } }
-        server.createContext("/") { ex ->
+        val handler = { ex: HttpExchange ->
             try {
                 route(ex)
             } catch (e: Exception) {
@@ -74,13 +83,22 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
                 ex.close()
             }
         }
+        server.createContext("/", handler)
         server.start()
+        secure = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        // the first TLS provider's context (under Robolectric Conscrypt: once it is first, the JDK's own TLS fails to start)
+        val keys = HandshakeCertificates.Builder().heldCertificate(CERTIFICATE).build().keyManager
+        secure.httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply { init(arrayOf(keys), null, null) })
+        secure.executor = server.executor
+        secure.createContext("/", handler)
+        secure.start()
         everest.listen()
         return this
     }
 
     fun stop() {
         server.stop(0)
+        secure.stop(0)
         everest.stop()
         (server.executor as? java.util.concurrent.ExecutorService)?.shutdownNow()
     }
@@ -320,11 +338,17 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
         if (body.isNotEmpty()) ex.responseBody.write(body)
     }
 
-    private fun json(v: Any?): String = GqlExecutor.fill(GSON.toJson(v), baseUrl)
+    private fun json(v: Any?): String = GqlExecutor.fill(GSON.toJson(v), baseUrl).replace("{secure}", secureUrl)
 
     companion object {
         private val GSON = GsonBuilder().serializeNulls().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
         private val LOGS = setOf("/log", "/hashed_email", "/submit", "/delete")
+
+        /** The https server's self-signed certificate for 127.0.0.1, made once a process: the host trusts it. */
+        @JvmStatic
+        val CERTIFICATE: HeldCertificate by lazy {
+            HeldCertificate.Builder().addSubjectAlternativeName(InetAddress.getLoopbackAddress().hostAddress).build()
+        }
 
         /** Starts a server on 127.0.0.1 (port 0: a free one) over the shipped data file, or the given JSON text. */
         @JvmStatic

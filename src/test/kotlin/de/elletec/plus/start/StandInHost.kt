@@ -6,7 +6,12 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
 import de.elletec.plus.stub.backend.StandInBackend
+import java.security.Security
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
 import kotlin.coroutines.ContinuationInterceptor
+import okhttp3.tls.HandshakeCertificates
+import org.conscrypt.Conscrypt
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -15,7 +20,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * The host's part for the start and the tests that run the app against the stand-in backend: what a device and a
  * release build bring along. [start] (from @BeforeClass, before the application is created) installs the key store,
  * starts the stand-in and sets the settings EnvironmentBuilder reads: the backend, the guest client's keys and the video
- * player's watch client.
+ * player's watch client; the process trusts the stand-in's https certificate, as a device its installed certificates.
  * [networkValidated] (in the test, once the application exists) validates the active network as a device does after
  * it connected: Robolectric's has no NET_CAPABILITY_VALIDATED, so the app would count itself offline.
  */
@@ -39,6 +44,7 @@ object StandInHost {
 
     fun start(): StandInBackend {
         FakeAndroidKeyStore.install()
+        trustStandIn()
         keys.forEach { (name, value) -> System.setProperty(name, value) }
         val backend = runCatching { StandInBackend.start(port) }.getOrElse { StandInBackend.start() }
         port = backend.port
@@ -58,10 +64,23 @@ object StandInHost {
     /** As [start], over the given data (a test's variant of the shipped data file). */
     fun start(dataJson: String): StandInBackend {
         FakeAndroidKeyStore.install()
+        trustStandIn()
         keys.forEach { (name, value) -> System.setProperty(name, value) }
         val backend = runCatching { StandInBackend.start(port, dataJson) }.getOrElse { StandInBackend.start(0, dataJson) }
         port = backend.port
         return backend.also { System.setProperty("plus.backend", it.baseUrl) }
+    }
+
+    /**
+     * HttpsURLConnection (the players' media reads) trusts the stand-in's https certificate. Robolectric puts Conscrypt
+     * first for each test, after @BeforeClass; once it is, the JDK's own TLS fails to start (its EC parameters), so the
+     * stand-in's server and this client take Conscrypt's TLS from the start.
+     */
+    private fun trustStandIn() {
+        if (Security.getProvider("Conscrypt") == null) Security.insertProviderAt(Conscrypt.newProvider(), 1)
+        val trusted = HandshakeCertificates.Builder().addTrustedCertificate(StandInBackend.CERTIFICATE.certificate).build()
+        val tls = SSLContext.getInstance("TLS").apply { init(null, arrayOf(trusted.trustManager), null) }
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.socketFactory)
     }
 
     fun stop(backend: StandInBackend?) {

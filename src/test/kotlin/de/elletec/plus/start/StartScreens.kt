@@ -201,9 +201,9 @@ fun MainActivity.openPodcastEpisode(): Fragment {
 
 /**
  * The host's part: Android creates the player's audio service for the app's bind and connects it; Robolectric
- * records the bind only, so the host creates the service and hands its binder to the app's connection.
+ * records the bind only, so the host creates the service and hands its binder to the app's connection. Returns the service.
  */
-fun audioServiceConnects() {
+fun audioServiceConnects(): de.cyletra.vp2gen.audio.PlayerAudioService {
     val app = org.robolectric.RuntimeEnvironment.getApplication()
     var connection: android.content.ServiceConnection? = null
     // the play chain's loads (episode, progress, player config) go through the backend: on a loaded machine they take long
@@ -213,6 +213,7 @@ fun audioServiceConnects() {
     val intent = android.content.Intent(app, de.cyletra.vp2gen.audio.PlayerAudioService::class.java)
     val service = org.robolectric.Robolectric.buildService(de.cyletra.vp2gen.audio.PlayerAudioService::class.java, intent).create().get()
     connection!!.onServiceConnected(android.content.ComponentName(app, de.cyletra.vp2gen.audio.PlayerAudioService::class.java), service.onBind(intent))
+    return service
 }
 
 /**

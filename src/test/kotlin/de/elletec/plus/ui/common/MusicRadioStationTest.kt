@@ -2,7 +2,10 @@ package de.elletec.plus.ui.common
 
 import android.content.Intent
 import com.google.android.material.tabs.TabLayout
+import com.google.android.exoplayer2.ForwardingPlayer
+import com.google.android.exoplayer2.Player
 import de.cyletra.vp2gen.PlayerContainers
+import de.cyletra.vp2gen.core.player.PlayerController
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.entities.common.MediaType
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcStreamType
@@ -12,6 +15,7 @@ import de.elletec.plus.functionality.shared.teaser.entities.MusicPage
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRowMusic
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicStandard
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.audioServiceConnects
 import de.elletec.plus.start.openMain
 import de.elletec.plus.start.shownDiscoverPage
 import de.elletec.plus.start.waitUntil
@@ -19,6 +23,7 @@ import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.common.music.discover.MusicDiscoverViewModel
 import de.elletec.plus.ui.common.music.model.MusicDiscoverUiState
 import de.elletec.plus.ui.mobile.music.discover.MusicDiscoverFragment
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +45,8 @@ import org.robolectric.annotation.Config
 /**
  * Job F9 from the program's start against the stand-in backend: the Music page's radio row holds a station; its tap
  * opens MusicVideoPlayerActivity with the station's RRN, whose view model reads the station (GetRadioStation) and
- * starts it in the media player as a one-track radio stream; once started, the activity hands back to the app.
+ * starts it in the media player as a one-track radio stream; once started, the activity hands back to the app, and a
+ * play plays the station's stream from the stand-in's https server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -110,6 +116,22 @@ class MusicRadioStationTest {
         assertEquals("rrn:music:radio:station:morgenwelle", track.id)
         assertEquals(CbcStreamType.RADIO, track.cbcStreamType)
         assertEquals("Sonnenaufgang", track.title)
+
+        // the station's stream plays from the stand-in's https server (RadioStation.toCbcTrack asks for it over https);
+        // the start's play came before the audio service was bound, so the user's play starts it
+        val service = audioServiceConnects()
+        var exo: ForwardingPlayer? = null
+        waitUntil(what = "the audio service's player") {
+            exo = ((service.field("playerController\$delegate") as Lazy<*>).value as PlayerController).playerOrNull
+            exo != null
+        }
+        val playing = AtomicBoolean()
+        exo!!.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) { if (isPlaying) playing.set(true) }
+        })
+        mediaPlayer.play()
+        waitUntil(30_000, "the station playing") { playing.get() }
+        assertEquals("${backend!!.secureUrl}/media/clear.wav", exo!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
     private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
