@@ -34,15 +34,26 @@ object StandInHost {
         "plus.key.auth.clientId" to "stand-in-app",
     )
 
-    /** This process's backend port: the music SDK keeps the hosts it was first built with, as a device keeps its backend. */
+    /**
+     * This process's backend port: the music SDK keeps the hosts it was first built with, as a device keeps its backend.
+     * It lies below the ephemeral ports (32768 on) that port-0 servers and outgoing connections are given, so no such
+     * socket holds it when a later test class starts the stand-in again (with the SDK on another port, every later music
+     * test fails).
+     */
     private var port = 0
+
+    private fun listen(start: (Int) -> StandInBackend): StandInBackend {
+        val ports = if (port == 0) List(20) { java.util.concurrent.ThreadLocalRandom.current().nextInt(20_000, 32_768) } else listOf(port)
+        val backend = ports.firstNotNullOfOrNull { runCatching { start(it) }.getOrNull() } ?: start(0)
+        if (port != 0 && backend.port != port) System.err.println("StandInHost: port $port taken, the music SDK's hosts are lost")
+        port = backend.port
+        return backend.also { System.setProperty("plus.backend", it.baseUrl) }
+    }
 
     fun start(): StandInBackend {
         FakeAndroidKeyStore.install()
         keys.forEach { (name, value) -> System.setProperty(name, value) }
-        val backend = runCatching { StandInBackend.start(port) }.getOrElse { StandInBackend.start() }
-        port = backend.port
-        return backend.also { System.setProperty("plus.backend", it.baseUrl) }
+        return listen { StandInBackend.start(it) }
     }
 
     /** The shipped data file (backend-data.json) as [edit] changes it: a test's variant of the data, for [start]. */
@@ -59,9 +70,7 @@ object StandInHost {
     fun start(dataJson: String): StandInBackend {
         FakeAndroidKeyStore.install()
         keys.forEach { (name, value) -> System.setProperty(name, value) }
-        val backend = runCatching { StandInBackend.start(port, dataJson) }.getOrElse { StandInBackend.start(0, dataJson) }
-        port = backend.port
-        return backend.also { System.setProperty("plus.backend", it.baseUrl) }
+        return listen { StandInBackend.start(it, dataJson) }
     }
 
     fun stop(backend: StandInBackend?) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.framework.ds.preferences.mapper.PairLongIntMapper
-import de.elletec.plus.start.FakeAndroidKeyStore
+import de.elletec.plus.start.StandInHost
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.main.viewmodels.MainViewModel
 import org.junit.AfterClass
@@ -34,16 +34,15 @@ class MainViewModelStartTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            FakeAndroidKeyStore.install()
-            backend = StandInBackend.start().also { System.setProperty("plus.backend", it.baseUrl) }
+            // the process's stand-in: the music SDK this start brings up keeps its hosts for the later tests
+            backend = StandInHost.start()
             System.setProperty("plus.appVersionCode", "7")
         }
 
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            backend?.stop()
-            System.clearProperty("plus.backend")
+            StandInHost.stop(backend)
             System.clearProperty("plus.appVersionCode")
         }
     }

@@ -6,8 +6,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import de.elletec.plus.RtlPlusWrongAppUsedActivity
 import de.elletec.plus.application.RtlApplication
-import de.elletec.plus.start.FakeAndroidKeyStore
+import de.elletec.plus.start.StandInHost
+import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.common.podcasts.model.SortPodcastEpisodesFilter.SortOrder
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,10 +32,19 @@ import org.robolectric.annotation.Config
 class PodcastEpisodeSortingTest {
 
     companion object {
-        // RtlApplication's encrypted preferences need a key store, which Robolectric lacks when this class runs alone.
+        private var backend: StandInBackend? = null
+
+        // RtlApplication's encrypted preferences need a key store (the host installs one), and its start builds the
+        // process's music SDK, which keeps the hosts of the backend it finds then: the process's stand-in.
         @BeforeClass
         @JvmStatic
-        fun installKeyStore() = FakeAndroidKeyStore.install()
+        fun startBackend() {
+            backend = StandInHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StandInHost.stop(backend)
     }
 
     private fun open(initialSortOrder: SortOrder): Pair<AppCompatActivity, PodcastDetailsEpisodeSortingDialogFragment> {
