@@ -3,6 +3,7 @@ package de.elletec.plus.ui.common
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.google.android.exoplayer2.Player
 import de.cyletra.player.ui.PlayerFragment
 import de.cyletra.vp2gen.PlayerContainers
 import de.elletec.plus.R
@@ -87,7 +88,11 @@ class PlayVideoTest {
 
         val screen = Robolectric.buildActivity(PlayerActivity::class.java, player).setup().get()
         val fragment = { screen.supportFragmentManager.findFragmentByTag("PlayerFragment") as? PlayerFragment }
-        waitUntil(waitMs = 20_000) { fragment()?.player?.forwardingPlayer?.isPlaying == true }
+        val state = { fragment()?.player?.forwardingPlayer?.run { "state $playbackState, play $playWhenReady, error $playerError" } ?: "player ${fragment()?.player}" }
+        // the stand-in's clip lasts 2 s: on a loaded machine it may have played to its end between two looks
+        waitUntil(state, 20_000, "the movie playing") {
+            fragment()?.player?.forwardingPlayer?.run { isPlaying || playbackState == Player.STATE_ENDED && currentPosition > 0 } == true
+        }
         assertTrue(fragment()!!.player!!.forwardingPlayer.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/clear.wav"))
     }
 }
