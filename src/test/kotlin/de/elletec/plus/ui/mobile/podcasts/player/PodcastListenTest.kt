@@ -20,6 +20,7 @@ import de.elletec.plus.start.navController
 import de.elletec.plus.start.openMain
 import de.elletec.plus.start.openPodcastEpisode
 import de.elletec.plus.start.texts
+import de.elletec.plus.start.visibleTexts
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.audioplayer.fragment.AudioPlayerCoordinatorFragment
@@ -73,8 +74,8 @@ class PodcastListenTest {
         // the mini player shows the episode and, once the audio service plays it, its pause button
         val mini = activity.requireViewById<ViewGroup>(R.id.viewMiniAudioPlayer)
         val playPause = mini.requireViewById<ImageView>(R.id.ivPlayPauseAudio)
-        waitUntil { mini.isShown && mini.findText("Hörbar Wissen #1") != null && mini.findText("Studio Nord") != null }
-        waitUntil { playPause.contentDescription == activity.getString(R.string.pause) }
+        waitUntil({ mini.visibleTexts() }, what = "the mini player with the episode") { mini.isShown && mini.findText("Hörbar Wissen #1") != null && mini.findText("Studio Nord") != null }
+        waitUntil({ playPause.contentDescription }, what = "the mini player's pause button") { playPause.contentDescription == activity.getString(R.string.pause) }
 
         StandInHost.composeResumed()
         // speed: the sheet lists the speeds; a choice closes it
