@@ -96,13 +96,14 @@ class PlayerCorePlaybackTest {
 
         // The test runs on the main looper, which ExoPlayer's calls need: read the player directly, idling the looper.
         fun exo() = fragment.player?.forwardingPlayer
+        // the clip lasts 2 s: on a loaded machine it may have played to its end between two looks
+        fun played() = exo()?.run { isPlaying || playbackState == Player.STATE_ENDED && currentPosition > 0 } == true
         val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end && exo()?.isPlaying != true) {
+        while (System.currentTimeMillis() < end && !played()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the clock moves on, as the player's loopers need
             Thread.sleep(20)
         }
-        assertTrue(exo()?.isPlaying == true)
-        assertEquals(Player.STATE_READY, exo()?.playbackState)
+        assertTrue("state ${exo()?.playbackState}, error ${exo()?.playerError}", played())
         assertEquals(2_000L, exo()?.duration)
     }
 
