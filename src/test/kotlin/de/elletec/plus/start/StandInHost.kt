@@ -42,6 +42,7 @@ object StandInHost {
      */
     private var port = 0
 
+    // java's random: Kotlin's default one reads android.os.Build, which breaks for the process when read before the first test
     private fun listen(start: (Int) -> StandInBackend): StandInBackend {
         val ports = if (port == 0) List(20) { java.util.concurrent.ThreadLocalRandom.current().nextInt(20_000, 32_768) } else listOf(port)
         val backend = ports.firstNotNullOfOrNull { runCatching { start(it) }.getOrNull() } ?: start(0)
