@@ -3,6 +3,7 @@ package de.elletec.plus.ui.common
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.google.android.exoplayer2.Player
 import de.cyletra.player.ui.PlayerFragment
 import de.cyletra.vp2gen.PlayerContainers
 import de.elletec.plus.R
@@ -87,7 +88,9 @@ class PlayVideoTest {
 
         val screen = Robolectric.buildActivity(PlayerActivity::class.java, player).setup().get()
         val fragment = { screen.supportFragmentManager.findFragmentByTag("PlayerFragment") as? PlayerFragment }
-        waitUntil(waitMs = 20_000) { fragment()?.player?.forwardingPlayer?.isPlaying == true }
+        // the stream (2 s) plays to its end: its playing can pass between two looks on a loaded machine; the end stays
+        val state = { fragment()?.player?.forwardingPlayer?.run { "state $playbackState, error $playerError, at $currentPosition of $duration ms" } }
+        waitUntil(state, what = "the stream's end") { fragment()?.player?.forwardingPlayer?.playbackState == Player.STATE_ENDED }
         assertTrue(fragment()!!.player!!.forwardingPlayer.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/clear.wav"))
     }
 }
