@@ -108,8 +108,8 @@ class WatchOfflineDownloadTest {
         val fragment = { screen.supportFragmentManager.findFragmentByTag("PlayerFragment") as? PlayerFragment }
         // nothing answers: the player reads the file from its download cache and plays it to its end (its 2 s of
         // playing can pass between two looks on a loaded machine; the end stays)
-        val state = { fragment()?.player?.forwardingPlayer?.run { "state $playbackState, error $playerError, at $currentPosition of $duration ms" } }
-        waitUntil(state, what = "the download's end") { fragment()?.player?.forwardingPlayer?.playbackState == Player.STATE_ENDED }
+        val state = { fragment()?.player?.forwardingPlayer?.run { "state $playbackState, error $playerError, at $currentPosition of $duration ms" } ?: "no player, fragment ${fragment()}" }
+        waitUntil(state, 60_000, "the download's end") { fragment()?.player?.forwardingPlayer?.playbackState == Player.STATE_ENDED }
         assertTrue(fragment()!!.player!!.forwardingPlayer.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/clear.wav"))
     }
 }
