@@ -43,9 +43,9 @@ object StandInHost {
      * This process's backend port: the music SDK keeps the hosts it was first built with, as a device keeps its backend.
      * It lies below the ephemeral ports (32768 on) that port-0 servers and outgoing connections are given, so no such
      * socket holds it when a later test class starts the stand-in again (with the SDK on another port, every later music
-     * test fails).
+     * test fails). The build gives it (plus.backend, reserved by the pom), as an app test may start before any stand-in.
      */
-    private var port = 0
+    private var port = System.getProperty("plus.backend")?.substringAfterLast(':')?.toIntOrNull() ?: 0
 
     // java's random: Kotlin's default one reads android.os.Build, which breaks for the process when read before the first test
     private fun listen(start: (Int) -> StandInBackend): StandInBackend {
