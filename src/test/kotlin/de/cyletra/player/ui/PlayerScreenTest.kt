@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import com.google.android.exoplayer2.Player
-import de.cyletra.vp2gen.PlayerContainers
 import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.entities.common.MediaTier
@@ -28,7 +27,6 @@ import java.nio.ByteOrder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -66,16 +64,12 @@ class PlayerScreenTest {
         }
     }
 
-    @After
-    fun processWideContainers() = PlayerContainers.drop()
-
     @Test
     fun playerActivityPlaysAndItsControlsPauseAndSeek() {
         val app = RuntimeEnvironment.getApplication() as RtlApplication
         StandInHost.networkValidated()
         Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup() // the app's start (initialize: the player activity's callbacks)
         assertTrue("the app's start did not end ready in 60 s", runBlocking { withTimeoutOrNull(60_000) { app.flow.first() } } == true)
-        PlayerContainers.on(app)
         val params = VideoPlayerParams(
             id = "local-clear", platform = PlayerConfigPlatformLocal.ANDROID, mediaType = MediaType.MOVIE, mediaTier = MediaTier.FREE,
             cbcStreamType = CbcStreamType.VOD,
