@@ -21,6 +21,7 @@ import de.elletec.plus.ui.common.routing.AppRouteUtil
 import de.elletec.plus.ui.common.routing.RouteProviding
 import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
 import de.elletec.plus.ui.mobile.common.extensions.attachScrollDirectionEnforcer
+import de.elletec.plus.ui.mobile.common.pageerror.bindPageLoadingError
 import de.elletec.plus.ui.mobile.common.utils.showSnackbarResource
 import de.elletec.plus.ui.mobile.magazine.common.adapter.teaseritems.MagazineHeroRowItem
 import de.elletec.plus.ui.mobile.magazine.common.adapter.teaseritems.MagazineHighlightBannerRowItem
@@ -128,9 +129,12 @@ class MagazineDiscoverFragment : Hilt_MagazineDiscoverFragment<FragmentMagazineD
         }
 
         // This and the showContent collector both set the list's visibility, and the latest
-        // emission wins.
+        // emission wins. An error shows the error page with its retry; pull-to-refresh works only
+        // without one.
         observeWithFragment(uiState.pageLoadingErrorFlow()) { showError ->
             binding.rvTeaserRows.setVisible(showError == null)
+            binding.swipeRefreshLayout.isEnabled = showError == null
+            binding.viewErrorPage.bindPageLoadingError(showError) { viewModel.refresh() }
         }
 
         // Jumps without smooth scrolling, whatever the current offset.
