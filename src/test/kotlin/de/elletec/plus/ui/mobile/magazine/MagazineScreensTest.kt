@@ -17,6 +17,7 @@ import de.elletec.plus.start.shown
 import de.elletec.plus.start.visibleTexts
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
+import de.elletec.plus.ui.mobile.common.customview.ErrorFullscreenView
 import de.elletec.plus.ui.mobile.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -131,6 +132,23 @@ class MagazineScreensTest {
         val dialog = activity.navHost().childFragmentManager.fragments.first { it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment
         dialog.requireView().requireViewById<View>(R.id.btnCancelDialog).performClick()
         waitUntil { nav.currentDestination?.id == AppR.id.magazineArticleFragment }
+    }
+
+    /** The discover page's load error (the backend away) shows the error page; its retry loads the page once it is back. */
+    @Test
+    fun aLoadErrorShowsTheErrorPageWhoseRetryLoads() {
+        val activity = openMain()
+        val tabs = { activity.requireViewById<TabLayout>(AppR.id.tlDiscover) }
+        waitUntil { tabs().tabCount == 5 }
+        StandInHost.stop(backend)
+        tabs().getTabAt(4)!!.select()
+        val error = { activity.findViewById<ErrorFullscreenView>(R.id.viewErrorPage) }
+        waitUntil { error()?.isShown == true }
+
+        backend = StandInHost.start()
+        error()!!.requireViewById<View>(R.id.btnActionPrimary).performClick()
+        waitUntil { activity.requireViewById<RecyclerView>(R.id.rvTeaserRows).let { it.isShown && (it.adapter?.itemCount ?: 0) >= 4 } }
+        assertEquals(View.GONE, error()!!.visibility)
     }
 
     /** Issue i1's table of contents -> its first article, once its stage and content blocks are shown. */
