@@ -143,7 +143,8 @@ class MagazineScreensTest {
         StandInHost.stop(backend)
         tabs().getTabAt(4)!!.select()
         val error = { activity.findViewById<ErrorFullscreenView>(R.id.viewErrorPage) }
-        waitUntil { error()?.isShown == true }
+        val title = activity.getString(AppR.string.view_error_page_loading_problems_title)
+        waitUntil { error()?.let { it.isShown && it.findText(title) != null } == true }
 
         backend = StandInHost.start()
         error()!!.requireViewById<View>(R.id.btnActionPrimary).performClick()
