@@ -36,12 +36,14 @@ suspend fun <X : Any, V : RecyclerView.ViewHolder> PagingDataAdapter<X, V>.updat
         val episodeProgress: Flow<Double> =
             useCase.invoke(
                 episodeId = episodeId,
+                fallbackProgressInPercent = items().firstOrNull { it.podcastEpisode.id == episodeId }
+                    ?.podcastEpisode?.percentageListened ?: 0.0,
             )
         // This suspends until the progress flow completes or the caller is cancelled; items() is
         // re-read on every emission so current positions are used.
         episodeProgress.collectLatest { newProgressInPercent ->
             items().forEachIndexed { position, itemMatchingEpisodeId: PodcastEpisodeAdapterItem ->
-                if (itemMatchingEpisodeId.podcastEpisode.episodeId == episodeId) {
+                if (itemMatchingEpisodeId.podcastEpisode.id == episodeId) {
                     // we found an item that needs to be updated...
                     val oldData = itemMatchingEpisodeId.podcastEpisodeWithDownloadState
                     // Only percentageListened changes; the download state and all other fields are

@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.common.compose.spotlight
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -36,25 +37,25 @@ fun PodcastSpotlightCarousel(
         // qualifiers such as screen size.
         val itemPerPageCount = integerResource(id = R.integer.spotlight_carousel_item_per_page)
         val podcastEpisodeTrackableBuilder = SpotlightPodcastTrackableBuilder()
-        // The title and lock icon are already drawn by SpotlightHeadline above, so the carousel
-        // gets an empty title. Click handling ignores a null teaser and drops the second argument.
-        // It forwards the episode id first and the parent id second.
+        // The title and lock icon are already drawn by SpotlightHeadline above. The row is tracked
+        // under its title as the first row. A tap forwards the episode id first and the podcast
+        // (parent) id second.
         SpotlightCarousel(
             widgets = widgets,
-            title = "",
-            initialPage = initialPage,
-            onWidgetIdRetrieve = PodcastEpisode::episodeId,
+            rowId = title,
+            rowPosition = 0,
+            key = PodcastEpisode::id,
             onTrackableTeaserEventListener = onTrackableTeaserEventListener,
-            trackableBuilder = podcastEpisodeTrackableBuilder,
-            onItemClick = { teaser, _ -> teaser?.let { onItemClick(teaser.episodeId, teaser.parentId) } },
-            itemPerPageCount = itemPerPageCount,
-            spotlightItemContent = { teaser, visible ->
-                PodcastEpisodeTeaserItem(
-                    teasers = teaser,
+            trackableTeaserBuilder = podcastEpisodeTrackableBuilder,
+            teaserClick = { teaser, _ -> onItemClick(teaser.id, teaser.parentId) },
+            itemsPerPage = itemPerPageCount,
+            pageContent = { teaser, position ->
+                Box(
                     modifier = Modifier
                         .padding(horizontal = dimensionResource(id = R.dimen.spotlight_carousel_item_horizontal_padding)),
-                    visible = visible
-                )
+                ) {
+                    PodcastSpotlightCarouselComposables.spotlightItemContent(teaser, position)
+                }
             }
         )
     }

@@ -34,7 +34,7 @@ object PodcastSpotlightCarouselComposables {
             WidgetMetaDataScope.MetaDataList(
                 listOfNotNull(
                     DateTimeUtils.formatLocalizedDate(
-                        DateTimeUtils.toLocalDateTimeDefaultZone(podcastEpisode.releaseDate),
+                        DateTimeUtils.toLocalDateTime(podcastEpisode.releaseDate),
                     ),
                     podcastEpisode.getEpisodeProgressText(context),
                 ),
@@ -55,7 +55,7 @@ object PodcastSpotlightCarouselComposables {
      * nothing is tracked.
      */
     val headlineContent = @Composable {
-        podcastSpotlightCarousel(
+        PodcastSpotlightCarousel(
             persistentListOf(
                 PodcastEpisode(
                     "Alpha",

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.ui.common.compose.theme.RtlShapes
-import de.elletec.plus.ui.common.extensions.notifyTrackableTeaserEvent
+import de.elletec.plus.ui.common.extensions.buildTrackableTeaser
 import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.R
@@ -64,19 +64,19 @@ import kotlin.math.absoluteValue
  */
 @Composable
 @OptIn(ExperimentalFoundationApi::class)
-fun SpotlightCarousel(
-    widgets: ImmutableList<Any>,
+fun <T : Any> SpotlightCarousel(
+    widgets: ImmutableList<T>,
     rowId: String,
     rowPosition: Int,
-    key: (item: Any) -> Any,
+    key: (item: T) -> Any,
     onTrackableTeaserEventListener: OnTrackableTeaserEventListener,
-    trackableTeaserBuilder: TrackableTeaserBuilder,
-    teaserClick: (item: Any, position: Int) -> Unit,
+    trackableTeaserBuilder: TrackableTeaserBuilder<T>,
+    teaserClick: (item: T, position: Int) -> Unit,
     modifier: Modifier = Modifier,
     itemsPerPage: Int = 1,
     isAlphaTransition: Boolean = false,
     onDragStart: () -> Unit = {},
-    pageContent: @Composable (item: Any, position: Int) -> Unit,
+    pageContent: @Composable (item: T, position: Int) -> Unit,
 ) {
 
     // An empty list returns before any state is remembered, so no pager, indicators, drag listener
@@ -95,7 +95,7 @@ fun SpotlightCarousel(
     val fling =
         PagerDefaults.flingBehavior(
             state = pagerState,
-            pagerSnapDistance = PagerSnapDistance.atMostPages(1),
+            pagerSnapDistance = PagerSnapDistance.atMost(1),
         )
     val contentPadding: Dp = dimensionResource(R.dimen.margin_horizontal)
 
@@ -116,14 +116,13 @@ fun SpotlightCarousel(
 
                 val onClick: () -> Unit = {
                     widget?.let { teaserClick(it, page) }
-                    widget?.notifyTrackableTeaserEvent(
-                        rowTitle,
+                    widget?.buildTrackableTeaser(
                         trackableTeaserBuilder,
+                        rowTitle,
                         rowPosition,
                         page,
                         rowId,
-                        onTrackableTeaserEventListener,
-                    )
+                    )?.let(onTrackableTeaserEventListener::onTeaserClicked)
                 }
 
                 // The extra trailing pages have no widget, so they render nothing and take no
@@ -215,9 +214,9 @@ fun Arrow(
     // The disabled flag only chooses the tint here. The click handler below does not check it.
     val tint =
         if (!disabled) {
-            RtlTheme.colors.primary
+            RtlTheme.colors.uiHighlight
         } else {
-            RtlTheme.colors.onPrimary
+            RtlTheme.colors.uiMediumContrast
         }
 
     Image(
@@ -283,16 +282,16 @@ fun Indicators(
             // The indicator of the current page is highlighted
             val color =
                 if (pagerState.currentPage % numberOfPages == index) {
-                    RtlTheme.colors.primary
+                    RtlTheme.colors.uiHighlight
                 } else {
-                    RtlTheme.colors.onPrimary
+                    RtlTheme.colors.uiMediumContrast
                 }
             Box(
                 modifier =
                     Modifier.width(dimensionResource(R.dimen.spotlight_carousel_indicator_width))
                         .height(dimensionResource(R.dimen.spotlight_carousel_indicator_height))
                         .padding(horizontal = dimensionResource(R.dimen.sizes4))
-                        .clip(RtlShapes.rounded)
+                        .clip(RtlShapes.small)
                         .background(color)
             )
         }

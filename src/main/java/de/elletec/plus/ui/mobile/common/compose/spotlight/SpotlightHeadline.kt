@@ -47,7 +47,7 @@ fun SpotlightHeadline(
                         .align(Alignment.CenterVertically)
                         .padding(end = dimensionResource(id = R.dimen.sizes8)),
                     colorFilter = ColorFilter.tint(
-                        color = RtlTheme.styles.highlightedBackgroundColor
+                        color = RtlTheme.colors.backgroundHighlight
                     )
                 )
             }
@@ -57,7 +57,7 @@ fun SpotlightHeadline(
             // the text.
             Text(
                 text = title,
-                color = RtlTheme.styles.highlightedBackgroundColor,
+                color = RtlTheme.colors.backgroundHighlight,
                 overflow = TextOverflow.Ellipsis,
                 style = textStyle
             )

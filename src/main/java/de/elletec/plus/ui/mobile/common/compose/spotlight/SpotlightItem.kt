@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import de.elletec.plus.ui.common.compose.theme.RtlShapes
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.R
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpointState
-import de.elletec.plus.ui.mobile.common.compose.teaser.widget.ScalableTeaserImageWithLock
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.ScalableTeaserImageWithLockAndPlay
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.WidgetMetaDataScope
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
@@ -35,30 +35,30 @@ fun SpotlightItem(type: SpotlightType, modifier: Modifier = Modifier) {
     Surface(
         modifier =
             modifier
-                .background(RtlTheme.colors.backgroundLevel0)
+                .background(RtlTheme.colors.background)
                 .wrapContentHeight()
     ) {
         Box(
             modifier =
                 Modifier
-                    .background(RtlTheme.colors.backgroundLevel0)
+                    .background(RtlTheme.colors.background)
                     .wrapContentHeight(),
             contentAlignment = Alignment.TopCenter,
         ) {
             // Compact breakpoints get a smaller teaser and text style
             val teaserSize =
-                when (LocalBreakpointState.current.value) {
+                when (localBreakpoint.current.breakpoint) {
                     // The three compact breakpoints use the sizes96 dimension, and every other
                     // breakpoint uses 128 dp.
                     DesignTokenBreakpoint.XXS, DesignTokenBreakpoint.XS, DesignTokenBreakpoint.SM -> dimensionResource(R.dimen.sizes96)
                     else -> 128.dp
                 }
             val textStyle =
-                when (LocalBreakpointState.current.value) {
+                when (localBreakpoint.current.breakpoint) {
                     // Lists the same breakpoints as teaserSize so the compact style always pairs
                     // with the compact size.
-                    DesignTokenBreakpoint.XXS, DesignTokenBreakpoint.XS, DesignTokenBreakpoint.SM -> LocalRtlTypography.current.titleCompact
-                    else -> LocalRtlTypography.current.titleRegular
+                    DesignTokenBreakpoint.XXS, DesignTokenBreakpoint.XS, DesignTokenBreakpoint.SM -> LocalRtlTypography.current.titleSmall
+                    else -> LocalRtlTypography.current.titleMedium
                 }
             SpotlightTeaser(
                 type = type,
@@ -75,13 +75,13 @@ private fun SpotlightTeaser(
     teaserSize: Dp,
     textStyle: TextStyle,
 ) {
-    // Clip comes before background so the uiLevel1 fill follows the rounded shape. The fixed
+    // Clip comes before background so the uiLowContrast fill follows the rounded shape. The fixed
     // height makes the whole card exactly as tall as the image.
     Row(
         modifier =
             Modifier
-                .clip(RtlShapes.rounded())
-                .background(RtlTheme.colors.uiLevel1)
+                .clip(RtlShapes.medium)
+                .background(RtlTheme.colors.uiLowContrast)
                 .height(teaserSize),
     ) {
         // weight(1f) gives this box all width left after the image. fillMaxHeight lets the
@@ -93,12 +93,12 @@ private fun SpotlightTeaser(
             Text(
                 text = type.title,
                 modifier = Modifier.wrapContentHeight().align(Alignment.TopStart),
-                color = RtlTheme.colors.textNeutral,
+                color = RtlTheme.colors.onBackgroundHighEmphasis,
                 maxLines = 3,
                 overflow = TextOverflow.Ellipsis,
                 style = textStyle,
             )
-            WidgetMetaDataScope.getWidgetMetaData(
+            WidgetMetaDataScope.showMetaDataList(
                 type.metaDataList,
                 Modifier.wrapContentHeight().align(Alignment.BottomStart),
                 1,
@@ -107,12 +107,12 @@ private fun SpotlightTeaser(
 
         // The image is sized teaserSize on both axes, so it is a square matching the row height,
         // for example 128 by 128 dp on wider breakpoints.
-        ScalableTeaserImageWithLock(
+        ScalableTeaserImageWithLockAndPlay(
             type.imageUrl,
             true,
             Modifier.size(teaserSize),
-            resId = R.string.dimension_ratio_square,
-            boxContentScale = ContentScale.Fit,
+            aspectRatioRes = R.string.dimension_ratio_square,
+            contentScale = ContentScale.Fit,
         )
     }
 }

@@ -39,7 +39,7 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
     @Assisted internal val podcastDetailsHeaderItemViewModel: PodcastDetailsHeaderItemViewModel,
     @Assisted private val followButtonViewModel: FollowButtonViewModel,
     @Assisted private val notificationButtonViewModel: NotificationButtonViewModel,
-    private val navigationHandler: NavigationHandler,
+    internal val navigationHandler: NavigationHandler,
 ) :
     AbsBindableItem<BindingViewHolder, ItemPodcastDetailsHeaderBinding>(ItemPodcastDetailsHeaderBinding::class) {
 
@@ -224,18 +224,8 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
                 podcastDetailsHeaderItemViewModel.spotlightToggle,
             ) { details, hasPremiumAccess, toggle ->
                 Triple(details.podcastDetails.exclusiveEpisodes, hasPremiumAccess, toggle?.isEnabled == true)
-            }.collectLatest { spotlightState -> renderSpotlightItems(binding, spotlightState) }
+            }.collectLatest(SpotlightItemsObserver(binding, this@PodcastDetailsHeaderItem))
         }
-    }
-
-    /**
-     * The spotlight row stands only while its toggle is on and the podcast has exclusive episodes.
-     */
-    private fun renderSpotlightItems(
-        binding: ItemPodcastDetailsHeaderBinding,
-        spotlightState: Triple<List<PodcastEpisode>, Boolean, Boolean>,
-    ) {
-        binding.spotlightCarousel.isVisible = spotlightState.third && spotlightState.first.isNotEmpty()
     }
 
     private fun observeNotificationButtonViewModel(

@@ -6,16 +6,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
-import de.elletec.plus.ui.common.extensions.bindingString
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
-import de.elletec.plus.ui.mobile.common.compose.spotlight.podcastSpotlightCarousel
+import de.elletec.plus.ui.mobile.common.compose.spotlight.PodcastSpotlightCarousel
 import de.elletec.plus.ui.mobile.podcasts.databinding.ItemPodcastDetailsHeaderBinding
 import kotlinx.collections.immutable.toImmutableList
 
 @Composable
-private fun PodcastDetailsSpotlight(
+internal fun PodcastDetailsSpotlight(
     items: List<PodcastEpisode>,
     binding: ItemPodcastDetailsHeaderBinding,
     hasUpgradeForPodcast: Boolean,
@@ -24,13 +23,13 @@ private fun PodcastDetailsSpotlight(
     // Resolves the breakpoint from the current context so the carousel inside can read
     // localBreakpoint.
     CompositionLocalProvider(localBreakpoint provides resolveBreakpoint(LocalContext.current)) {
-        podcastSpotlightCarousel(
-            episodes = items.toImmutableList(),
-            title = binding.bindingString(R.string.podcast_spotlight_headline),
-            0,
-            hasUpgradeForPodcast = !hasUpgradeForPodcast,
-            moreButtonClickListener = item.podcastDetailsHeaderItemViewModel.teaserEventListener,
-            onItemClickListener =
+        PodcastSpotlightCarousel(
+            widgets = items.toImmutableList(),
+            title = binding.root.context.getString(R.string.podcast_spotlight_headline),
+            initialPage = 0,
+            showLockIcon = !hasUpgradeForPodcast,
+            onTrackableTeaserEventListener = item.podcastDetailsHeaderItemViewModel.viewModel,
+            onItemClick =
                 remember(item) {
                     { episodeId, podcastId -> item.openEpisodeDetails(episodeId, podcastId) }
                 },
@@ -42,5 +41,5 @@ private fun PodcastDetailsSpotlight(
  * The target takes podcastId before episodeId, the reverse of this function's parameters.
  */
 private fun PodcastDetailsHeaderItem.openEpisodeDetails(episodeId: String, podcastId: String) {
-    navigationHandler.navigate(NavigationTarget.Mobile.PodcastEpisodeDetails(podcastId, episodeId))
+    navigationHandler.onNavigate(NavigationTarget.Mobile.PodcastEpisodeDetails(podcastId, episodeId))
 }

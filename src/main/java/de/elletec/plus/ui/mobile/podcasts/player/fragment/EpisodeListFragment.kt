@@ -22,7 +22,6 @@ import de.elletec.plus.functionality.player.mediaplayer.GetCurrentPlayingMediaIn
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpisodeProgressUseCase
 import de.elletec.plus.functionality.podcast.download.GetDownloadFeatureToggleUseCase
 import de.elletec.plus.functionality.shared.core.feature.favorite.GetFavoriteToggleForPodcastEpisodeUseCase
-import de.elletec.plus.ui.common.extensions.resolveString
 import de.elletec.plus.ui.common.extensions.setEmptyResultListener
 import de.elletec.plus.ui.common.extensions.toLocalizedString
 import de.elletec.plus.ui.common.general.observeWithFragment
@@ -85,21 +84,21 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
         setupUi()
     }
 
-    private fun setupToolbar(podcastTitle: String) = requireBinding().toolbar.apply {
+    private fun setupToolbar(podcastTitle: String) = binding.toolbar.apply {
         subtitle = podcastTitle
-        setNavigationOnClickListener { navigateBack() }
+        setNavigationOnClickListener { navigationHandler.onNavigate(NavigationTarget.Back) }
     }
 
     private fun registerResultListeners(podcastEpisodeId: String) {
         setEmptyResultListener(DOWNLOAD_CANCELED_RESULT_KEY) {
-            episodeListViewModel.onDownloadCanceled(podcastEpisodeId)
+            episodeListViewModel.cancelDownloadedEpisode(podcastEpisodeId)
         }
         setEmptyResultListener(DELETE_DOWNLOADED_TRACKS_RESULT_KEY) {
-            episodeListViewModel.onDownloadedTracksDeleted(podcastEpisodeId)
+            episodeListViewModel.deleteDownloadedEpisode(podcastEpisodeId)
         }
     }
 
-    private fun setupRecyclerView() = requireBinding().recyclerView.apply {
+    private fun setupRecyclerView() = binding.recyclerView.apply {
         podcastSkeletonAdapter = PodcastEpisodeHeaderLoadStateListAdapter()
         podcastEpisodesPagingDataAdapter = PodcastEpisodesPagingDataAdapter(
             lifecycle,
@@ -107,17 +106,17 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
             episodeListViewModel::onPlayPauseClicked,
             episodeListViewModel::onPodcastEpisodeClicked,
             { episode, downloadState ->
-                registerResultListeners(episode.episodeId)
-                episodeListViewModel.onDownloadClicked(episode, downloadState)
+                registerResultListeners(episode.id)
+                episodeListViewModel.onDownloadEpisodeClicked(episode, downloadState)
             },
             episodeListViewModel::onContextMenuClick,
-            navigationHandler()::navigateTo,
+            navigationHandler::onNavigate,
             getFavoriteToggleForPodcastEpisodeUseCase,
             followButtonViewModelFactory
         )
         lifecycleScope.launchWhenCreated {
             // Show a skeleton list during loading in REFRESH state
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 podcastEpisodesPagingDataAdapter.loadStateFlow.collect { loadStates ->
                     if (loadStates.refresh == LoadState.Loading) {
                         // (0..3) gives four placeholder rows while a full refresh is loading.
@@ -139,7 +138,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
             )
         )
 
-        observeWithFragment(episodeListViewModel.pagingDataFlow) {
+        observeWithFragment(episodeListViewModel.episodeItems) {
             // A fresh PagingData clears any earlier error screen before it is shown.
             setErrorState(false)
             // submitData suspends for as long as this PagingData is active, so it runs in its own
@@ -151,7 +150,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
 
         // Tied to the view lifecycle scope, so monitoring stops when the view is destroyed, unlike
         // the fragment-scoped collectors above.
-        podcastEpisodeProgressMonitor.startMonitoring(
+        podcastEpisodeProgressMonitor.startMonitoringProgressForCurrentDataSet(
             viewLifecycleOwner.lifecycleScope,
             podcastEpisodesPagingDataAdapter,
             view
@@ -163,11 +162,11 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
     }
 
     private fun setupUi() {
-        observeWithFragment(episodeListViewModel.navigationEventFlow, ::onNavigationEvent)
+        observeWithFragment(episodeListViewModel.navigationEvents, ::onNavigationEvent)
         // view is non-null here because setupUi runs from onViewCreated. It is captured as the
         // snackbar anchor.
         view?.let { view ->
-            observeWithFragment(miniAudioPlayerViewModel.uiCommandFlow) { command ->
+            observeWithFragment(miniAudioPlayerViewModel.getUiCommandFlow()) { command ->
                 when (command) {
                     is MiniAudioPlayerViewModel.UiCommand.ShowPlaybackSpeedSnackbar -> {
                         val message = getString(
@@ -179,14 +178,14 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
                 }
             }
         }
-        requireBinding().viewMiniAudioPlayer.bindToViewModel(
+        binding.viewMiniAudioPlayer.bindToViewModel(
             lifecycle = lifecycle,
             miniAudioPlayerViewModel = miniAudioPlayerViewModel,
-            closeMiniPlayer = { navigateBack() },
-            openSleepTimer = episodeListViewModel::showSleepTimerDialog,
-            openPlaybackSpeed = episodeListViewModel::onPlaybackSpeedClicked
+            onMiniAudioPlayerClick = { navigationHandler.onNavigate(NavigationTarget.Back) },
+            onSleepTimerClicked = episodeListViewModel::showSleepTimerDialog,
+            onPlaybackSpeedClicked = episodeListViewModel::onPlaybackSpeedClicked
         )
-        observeWithFragment(episodeListViewModel.downloadEventFlow) {
+        observeWithFragment(episodeListViewModel.downloadEvents) {
             // This when is an expression, so it must cover every DownloadEvent. Adding an event
             // fails to compile until a message is mapped here.
             val downloadStatusMessageResId = when (it) {
@@ -195,9 +194,9 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
                 EpisodeListViewModel.DownloadEvent.StartDownload -> R.string.podcast_message_download_added
                 EpisodeListViewModel.DownloadEvent.StartingDownloadFailed -> R.string.podcast_message_download_add_failed
             }
-            RtlSnackbar.show(requireBinding().root, resources.getString(downloadStatusMessageResId))
+            RtlSnackbar.show(binding.root, resources.getString(downloadStatusMessageResId))
         }
-        observeWithFragment(episodeListViewModel.errorFlow) {
+        observeWithFragment(episodeListViewModel.errors) {
             setErrorState(hasError = true)
         }
     }
@@ -216,13 +215,13 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
         return EpisodeListViewModel.Factory(
             assistedFactory = assistedFactory,
             podcastId = navArgs.podcastId,
-            pushNotificationImageSizePx = favoriteToggleForPodcastSize,
-            playerImageSizePx = playerImageSize
+            episodeImageSizePx = favoriteToggleForPodcastSize,
+            podcastCoverImageSizePx = playerImageSize
         )
     }
 
     private fun onNavigationEvent(navigationEvent: EpisodeListViewModel.NavigationEvent) {
-        navigationHandler().navigateTo(navigationEvent.toNavigationTarget())
+        navigationHandler.onNavigate(navigationEvent.toNavigationTarget())
     }
 
     private fun EpisodeListViewModel.NavigationEvent.toNavigationTarget(): NavigationTarget.Mobile {
@@ -232,36 +231,36 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
                 // Pops this list before the details target is returned, so the episode details
                 // replace the list instead of stacking on top of it. The navigation happens inside
                 // this mapping, not in onNavigationEvent.
-                navigationHandler().navigateTo(NavigationTarget.Back)
+                navigationHandler.onNavigate(NavigationTarget.Back)
                 NavigationTarget.Mobile.PodcastEpisodeDetails(navArgs.podcastId, this.episodeId)
             }
             NavigationEvent.ShowGenericPlaybackErrorDialog -> NavigationTarget.Mobile.TextDialog(
-                title = R.string.mini_player_playback_error_title,
-                text = R.string.mini_player_playback_error_message,
-                button = R.string.mini_player_playback_error_btn_close
+                titleId = R.string.mini_player_playback_error_title,
+                messageId = R.string.mini_player_playback_error_message,
+                buttonLabelId = R.string.mini_player_playback_error_btn_close
             )
             NavigationEvent.ShowUpsellDialog -> NavigationTarget.Mobile.UpsellDialog(
-                params = UpsellDialogParamsHelperPodcast.createPremiumPermissionParams(R.string.upsell_popup_podcastepisode_premium_permission_title),
+                upsellParams = UpsellDialogParamsHelperPodcast.createCopyParams(R.string.upsell_popup_podcastepisode_premium_permission_title),
                 missingPermission = Permission.Podcasts.AccessPremiumPodcasts.name
             )
             is NavigationEvent.ShowSleepTimerDialog -> NavigationTarget.Mobile.SleepTimer
-            is NavigationEvent.DownloadDialog -> NavigationTarget.Mobile.DownloadMenu(this.podcastEpisode)
-            is NavigationEvent.UpsellDialogDownload -> NavigationTarget.Mobile.UpsellDialog(UpsellDialogParamsHelperPodcast.createDownloadParams(), this.episodeId, Permission.Podcasts.DownloadPodcasts.name)
+            is NavigationEvent.DownloadDialog -> NavigationTarget.Mobile.DownloadMenu(this.podcastEpisodeId)
+            is NavigationEvent.UpsellDialogDownload -> NavigationTarget.Mobile.UpsellDialog(UpsellDialogParamsHelperPodcast.createDownloadPermissionParams(), this.upsellUrl, Permission.Podcasts.DownloadPodcasts.name)
             is NavigationEvent.ShowPlaybackSpeedDialog -> NavigationTarget.Mobile.PlaybackSpeed
-            is NavigationEvent.PodcastContextMenu -> NavigationTarget.Mobile.PodcastContextMenu(this.podcastEpisode)
+            is NavigationEvent.PodcastContextMenu -> NavigationTarget.Mobile.PodcastContextMenu(this.params)
         }
     }
 
     private fun setErrorState(hasError: Boolean) {
-        requireBinding().apply {
+        binding.apply {
             // The error view and the content container are mutually exclusive. Each branch shows
             // one and hides the other.
             if (hasError) {
                 clContentContainer.visibility = View.GONE
                 errorView.showContent(
-                    title = resolveString(R.string.error_page_load_title),
-                    subtitle = resolveString(R.string.error_page_load_subtitle),
-                    imageResId = R.drawable.im_generic_illustration_empty_state
+                    title = getString(R.string.error_page_load_title),
+                    subTitle = getString(R.string.error_page_load_subtitle),
+                    image = R.drawable.im_generic_illustration_empty_state
                 )
             } else {
                 errorView.hide()
@@ -282,7 +281,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
     override fun onDestroyView() {
         // Drops the toolbar's click lambda, which references this fragment, before the view goes
         // away.
-        requireBinding().toolbar.setNavigationOnClickListener(null)
+        binding.toolbar.setNavigationOnClickListener(null)
         super.onDestroyView()
     }
 }

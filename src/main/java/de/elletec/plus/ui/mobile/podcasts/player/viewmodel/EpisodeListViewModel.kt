@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import de.elletec.plus.entities.common.dataFlow
+import de.elletec.plus.functionality.podcast.entities.PodcastDetailsWithAccess
 import de.elletec.plus.entities.imagesize.IMAGE_SIZE_DEFAULT
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.podcast.GetPodcastDetailsUseCase
@@ -22,7 +23,8 @@ import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
 import de.elletec.plus.functionality.shared.download.entities.DownloadState
-import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
+import de.elletec.plus.ui.common.general.loading.refresh.flow
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
 import de.elletec.plus.ui.common.general.loading.refresh.extractError
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
@@ -31,6 +33,7 @@ import de.elletec.plus.ui.common.podcasts.viewmodel.usecase.GetPodcastEpisodeIte
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.mapNotNull
@@ -39,8 +42,8 @@ import kotlinx.coroutines.launch
 
 class EpisodeListViewModel @AssistedInject constructor(
     @Assisted private val podcastId: String,
-    @Assisted episodeImageSizePx: ImageSizePx,
-    @Assisted podcastCoverImageSizePx: ImageSizePx,
+    @Assisted("episodeImageSizePx") episodeImageSizePx: ImageSizePx,
+    @Assisted("podcastCoverImageSizePx") podcastCoverImageSizePx: ImageSizePx,
     getPodcastEpisodesPageUseCase: GetPodcastEpisodesPageUseCase,
     getMinimalPodcastDetailsUseCase: GetMinimalPodcastDetailsUseCase,
     getPodcastDetailsUseCase: GetPodcastDetailsUseCase,
@@ -106,22 +109,20 @@ class EpisodeListViewModel @AssistedInject constructor(
             ),
         )
 
-    private val podcastDetailsRefreshable = createRefreshable2(
-        refresh = {
-            getPodcastDetailsUseCase.getPodcastDetails(
-                podcastId,
-                podcastCoverImageSizePx,
-                episodeImageSizePx,
-            )
-        }
-    )
+    private val podcastDetailsRefreshable = createRefreshable {
+        getPodcastDetailsUseCase(
+            podcastId,
+            podcastCoverImageSizePx,
+            episodeImageSizePx,
+        )
+    }
 
     /**
      * Started by the first subscriber and kept running afterwards. Replay of one lets later
      * first() calls return the last details at once.
      */
     private val minimalPodcastDetails =
-        dataFlow(getMinimalPodcastDetailsUseCase.getMinimalPodcastDetails(podcastId))
+        getMinimalPodcastDetailsUseCase.getMinimalPodcastDetails(podcastId).dataFlow().filterNotNull()
             .shareIn(
                 viewModelScope,
                 started = SharingStarted.Lazily,
@@ -130,11 +131,11 @@ class EpisodeListViewModel @AssistedInject constructor(
 
     // Logs each loading error of the podcast details and passes it on
     val errors =
-        podcastDetailsRefreshable.stateFlow().mapNotNull { newState ->
+        podcastDetailsRefreshable.flow.mapNotNull { newState ->
             newState.extractError()?.let {
                 // mapNotNull is cold, so this log is sent once per error state for each collector
                 // of errors, not once per error.
-                sendErrorLogUseCase.sendErrorLog(errorCode = ErrorCode.PO40130_PodcastEpisodeListLoadingError)
+                sendErrorLogUseCase(ErrorCode.PO40130_PodcastEpisodeListLoadingError)
             }
             // States without an error map to null and are dropped.
             newState.extractError()
@@ -156,14 +157,14 @@ class EpisodeListViewModel @AssistedInject constructor(
                 if (downloadState is DownloadState.Downloading || downloadState == DownloadState.Waiting) {
                     _navigationEvents.emit(
                         NavigationEvent.DownloadDialog(
-                            podcastEpisode.episodeId,
+                            podcastEpisode.id,
                             isFullyDownloaded = false
                         )
                     )
                 } else if (downloadState is DownloadState.Finished) {
                     _navigationEvents.emit(
                         NavigationEvent.DownloadDialog(
-                            podcastEpisode.episodeId,
+                            podcastEpisode.id,
                             isFullyDownloaded = true
                         )
                     )
@@ -171,8 +172,8 @@ class EpisodeListViewModel @AssistedInject constructor(
                     // Suspends until the details have stopped loading. If that load ended without
                     // data, no download starts and no event is emitted.
                     val podcastdetails =
-                        podcastDetailsRefreshable.stateFlow().firstOrNull { it.isLoading.not() }
-                            ?.extractData()
+                        podcastDetailsRefreshable.flow.firstOrNull { it.isLoading().not() }
+                            ?.extractData() as PodcastDetailsWithAccess?
                     if (podcastdetails != null) {
                         val downloadStarted = downloadPodcastEpisodeUseCase.download(
                             podcastEpisode,
@@ -200,9 +201,9 @@ class EpisodeListViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // Uses IMAGE_SIZE_DEFAULT, not the image sizes passed to this view model.
             val playPodcastResult = playPausePodcastEpisodeUseCase.playEpisode(
-                downloadState,
+                downloadState ?: DownloadState.None,
                 podcastId,
-                podcastEpisode.episodeId,
+                podcastEpisode.id,
                 IMAGE_SIZE_DEFAULT,
             )
             // Only NO_ACCESS leads to a dialog. A null result and the other outcomes,
@@ -226,7 +227,7 @@ class EpisodeListViewModel @AssistedInject constructor(
 
     fun onPodcastEpisodeClicked(podcastEpisode: PodcastEpisode) {
         viewModelScope.launch {
-            _navigationEvents.emit(NavigationEvent.NavigateToEpisode(podcastId, podcastEpisode.episodeId))
+            _navigationEvents.emit(NavigationEvent.NavigateToEpisode(podcastId, podcastEpisode.id))
         }
     }
 
@@ -259,12 +260,12 @@ class EpisodeListViewModel @AssistedInject constructor(
             // Waits for loading to end, as the download path does, but a failed load still opens
             // the menu, with an empty podcast title.
             val podcastdetails =
-                podcastDetailsRefreshable.stateFlow().firstOrNull { it.isLoading.not() }
-                    ?.extractData()
+                podcastDetailsRefreshable.flow.firstOrNull { it.isLoading().not() }
+                    ?.extractData() as PodcastDetailsWithAccess?
             val params = PodcastContextMenuParams(
                 ContextMenuType.PODCAST_EPISODE,
                 podcastId,
-                podcastEpisode.episodeId,
+                podcastEpisode.id,
                 podcastEpisode.canonicalUrl,
                 podcastEpisode.title,
                 podcastdetails?.podcastDetails?.title ?: "",

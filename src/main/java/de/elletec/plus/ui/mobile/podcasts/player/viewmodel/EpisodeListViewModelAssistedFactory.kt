@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.podcasts.player.viewmodel
 
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 
 import de.elletec.plus.entities.imagesize.ImageSizePx
@@ -11,7 +12,7 @@ import de.elletec.plus.entities.imagesize.ImageSizePx
 interface EpisodeListViewModelAssistedFactory {
     fun create(
         podcastId: String,
-        episodeImageSizePx: ImageSizePx,
-        podcastCoverImageSizePx: ImageSizePx,
+        @Assisted("episodeImageSizePx") episodeImageSizePx: ImageSizePx,
+        @Assisted("podcastCoverImageSizePx") podcastCoverImageSizePx: ImageSizePx,
     ): EpisodeListViewModel
 }
