@@ -46,7 +46,7 @@ class PodcastEpisodeListTest {
             // the podcast's second episode is free here, so the guest may play it from the list
             backend = StandInHost.start(StandInHost.data { data ->
                 @Suppress("UNCHECKED_CAST")
-                val episodes = data["podcastEpisodes"] as List<MutableMap<String, Any?>>
+                val episodes = (data["main"] as Map<String, Any?>)["podcastEpisodes"] as List<MutableMap<String, Any?>>
                 episodes.first { it["id"] == "rrn:podcast:audionow:episode:p1e2" }.apply {
                     put("mediaTier", "FREE")
                     remove("premium")

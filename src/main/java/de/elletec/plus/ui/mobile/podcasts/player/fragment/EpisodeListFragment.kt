@@ -203,7 +203,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
         // The episode thumbnail dimension, converted to pixels, is what gets passed as
-        // pushNotificationImageSizePx.
+        // episodeImageSizePx.
         val favoriteToggleForPodcastSize = ImageDP(
             R.dimen.podcast_episode_thumbnail_size,
             R.dimen.podcast_episode_thumbnail_size
