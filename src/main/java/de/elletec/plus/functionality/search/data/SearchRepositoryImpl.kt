@@ -11,11 +11,9 @@ import de.elletec.plus.functionality.search.entities.SearchResponse
 import de.elletec.plus.functionality.search.entities.SearchSuggestion
 import de.elletec.plus.functionality.search.entities.SearchTopicWorlds
 import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.FeatureTogglesRepository
-import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
 import de.elletec.plus.interactor.datasources.LocalRecentSearchesDatasource
 import de.elletec.plus.utils.core.loading.LoadEvent
-import de.elletec.plus.utils.core.loading.error.CoreError
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -40,12 +38,12 @@ internal class SearchRepositoryImpl @Inject constructor(
     override fun getTopicWorlds(offset: Int, take: Int): Flow<LoadEvent<SearchTopicWorlds>> =
         graphQlDataSource.getTopicWorldsV2(offset, take)
 
-    /** The hero teaser row is the music page that the toggle's variant names. */
+    /**
+     * The hero teaser row is the first row of the search's music page. (The toggle carries no
+     * variant: only experiment toggles do.)
+     */
     override fun getSearchHeroTeaserData(): Flow<LoadEvent<SearchHeroTeaserRow>> =
-        featureTogglesRepository.observeToggle(FeatureToggleSpecification.SearchHeroTeaser).flatMapLatest { toggle ->
-            val path = toggle.variant
-            if (path.isNullOrBlank()) flowOf(LoadEvent.Error(CoreError.Api.NotFound)) else graphQlDataSource.getMusicRecommendations(path)
-        }
+        graphQlDataSource.getMusicRecommendations(SEARCH_MUSIC_PAGE_ID)
 
     override fun observeTeasers(rrns: List<String>, imageSizes: SearchImageSizeWrapper): Flow<LoadEvent<List<TeaserWidget>>> =
         if (rrns.isEmpty()) flowOf(LoadEvent.Success(emptyList())) else graphQlDataSource.getSearchResultsForRRNList(rrns, imageSizes)
@@ -61,4 +59,8 @@ internal class SearchRepositoryImpl @Inject constructor(
 
     override suspend fun deleteRecentSearches(profileId: String) =
         localDatasource.deleteRecentSearchEntriesForProfile(profileId)
+
+    private companion object {
+        const val SEARCH_MUSIC_PAGE_ID = "search"
+    }
 }

@@ -3,6 +3,7 @@ package de.elletec.plus.ui.common.extensions
 import de.elletec.plus.entities.common.MediaType
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerDefault
+import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerSearch
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetListenWithMetaInfo
 import de.elletec.plus.functionality.tracking.analytics.entities.AudiobookTrackableContent
 import de.elletec.plus.functionality.tracking.analytics.entities.MusicTrackableContent
@@ -47,6 +48,10 @@ fun createTrackableContent(mediaType: MediaType, id: String): TrackableContent? 
 
 fun HeroBannerDefault.heroBannerDefaultTrackableContent(): TrackableContent? {
   return createTrackableContent(mediaType = type, id = id)
+}
+
+fun HeroBannerSearch.heroBannerSearchTrackableContent(): TrackableContent? {
+  return createTrackableContent(mediaType = mediaType, id = this.id)
 }
 
 /**

@@ -6,12 +6,18 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.SearchView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.core.view.MenuProvider
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
@@ -23,13 +29,21 @@ import de.elletec.plus.functionality.search.entities.SearchTeaserRowKeys
 import de.elletec.plus.ui.common.adapter.BindableItemAdapter
 import de.elletec.plus.ui.common.connectNavigationChannelToFragment
 import de.elletec.plus.ui.common.general.observeWithFragment
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
+import de.elletec.plus.ui.mobile.common.compose.carousel.SearchHeroCarousel
+import de.elletec.plus.ui.mobile.common.compose.error.ErrorScreen
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
+import de.elletec.plus.ui.mobile.common.compose.util.ButtonTextAndAction
+import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenErrorState
 import de.elletec.plus.ui.mobile.search.databinding.FragmentSearchBinding
+import de.elletec.plus.ui.mobile.search.items.SearchBannerItem
 import de.elletec.plus.ui.mobile.search.items.SearchTeaserWrapperItem
 import de.elletec.plus.ui.mobile.search.items.TeaserLayoutType
 import de.elletec.plus.ui.mobile.search.suggestions.SuggestionComposable
 import de.elletec.plus.ui.mobile.search.topicworlds.SearchTopicWorldsComposable
 import javax.inject.Inject
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.combine
 
 /**
@@ -68,25 +82,47 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
             RtlTheme { SearchTopicWorldsComposable(model = viewModel) }
         }
 
-        // Without a submitted term the recommendations show; with one, its rows or, once the search
-        // ended without rows (cleared results included), the no-results hint.
+        binding.cvSearchError.setContent {
+            RtlTheme { SearchError() }
+        }
+        // The hero teasers over the recent searches: the tablet's view on a tablet, the phone's otherwise.
+        val isTablet = resources.getBoolean(R.bool.isTablet)
+        binding.cvHeroTeaserPhone.isVisible = !isTablet
+        binding.cvHeroTeaserTablet.isVisible = isTablet
+        (if (isTablet) binding.cvHeroTeaserTablet else binding.cvHeroTeaserPhone).setContent {
+            RtlTheme { SearchHeroTeasers() }
+        }
+
+        // Without a submitted term the recommendations show; with one, the search's error, its rows
+        // or, once the search ended without rows (cleared results included), the no-results hint.
         observeWithFragment(
-            combine(viewModel.searchResults, viewModel.showRecentSearches, viewModel.isSearching, ::Triple),
-        ) { (data, showRecents, isSearching) ->
+            combine(
+                combine(viewModel.searchResults, viewModel.showRecentSearches, viewModel.isSearching, ::Triple),
+                viewModel.errorState,
+                ::Pair,
+            ),
+        ) { (results, errorState) ->
+            val (data, showRecents, isSearching) = results
             val hasRows = !data?.teaserRows.isNullOrEmpty()
-            val noResults = !showRecents && !isSearching && !hasRows
+            val showError = !showRecents && errorState != FullScreenErrorState.None
+            val noResults = !showRecents && !isSearching && !hasRows && !showError
             binding.nsvRecommendations.isVisible = showRecents
+            binding.cvSearchError.isVisible = showError
             binding.tvNoResultsTitle.isVisible = noResults
             binding.tvNoResultsHint.isVisible = noResults
             binding.rvTeaserResults.isVisible = !showRecents && hasRows
         }
         // Each result row is one wrapper item: rows when no filter is picked, a grid under a filter.
-        observeWithFragment(combine(viewModel.searchResults, viewModel.searchFilters, ::Pair)) { (data, filters) ->
+        // The banner, when the toggle shows one, comes first.
+        observeWithFragment(
+            combine(viewModel.searchResults, viewModel.searchFilters, viewModel.bannerTypeFlow, ::Triple),
+        ) { (data, filters, bannerType) ->
             val isNoFilterSelected = filters.none { it.isSelected }
+            val rows = data?.teaserRows.orEmpty().mapIndexed { index, row ->
+                resultRowItem(index, row, if (isNoFilterSelected) TeaserLayoutType.ROW else TeaserLayoutType.GRID, isNoFilterSelected)
+            }
             bindableItemAdapter.setItems(
-                data?.teaserRows.orEmpty().mapIndexed { index, row ->
-                    resultRowItem(index, row, if (isNoFilterSelected) TeaserLayoutType.ROW else TeaserLayoutType.GRID, isNoFilterSelected)
-                },
+                listOfNotNull(SearchBannerItem().takeIf { bannerType != SearchBannerType.NONE }) + rows,
             )
         }
         observeWithFragment(viewModel.searchFilters) { filterAdapter.submitList(it) }
@@ -99,6 +135,39 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
         observeWithFragment(viewModel.scrollToTopEvents) {
             binding.rvTeaserResults.scrollToPosition(0)
             binding.nsvRecommendations.scrollTo(0, 0)
+        }
+    }
+
+    /** The failed search's error screen; its button searches again once a retry countdown ended. */
+    @Composable
+    private fun SearchError() {
+        val errorState by viewModel.errorState.collectAsStateWithLifecycle()
+        val isRetryEnabled by viewModel.isRetryEnabled.collectAsStateWithLifecycle(initialValue = true)
+        if (errorState == FullScreenErrorState.None) return
+        ErrorScreen(
+            title = stringResource(R.string.error_page_load_title),
+            subtitle = stringResource(R.string.error_page_load_subtitle),
+            errorState = errorState,
+            imageRes = R.drawable.img_error_empty_screen,
+            primaryButton = ButtonTextAndAction(stringResource(R.string.refresh)) {
+                if (isRetryEnabled) viewModel.onRetryClicked()
+            },
+        )
+    }
+
+    @Composable
+    private fun SearchHeroTeasers() {
+        val banners by viewModel.heroBanners.collectAsStateWithLifecycle(initialValue = persistentListOf())
+        val row by viewModel.heroTeasers.collectAsStateWithLifecycle()
+        CompositionLocalProvider(localBreakpoint provides resolveBreakpoint(LocalContext.current)) {
+            SearchHeroCarousel(
+                widgets = banners,
+                rowId = row.title,
+                rowIndex = 0,
+                onTrackableTeaserEventListener = viewModel,
+                onItemClick = viewModel::onHeroTeaserClicked,
+                onScroll = {},
+            )
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import de.elletec.plus.entities.common.MediaType
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.framework.utils.StringHelper
@@ -22,6 +23,7 @@ import de.elletec.plus.functionality.search.GetTopicWorldsUseCase
 import de.elletec.plus.functionality.search.RecentSearchesDelegateImpl
 import de.elletec.plus.functionality.search.ShowBannerFeatureToggleUseCase
 import de.elletec.plus.functionality.search.entities.SearchData
+import de.elletec.plus.functionality.search.entities.SearchHeroTeaserRow
 import de.elletec.plus.functionality.search.entities.SearchImageSizeWrapper
 import de.elletec.plus.functionality.search.entities.SearchQuery
 import de.elletec.plus.functionality.search.entities.SearchSuggestion
@@ -32,6 +34,7 @@ import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase
 import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCase
+import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerSearch
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRowType
 import de.elletec.plus.functionality.tracking.analytics.entities.AnalyticsEvent
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
@@ -197,6 +200,37 @@ class SearchViewModel @AssistedInject internal constructor(
 
     val isOffline: Flow<Boolean> = getConnectivityStateUseCase.observeConnectivityState().map { !it }
 
+    /**
+     * The hero teasers above the recent searches (toggle SearchHeroTeaser): none while the toggle is
+     * off, while they load or when they fail.
+     */
+    val heroTeasers: StateFlow<SearchHeroTeaserRow> = getSearchHeroTeaserDataUseCase()
+        .filterIsInstance<LoadEvent.Success<SearchHeroTeaserRow>>()
+        .map { it.data }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SearchHeroTeaserRow("", emptyList()))
+
+    val heroBanners: Flow<ImmutableList<HeroBannerSearch>> = heroTeasers.map { row ->
+        row.widgets.map {
+            HeroBannerSearch(
+                id = it.id,
+                title = it.title,
+                subTitleOne = it.subtitle,
+                subTitleTwo = it.tag,
+                imageUrl = it.images,
+                mediaType = it.type,
+                hasAccessToMedia = it.hasMediaAccess,
+            )
+        }.toImmutableList()
+    }
+
+    /**
+     * The banner above the search results: the football banner while the SearchBanner toggle is on,
+     * none otherwise.
+     */
+    val bannerTypeFlow: Flow<SearchBannerType> = showBannerFeatureToggleUseCase().map { isShown ->
+        if (isShown) SearchBannerType.NFL else SearchBannerType.NONE
+    }
+
     init {
         searchSuggestionsDelegate.initialize(viewModelScope, searchResetTrigger, latestPressedFilter, searchInputQuery)
         recentSearchesDelegate.init(viewModelScope, contentImageSize, contentImageSize)
@@ -333,6 +367,24 @@ class SearchViewModel @AssistedInject internal constructor(
 
     override fun onTeaserClicked(teaser: TrackableTeaser) {
         viewModelScope.launch { trackAnalyticsEventUseCase(AnalyticsEvent.Teaser.Clicked(teaser)) }
+    }
+
+    /** A hero teaser was tapped: a playlist teaser opens the playlist. */
+    fun onHeroTeaserClicked(id: Any, mediaType: MediaType?) {
+        val target = when (mediaType) {
+            MediaType.PLAYLIST -> NavigationTarget.Mobile.MusicPlaylistDetails(id.toString())
+            else -> null
+        } ?: return
+        navigationChannel.send(target)
+    }
+
+    /** The banner was tapped: the sports banners open the live events. */
+    fun selectBannerType(type: SearchBannerType) {
+        when (type) {
+            SearchBannerType.NFL, SearchBannerType.SOCCER ->
+                navigationChannel.send(NavigationTarget.Mobile.LiveEvent.LiveEventsOverview)
+            SearchBannerType.REALITY, SearchBannerType.KIDS, SearchBannerType.NONE -> Unit
+        }
     }
 
     fun onRetryClicked() {

@@ -38,7 +38,7 @@ import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.widgets.primaryButton
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlPrimaryButton
 import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.SearchBannerType
 import de.elletec.plus.ui.mobile.search.SearchViewModel
@@ -63,7 +63,7 @@ private fun SearchBanner(
     // nothing is emitted for it.
     val searchBannerInfo = createSearchBannerInfo(type, hasButton) ?: return
 
-    val breakpoint = resolveBreakpoint(LocalContext.current).resolve()
+    val breakpoint = resolveBreakpoint(LocalContext.current).breakpoint
 
     // The logo is hidden on the two smallest breakpoints, XXS and XS, and shown on every larger
     // one.
@@ -133,7 +133,7 @@ private fun SearchBanner(
                     // Title and subtitle share the same max-lines resource and ellipsize past it.
                     Text(
                         text = stringResource(id = searchBannerInfo.title),
-                        color = RtlTheme.colors.text,
+                        color = RtlTheme.colors.textPrimary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = titleSingleAndDualLineMaxLines,
                         style = LocalRtlTypography.current.title.copy(lineHeight = 27.6.sp),
@@ -147,7 +147,7 @@ private fun SearchBanner(
 
                     Text(
                         text = stringResource(id = searchBannerInfo.subtitle),
-                        color = RtlTheme.colors.text,
+                        color = RtlTheme.colors.textPrimary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = titleSingleAndDualLineMaxLines,
                         style = LocalRtlTypography.current.body,
@@ -158,13 +158,13 @@ private fun SearchBanner(
                 // tablet artwork always appear together.
                 if (hasButton) {
                     // The button triggers the same callback as tapping anywhere on the banner.
-                    primaryButton(
+                    RtlPrimaryButton(
                         text = stringResource(id = R.string.search_banner_button_text),
                         onClick = {
                             onClick()
                         },
                         modifier = Modifier.height(32.dp),
-                        textStyle = LocalRtlTypography.current.body.copy(
+                        style = LocalRtlTypography.current.body.copy(
                             lineHeight = 14.95.sp,
                         ),
                     )
@@ -183,14 +183,14 @@ private fun SearchBannerBackground(searchBannerInfo: SearchBannerInfo) {
             contentDescription = stringResource(id = searchBannerInfo.contentDescription),
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(shape = RtlShapes.shape),
+                .clip(shape = RtlShapes.medium),
             contentScale = ContentScale.Crop,
         )
     } else if (searchBannerInfo.backgroundColor != null) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .clip(shape = RtlShapes.shape)
+                .clip(shape = RtlShapes.medium)
                 .background(
                     color = colorResource(id = searchBannerInfo.backgroundColor),
                 ),

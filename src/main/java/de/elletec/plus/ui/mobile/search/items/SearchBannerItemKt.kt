@@ -2,7 +2,7 @@ package de.elletec.plus.ui.mobile.search.items
 
 import android.annotation.SuppressLint
 import androidx.compose.runtime.Composable
-import de.elletec.plus.ui.mobile.common.compose.theme.RtlPlusTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.search.banner.SearchBannerComposable
 
 @SuppressLint("ComposableNaming")
@@ -18,4 +18,4 @@ private val bannerContent: @Composable (() -> Unit) =
  */
 @SuppressLint("ComposableNaming")
 internal val themedBannerContent: @Composable (() -> Unit) =
-    { RtlPlusTheme { bannerContent() } }
+    { RtlTheme { bannerContent() } }

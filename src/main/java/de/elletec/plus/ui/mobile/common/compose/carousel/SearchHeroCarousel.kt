@@ -5,10 +5,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.integerResource
 
+import de.elletec.plus.entities.common.MediaType
 import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerSearch
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.HeroBannerSearchTrackableBuilder
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.WidgetMetaDataScope
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -31,21 +33,30 @@ fun SearchHeroCarousel(
     // Unlike the music and podcast carousels, this one passes onScroll straight through to
     // HeroCarousel.
     HeroCarousel(
-        items = widgets.toImmutableList(),
+        widgets = widgets.toImmutableList(),
         rowId = rowId,
         rowIndex = rowIndex,
-        itemKey = { item -> item.id },
+        key = { item -> item.id },
         onTrackableTeaserEventListener = onTrackableTeaserEventListener,
-        teaserTrackableBuilder = teaserTrackableBuilder,
-        onItemClick = remember(onItemClick) {
+        trackableTeaserBuilder = teaserTrackableBuilder,
+        teaserClick = remember(onItemClick) {
             { item, _ ->
                 onItemClick(item.id, item.mediaType)
             }
         },
         modifier = modifier,
-        onScroll = onScroll,
-        heroBannerItemsPerPageOverride = integerResource(id = R.integer.hero_listen_items_per_page),
-        content = { _, _ ->
+        onPageClicked = onScroll,
+        peekingItemCount = integerResource(id = R.integer.hero_listen_items_per_page),
+        // Missing fields become empty strings, so the metadata list always has exactly one entry,
+        // which may be empty. The position argument is ignored.
+        pageContent = { teaser, _ ->
+            val title = teaser.title ?: ""
+            val label = teaser.subTitleOne ?: ""
+            val subTitleTwo = teaser.subTitleTwo ?: ""
+            val metaDataList = WidgetMetaDataScope.MetaDataList(listOf(subTitleTwo))
+            val thumbnail = teaser.imageUrl ?: ""
+            CarouselItem(type = CarouselType(headline = title, title = label, label = null, metaDataList =
+                metaDataList, imageUrl = thumbnail, hasAccessToMedia = teaser.hasAccessToMedia))
         },
     )
 }

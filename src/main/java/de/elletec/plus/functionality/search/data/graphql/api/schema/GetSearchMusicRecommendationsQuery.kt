@@ -10,7 +10,7 @@ import de.elletec.plus.functionality.search.data.graphql.api.schema.adapter.GetS
 import de.elletec.plus.functionality.search.data.graphql.api.schema.selections.GetSearchMusicRecommendationsQuerySelections
 
 /**
- * The music page whose id the search hero teaser toggle names: its teaser rows of editorial teasers
+ * The search's music page (the hero teasers): its teaser rows of editorial teasers
  * (each pointing at a playlist with images).
  */
 data class GetSearchMusicRecommendationsQuery(

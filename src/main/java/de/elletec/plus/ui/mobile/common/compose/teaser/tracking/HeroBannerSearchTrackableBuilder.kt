@@ -12,12 +12,12 @@ class HeroBannerSearchTrackableBuilder : TrackableTeaserBuilder<HeroBannerSearch
      * Never returns null. The title comes from the first sub-title field, not a main title, and
      * both missing sub-titles become empty strings.
      */
-    override fun createTeaser(data: HeroBannerSearch, teaserSet: TrackableTeaserSet, position: Int) =
+    override fun buildTeaser(data: HeroBannerSearch, teaserSet: TrackableTeaserSet, position: Int) =
         TrackableTeaser(
             position = position,
             title = data.subTitleOne.orEmpty(),
-            subtitle = data.subTitleTwo.orEmpty(),
-            teaserSet = teaserSet,
-            content = heroBannerSearchTrackableContent(data),
+            text = data.subTitleTwo.orEmpty(),
+            set = teaserSet,
+            content = data.heroBannerSearchTrackableContent(),
         )
 }
