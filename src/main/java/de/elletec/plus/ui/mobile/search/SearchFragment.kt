@@ -45,10 +45,12 @@ import de.elletec.plus.ui.mobile.search.topicworlds.SearchTopicWorldsComposable
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
 
 /**
  * The Search tab: a search field in the toolbar, suggestions while typing, the results of a
- * submitted term, and the topic worlds while nothing is searched.
+ * submitted term (under the banner) or its error, and the hero teasers, recent searches and topic
+ * worlds while nothing is searched.
  */
 @AndroidEntryPoint
 class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
@@ -115,7 +117,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
         // Each result row is one wrapper item: rows when no filter is picked, a grid under a filter.
         // The banner, when the toggle shows one, comes first.
         observeWithFragment(
-            combine(viewModel.searchResults, viewModel.searchFilters, viewModel.bannerTypeFlow, ::Triple),
+            combine(viewModel.searchResults, viewModel.searchFilters, viewModel.bannerTypeFlow.onStart { emit(SearchBannerType.NONE) }, ::Triple),
         ) { (data, filters, bannerType) ->
             val isNoFilterSelected = filters.none { it.isSelected }
             val rows = data?.teaserRows.orEmpty().mapIndexed { index, row ->

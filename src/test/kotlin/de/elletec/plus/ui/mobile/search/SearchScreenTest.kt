@@ -1,44 +1,48 @@
 package de.elletec.plus.ui.mobile.search
 
-import android.content.Context
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import android.view.Window
-import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProvider
-import de.elletec.plus.RtlPlusWrongAppUsedActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.elletec.plus.application.RtlApplication
-import de.elletec.plus.functionality.core.navigation.entities.NavigationHandler
-import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMovie
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchWithMetaInfo
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.clickableAncestor
+import de.elletec.plus.start.findText
+import de.elletec.plus.start.layOut
+import de.elletec.plus.start.navController
+import de.elletec.plus.start.openMain
+import de.elletec.plus.start.shown
+import de.elletec.plus.start.texts
+import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
+import de.elletec.plus.ui.mobile.main.MainActivity
 import de.elletec.plus.ui.mobile.search.suggestions.SuggestionsData
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job J1 under the real application (RtlApplication's Hilt component) against the stand-in backend: a term
- * typed into the Search tab's field and submitted gives the result rows of the stand-in's data, drawn as the
- * search's own result rows; tapping a result asks for its details page (the movie details screen is not in the
- * build yet, so the test's navigation handler records the target instead); clearing the field drops the results;
- * a term that matches nothing shows the no-results hint. A typed, not yet submitted term first shows the stand-in's
- * suggestions. The fragment is hosted by the app's own Hilt activity.
+ * Job J1 from the program's start against the stand-in backend: MainActivity's Search tab. A term typed into the
+ * toolbar's search field first shows the stand-in's suggestions; submitted, it gives the result rows of the data,
+ * drawn as the search's own result rows under the banner (its toggle on), and a result's tap opens its details page;
+ * clearing the field drops the results; a term that matches nothing shows the no-results hint. Without a term the hero
+ * teasers (their toggle on, the search's music page) show, and a teaser's tap opens its playlist. With the backend
+ * stopped the search shows its error, whose button searches again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -47,10 +51,43 @@ class SearchScreenTest {
     companion object {
         private var backend: StandInBackend? = null
 
+        /** The shipped data with the search's hero teasers and banner switched on, and the search's music page. */
+        private val data = StandInHost.data { data ->
+            @Suppress("UNCHECKED_CAST")
+            val toggles = (data["rest"] as MutableMap<String, Any?>)["toggles"] as MutableList<Any?>
+            toggles += mapOf("name" to "android_search_hero_teaser_availability", "enabled" to true)
+            toggles += mapOf("name" to "android_search_banner_availability", "enabled" to true)
+            @Suppress("UNCHECKED_CAST")
+            val musicPages = (data["main"] as MutableMap<String, Any?>)["musicPages"] as MutableList<Any?>
+            musicPages += mapOf(
+                "__typename" to "MusicPage",
+                "id" to "search",
+                "teaserRows" to listOf(
+                    mapOf(
+                        "__typename" to "MusicTeaserRow",
+                        "id" to "Entdecken",
+                        "content" to listOf(
+                            mapOf(
+                                "__typename" to "MusicTeaserEditorial",
+                                "rrn" to "908622996",
+                                "title" to "Herbst",
+                                "subTitleOne" to "Playlist",
+                                "subTitleTwo" to "Nordlicht",
+                                "element" to mapOf(
+                                    "__typename" to "MusicPlaylist",
+                                    "images" to listOf(mapOf("url" to "{base}/img/music-cover.png", "size" to "large")),
+                                ),
+                            ),
+                        ),
+                    ),
+                ),
+            )
+        }
+
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = StandInHost.start()
+            backend = StandInHost.start(data)
         }
 
         @AfterClass
@@ -62,76 +99,122 @@ class SearchScreenTest {
 
     @Test
     fun aSubmittedTermShowsTheMatchingRowsAndAnUnknownTermTheNoResultsHint() {
-        val activity: AppCompatActivity = Robolectric.buildActivity(RtlPlusWrongAppUsedActivity::class.java).setup().get()
-        StandInHost.networkValidated()
-        val fragment = SearchFragment()
-        val targets = mutableListOf<NavigationTarget>()
-        // After Hilt's injection (onAttach), before the view connects the view model's navigation to the handler.
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                (f as? SearchFragment)?.navigationHandler = object : NavigationHandler {
-                    override fun onNavigate(navigationTarget: NavigationTarget) {
-                        targets += navigationTarget
-                    }
-                }
-            }
-        }, false)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val model = ViewModelProvider(fragment)[SearchViewModel::class.java]
-        val searchView = toolbarSearchView(activity)
+        val (activity, fragment) = openSearch()
+        val model = fragment.viewModel()
+        val view = fragment.requireView()
+        val searchView = activity.searchView()
 
         searchView.setQuery("Somm", false)
-        val suggestions = waitFor { (model.suggestionsData() as StateFlow<SuggestionsData?>).value }
-        assertEquals("Somm", suggestions.searchTerm)
-        assertEquals(true, suggestions.searchSuggestions.any { it.text == "Der lange Sommer" })
-        assertEquals(View.VISIBLE, fragment.view!!.findViewById<View>(R.id.cvSearchSuggestions)!!.visibility)
+        var suggestions: SuggestionsData? = null
+        waitUntil { (model.suggestionsData() as StateFlow<SuggestionsData?>).value?.takeIf { it.searchTerm == "Somm" }?.also { suggestions = it } != null }
+        assertTrue("$suggestions", suggestions!!.searchSuggestions.any { it.text == "Der lange Sommer" })
+        assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.cvSearchSuggestions).visibility)
 
         searchView.setQuery("Sommer", true)
-        val rows = waitFor { model.searchResults.value?.teaserRows }
+        waitUntil { model.searchResults.value?.teaserRows != null }
+        val rows = model.searchResults.value!!.teaserRows
         assertEquals(listOf("WATCH__MOVIE"), rows.map { it.headline })
         assertEquals("Der lange Sommer", ((rows.single().widgets.single() as TeaserWidgetWatchWithMetaInfo).teaserWidgetWatch as TeaserWidgetMovie).title)
-        assertEquals(View.VISIBLE, fragment.view!!.findViewById<View>(R.id.rvTeaserResults)!!.visibility)
 
-        val tile = waitFor { findText(fragment.view!!, "Der lange Sommer") }
-        assertEquals(true, findText(fragment.view!!, "Search result video movies") != null)
-        generateSequence(tile as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        val target = waitFor { targets.firstOrNull() } as NavigationTarget.Mobile.MovieDetails
-        assertEquals("Sommer", target.query)
-        assertEquals(rows.single().widgets.single().id, target.movieId)
+        // the banner (its toggle on) stands first in the result list, over the rows
+        val list = view.requireViewById<RecyclerView>(R.id.rvTeaserResults)
+        var bannerTexts = emptyList<String>()
+        waitUntil({ bannerTexts }) {
+            view.layOut()
+            val banner = list.getChildAt(0)?.requireViewById<ComposeView>(R.id.cvSearchBanner)
+            bannerTexts = banner?.semantics()?.texts().orEmpty()
+            "Football" in bannerTexts
+        }
 
         searchView.setQuery("", false)
-        waitFor { fragment.view!!.findViewById<View>(R.id.nsvRecommendations)!!.takeIf { it.visibility == View.VISIBLE } }
+        waitUntil { view.requireViewById<View>(R.id.nsvRecommendations).visibility == View.VISIBLE }
         assertEquals(null, model.searchResults.value)
-        assertEquals(View.GONE, fragment.view!!.findViewById<View>(R.id.rvTeaserResults)!!.visibility)
+        assertEquals(View.GONE, list.visibility)
 
         searchView.setQuery("Quxbaz", true)
-        waitFor { fragment.view!!.findViewById<View>(R.id.tvNoResultsHint)!!.takeIf { it.visibility == View.VISIBLE } }
-        assertEquals(View.GONE, fragment.view!!.findViewById<View>(R.id.rvTeaserResults)!!.visibility)
-    }
+        waitUntil { view.requireViewById<View>(R.id.tvNoResultsHint).visibility == View.VISIBLE }
+        assertEquals(View.GONE, list.visibility)
 
-    private fun findText(view: View, text: String): TextView? = when {
-        view is TextView && view.text.toString() == text && view.isShown -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** The host activity has no toolbar: its options menu is built the way a toolbar would build it. */
-    private fun toolbarSearchView(activity: AppCompatActivity): SearchView {
-        shadowOf(Looper.getMainLooper()).idle()
-        val menu = MenuBuilder(activity)
-        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
-        return menu.findItem(R.id.menuItemSearch).actionView as SearchView
-    }
-
-    /** Lets the app work (main looper and its clock, background threads) until [value] gives something. */
-    private fun <T : Any> waitFor(waitMs: Long = 10_000, value: () -> T?): T {
-        val end = System.currentTimeMillis() + waitMs
-        while (System.currentTimeMillis() < end) {
-            // Advances the main looper's clock too, so frames (layout of the result lists) run.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            value()?.let { return it }
-            Thread.sleep(50)
+        // a result's tap opens its details page
+        searchView.setQuery("Sommer", true)
+        var tile: View? = null
+        waitUntil {
+            view.layOut()
+            tile = list.findText("Der lange Sommer")?.clickableAncestor()
+            tile != null
         }
-        throw AssertionError("timed out")
+        tile!!.performClick()
+        waitUntil { activity.navController().currentDestination?.id == de.elletec.plus.R.id.movieDetailsFragment }
+        assertEquals(rows.single().widgets.single().id, activity.navController().currentBackStackEntry!!.arguments!!.getString("movieId"))
     }
+
+    @Test
+    fun withoutATermTheHeroTeasersShowAndATeaserOpensItsPlaylist() {
+        val (activity, fragment) = openSearch()
+        val hero = fragment.requireView().requireViewById<ComposeView>(R.id.cvHeroTeaserPhone)
+        var teaser: SemanticsNode? = null
+        waitUntil({ hero.semantics()?.texts() }) {
+            fragment.requireView().layOut()
+            teaser = hero.semantics()?.clickableWith("Herbst")
+            teaser != null
+        }
+        teaser!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { activity.navController().currentDestination?.id == de.elletec.plus.R.id.musicPlaylistDetailsFragment }
+        assertEquals("908622996", activity.navController().currentBackStackEntry!!.arguments!!.getString("playlistId"))
+    }
+
+    @Test
+    fun withTheBackendStoppedTheSearchShowsItsErrorAndItsButtonSearchesAgain() {
+        val (activity, fragment) = openSearch()
+        val error = fragment.requireView().requireViewById<ComposeView>(R.id.cvSearchError)
+        backend!!.stop()
+        try {
+            activity.searchView().setQuery("Sommer", true)
+            waitUntil({ error.semantics()?.texts() }) {
+                fragment.requireView().layOut()
+                error.visibility == View.VISIBLE && error.semantics()?.clickableWith(activity.getString(R.string.refresh)) != null
+            }
+            assertEquals(View.GONE, fragment.requireView().requireViewById<View>(R.id.tvNoResultsHint).visibility)
+        } finally {
+            backend = StandInHost.start(data)
+        }
+        var retry: SemanticsNode? = null
+        waitUntil {
+            fragment.requireView().layOut()
+            retry = error.semantics()?.clickableWith(activity.getString(R.string.refresh))
+            retry?.config?.getOrNull(SemanticsProperties.Disabled) == null
+        }
+        retry!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { fragment.viewModel().searchResults.value?.teaserRows?.isNotEmpty() == true }
+        waitUntil { error.visibility == View.GONE && fragment.requireView().requireViewById<View>(R.id.rvTeaserResults).visibility == View.VISIBLE }
+    }
+
+    /** From the start: the bottom navigation's Search tab opens the search screen. */
+    private fun openSearch(): Pair<MainActivity, SearchFragment> {
+        val activity = openMain()
+        StandInHost.composeResumed()
+        activity.requireViewById<BottomNavigationView>(de.elletec.plus.R.id.bottom_nav).selectedItemId = de.elletec.plus.R.id.navSearchGraph
+        waitUntil { (activity.shown() as? SearchFragment)?.view != null }
+        return activity to activity.shown() as SearchFragment
+    }
+
+    /** The search field the Search tab puts into MainActivity's toolbar. */
+    private fun MainActivity.searchView(): SearchView {
+        var view: SearchView? = null
+        waitUntil {
+            view = requireViewById<Toolbar>(de.elletec.plus.R.id.toolbar).menu.findItem(R.id.menuItemSearch)?.actionView as? SearchView
+            view != null
+        }
+        return view!!
+    }
+
+    private fun SearchFragment.viewModel(): SearchViewModel =
+        androidx.lifecycle.ViewModelProvider(this)[SearchViewModel::class.java]
+
+    private fun ComposeView.semantics(): SemanticsNode? = (getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode
+
+    /** The node that takes a tap and shows [text]. */
+    private fun SemanticsNode.clickableWith(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsActions.OnClick) != null && text in texts()) this
+        else children.firstNotNullOfOrNull { it.clickableWith(text) }
 }
