@@ -182,7 +182,7 @@ class SearchScreenTest {
         waitUntil {
             fragment.requireView().layOut()
             retry = error.semantics()?.clickableWith(activity.getString(R.string.refresh))
-            retry?.config?.getOrNull(SemanticsProperties.Disabled) == null
+            retry != null && retry!!.config.getOrNull(SemanticsProperties.Disabled) == null
         }
         retry!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitUntil { fragment.viewModel().searchResults.value?.teaserRows?.isNotEmpty() == true }
