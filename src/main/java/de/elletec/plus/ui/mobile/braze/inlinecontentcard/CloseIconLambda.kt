@@ -27,7 +27,7 @@ fun CloseIconLambda() {
         modifier = Modifier
             .size(dimensionResource(id = R.dimen.sizes24))
             .background(
-                color = RtlTheme.colors.iconBackground,
+                color = RtlTheme.colors.uiLowContrast,
                 shape = RoundedCornerShape(dimensionResource(id = R.dimen.radiiSm)),
             )
             .padding(dimensionResource(id = R.dimen.sizes4)),
@@ -37,7 +37,7 @@ fun CloseIconLambda() {
         Icon(
             painter = painterResource(id = R.drawable.ic_close),
             contentDescription = stringResource(id = R.string.braze_hide),
-            tint = RtlTheme.colors.iconTint,
+            tint = RtlTheme.colors.onUiHighEmphasis,
         )
     }
 }

@@ -56,13 +56,13 @@ import coil.compose.AsyncImagePainter
 import de.elletec.plus.functionality.core.braze.entities.BrazeInlineContentCard
 import de.elletec.plus.ui.common.compose.theme.LocalRtlColors
 import de.elletec.plus.ui.common.compose.theme.RtlShapes
-import de.elletec.plus.ui.common.compose.util.buildImageRequest
+import de.elletec.plus.ui.common.compose.util.dpToPx
+import de.elletec.plus.ui.common.compose.util.imageRequest
 import de.elletec.plus.ui.mobile.braze.R
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoints
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.util.toPx
 
 @Composable
 fun InlineContentCardComposable(
@@ -196,7 +196,7 @@ private fun InlineContentCardActionButton(
                         ),
                 ),
         interactionSource = interactionSource,
-        shape = RtlShapes.button,
+        shape = RtlShapes.medium,
         colors =
             ButtonDefaults.buttonColors(
                 backgroundColor = RtlTheme.colors.uiLowContrast,
@@ -209,7 +209,7 @@ private fun InlineContentCardActionButton(
             color = RtlTheme.colors.onUiHighEmphasis,
             maxLines = integerResource(R.integer.button_max_lines_default),
             style =
-                LocalRtlTypography.current.button.copy(
+                LocalRtlTypography.current.buttons.copy(
                     color = RtlTheme.colors.onUiHighEmphasis,
                     fontSize = 13.sp,
                     lineHeight = 18.2.sp,
@@ -265,16 +265,16 @@ private fun calculateImageAspectRatio(): Float =
     with(DesignTokenBreakpoint) {
         // Width-to-height ratio of the image for the current breakpoint, used as height × ratio in
         // measureScaledImage.
-        LocalBreakpoints.current.current.selectWithFallback(default = .716f, s = 1.77f, xl = 3.55f)
+        localBreakpoint.current.breakpoint.pickByBreakpoint(xxs = .716f, sm = 1.77f, xl = 3.55f)
     }
 
 @Composable
 private fun calculateImageHeight(): Dp =
     with(DesignTokenBreakpoint) {
-        LocalBreakpoints
+        localBreakpoint
             .current
-            .current
-            .selectWithFallback(default = 167.dp, s = 143.dp, xl = 191.dp)
+            .breakpoint
+            .pickByBreakpoint(xxs = 167.dp, sm = 143.dp, xl = 191.dp)
     }
 
 private fun measureScaledImage(
@@ -340,7 +340,7 @@ private fun InlineContentCardImage(
 
     val fallbackHeight = calculateImageHeight()
 
-    val fallbackHeightPx = fallbackHeight.toPx()
+    val fallbackHeightPx = dpToPx(fallbackHeight)
 
     val imageSuccess: (AsyncImagePainter.State.Success) -> Unit =
         remember { { contentScale.onImageSuccess(colorState, it) } }
@@ -367,7 +367,7 @@ private fun InlineContentCardImage(
             .background(colorState.getColorValue())
 
     AsyncImage(
-        model = buildImageRequest(context = LocalContext.current, coverUrl = imageUrl, false),
+        model = imageRequest(context = LocalContext.current, url = imageUrl, crossfade = false),
         contentDescription = null,
         modifier = painterState,
         placeholder = painterResource(R.drawable.img_cover_fallback_translucent),

@@ -2,9 +2,15 @@ package de.elletec.plus.ui.mobile.main.debug
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
+import com.braze.Braze
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.ui.common.general.observeWithFragment
+import de.elletec.plus.ui.mobile.braze.inlinecontentcard.InlineContentCardComposable
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.main.databinding.FragmentDebugBinding
 
 @AndroidEntryPoint
@@ -28,5 +34,15 @@ class DebugFragment : Hilt_DebugFragment<FragmentDebugBinding>() {
             btnConsentClear.setOnClickListener { viewModel.clearConsent() }
             btnInAppRatingCrash.setOnClickListener { viewModel.crashApp() }
         }
+        // the inline content cards (toggle BrazeInlineContentCardsEnabled), from Braze's cached cards
+        binding.inlineContentCards.setContent {
+            val cards by viewModel.inlineContentCards.collectAsState(initial = emptyList())
+            RtlTheme {
+                Column {
+                    cards.forEach { card -> InlineContentCardComposable(card = card) }
+                }
+            }
+        }
+        viewModel.refreshContentCards(Braze.getInstance(requireContext()))
     }
 }
