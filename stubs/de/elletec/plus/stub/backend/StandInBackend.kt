@@ -45,6 +45,8 @@ import kotlin.math.sin
  * - /music/auth/token (the music SDK's sign-in): the partner token of getDeezerToken or a refresh token -> a session JWT.
  * - /music/media/v1/get_url (the music SDK's media service): track tokens of the music data -> their track URLs.
  * - /music/rec/1.0/events/{rec token} (the music SDK's log center): batches of events, kept in [received].
+ * - /tracktor/event, /tracktor/rprtng (the tracker's collector): events and reports, kept in [received]; the answer is
+ *   the tracker's user id (its tthc, or a new one).
  * The older program's REST API (EverestApi: settings, translations, log-in) listens on a port of its own: everestUrl.
  */
 class StandInBackend private constructor(private val data: MutableMap<String, Any?>) {
@@ -140,6 +142,10 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
             path == "/music/auth/token" -> musicToken(ex, params(body))
             path == "/music/media/v1/get_url" -> send(ex, 200, json(musicMedia(parse(body))))
             path.startsWith("/music/rec/1.0/events/") -> send(ex, 200, json(musicRec(path.substringAfterLast('/'), body)))
+            path == "/tracktor/event" || path == "/tracktor/rprtng" -> {
+                received += path to body
+                send(ex, 200, query["tthc"] ?: token(16), "text/plain")
+            }
             else -> send(ex, 404, json(mapOf("error" to "not found: $path")))
         }
     }

@@ -31,8 +31,9 @@ class Tracker private constructor(context: Context, private val dispatcher: Coro
     private var uid = context.getSharedPreferences("tracker", Context.MODE_PRIVATE)?.getString("tuid", "") ?: ""
     private var consentString: String = ""
     private val intervalMillis: Long = 30000
-    /** Collector base, the setting "plus.endpoint.tracktor" (default: the stand-in backend on 127.0.0.1). */
-    private val collectorUrl = System.getProperty("plus.endpoint.tracktor") ?: "http://127.0.0.1:8080/tracktor"
+    /** Collector base, the setting "plus.endpoint.tracktor"; by default the path /tracktor of the backend setting "plus.backend". */
+    private val collectorUrl = System.getProperty("plus.endpoint.tracktor")
+        ?: ((System.getProperty("plus.backend") ?: "http://127.0.0.1:8080").trimEnd('/') + "/tracktor")
     private val eventUrl = "$collectorUrl/event"
     private val reportUrl = "$collectorUrl/rprtng"
 
