@@ -18,7 +18,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job A7 (developer tools) from the program's start: outside a debug build a long press on MainActivity's toolbar opens
- * the debug screen, which shows the app's auth state.
+ * the debug screen, which shows the app's auth state; with the toggle rtlplus_android_inline_braze_content_cards on
+ * it collects Braze's inline content cards into its compose view (a guest's Braze stays disabled: none).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -30,7 +31,12 @@ class DebugScreenTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = StandInHost.start()
+            backend = StandInHost.start(StandInHost.data { data ->
+                // the debug screen's inline content cards on (the shipped data lacks the toggle: off)
+                @Suppress("UNCHECKED_CAST")
+                val toggles = (data["rest"] as MutableMap<String, Any?>)["toggles"] as MutableList<Any?>
+                toggles += mapOf("name" to "rtlplus_android_inline_braze_content_cards", "enabled" to true)
+            })
         }
 
         @AfterClass
