@@ -3,6 +3,7 @@ package de.elletec.plus.ui.mobile.foryoufeed
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.elletec.plus.RtlPlusWrongAppUsedActivity
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.framework.ds.room.AppDatabase
@@ -11,7 +12,9 @@ import de.elletec.plus.framework.ds.room.profile.SelectedProfileDB
 import de.elletec.plus.functionality.core.profile.entities.ProfileType
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.layOut
+import de.elletec.plus.start.openMain
 import de.elletec.plus.start.showInHost
+import de.elletec.plus.start.shown
 import de.elletec.plus.start.visibleTexts
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
@@ -29,8 +32,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Job K1: the For You feed under the real application (RtlApplication's Hilt component) against the stand-in
- * backend's forYouView. MainActivity's nav host cannot start yet (its first tab is out of the build), so the
- * fragment is hosted by the app's own Hilt activity RtlPlusWrongAppUsedActivity.
+ * backend's forYouView. A guest reaches it from the program's start (MainActivity's For You tab) and is asked to log
+ * in (title, text and log-in button of the empty state); the profile's feed and its error view are shown in the app's own Hilt activity
+ * RtlPlusWrongAppUsedActivity, with a stored profile selected.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -83,6 +87,24 @@ class ForYouFeedTest {
         val feed = fragment.view!!.findViewById<RecyclerView>(R.id.rvForYouFeed)!!
         waitUntil { feed.adapter?.itemCount == 7 && feed.visibility == View.VISIBLE }
         assertEquals(View.GONE, error.visibility)
+    }
+
+    @Test
+    fun guestsForYouTabAsksToLogIn() {
+        val activity = openMain()
+        activity.requireViewById<BottomNavigationView>(de.elletec.plus.R.id.bottom_nav).selectedItemId = de.elletec.plus.R.id.navForYouFeedGraph
+        waitUntil({ activity.shown() }) { activity.shown() is ForYouFeedFragment }
+        val view = activity.shown().requireView()
+        val empty = view.findViewById<ErrorFullscreenView>(R.id.viewEmptyState)!!
+        waitUntil({ "empty ${empty.visibility}, error ${view.findViewById<View>(R.id.viewError)?.visibility}, feed ${view.findViewById<RecyclerView>(R.id.rvForYouFeed)?.adapter?.itemCount}" }) {
+            empty.visibility == View.VISIBLE
+        }
+        val texts = empty.visibleTexts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Your personal feed", "Log in to see what we picked for you.", "Log in")))
+
+        // its log-in button is wired (viewModel.logIn)
+        assertTrue(empty.findViewById<View>(R.id.btnActionPrimary)!!.hasOnClickListeners())
+        activity.finish()
     }
 
     private fun openFeed(): ForYouFeedFragment = showInHost(ForYouFeedFragment())
