@@ -10,6 +10,7 @@ import de.elletec.plus.framework.ds.room.AppDatabase
 import de.elletec.plus.framework.ds.room.profile.ProfileDB
 import de.elletec.plus.framework.ds.room.profile.SelectedProfileDB
 import de.elletec.plus.functionality.core.profile.entities.ProfileType
+import de.elletec.plus.start.StandInBrowser
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.layOut
 import de.elletec.plus.start.openMain
@@ -20,6 +21,7 @@ import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.common.customview.ErrorFullscreenView
 import kotlinx.coroutines.runBlocking
+import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,12 +30,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Job K1: the For You feed under the real application (RtlApplication's Hilt component) against the stand-in
  * backend's forYouView. A guest reaches it from the program's start (MainActivity's For You tab) and is asked to log
- * in (title, text and log-in button of the empty state); the profile's feed and its error view are shown in the app's own Hilt activity
+ * in (title, text and log-in button of the empty state, which starts the sign-in); the profile's feed and its error view are shown in the app's own Hilt activity
  * RtlPlusWrongAppUsedActivity, with a stored profile selected.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -102,8 +105,13 @@ class ForYouFeedTest {
         val texts = empty.visibleTexts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Your personal feed", "Log in to see what we picked for you.", "Log in")))
 
-        // its log-in button is wired (viewModel.logIn)
-        assertTrue(empty.findViewById<View>(R.id.btnActionPrimary)!!.hasOnClickListeners())
+        // its log-in button starts the sign-in: AppAuth's management activity, which opens the provider's page
+        StandInBrowser.install()
+        empty.findViewById<View>(R.id.btnActionPrimary)!!.performClick()
+        val app = RuntimeEnvironment.getApplication()
+        waitUntil(what = "the sign-in's start") {
+            shadowOf(app).nextStartedActivity?.component?.className == AuthorizationManagementActivity::class.java.name
+        }
         activity.finish()
     }
 
