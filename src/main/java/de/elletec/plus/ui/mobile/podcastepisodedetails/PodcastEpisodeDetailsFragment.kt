@@ -131,13 +131,13 @@ class PodcastEpisodeDetailsFragment :
     private lateinit var genreRecommendationsLayoutManager: TeaserRowLayoutManager
     private lateinit var multiPurposeRecommendationsLayoutManager: TeaserRowLayoutManager
 
-    private val navArgs by navArgs<PodcastEpisodeDetailsFragmentArgs>()
+    internal val navArgs by navArgs<PodcastEpisodeDetailsFragmentArgs>()
 
     /**
      * The factory runs on first access to viewModel and reads resources, so it needs the fragment
      * attached. Example: a screen 1080 px wide with 3 columns gives a 360 x 360 cover size.
      */
-    private val viewModel by viewModels<PodcastEpisodeDetailsViewModel>(
+    internal val viewModel by viewModels<PodcastEpisodeDetailsViewModel>(
         factoryProducer = {
             // square cover images sized to one column of the screen width
             val imageSize = resources.displayMetrics.widthPixels / columnsLazy
@@ -434,9 +434,10 @@ class PodcastEpisodeDetailsFragment :
     }
 
     private fun updateTabletDownloadState(downloadState: DownloadState) {
-        // Content is set again on every state change, with the label built for tablets.
-        // The tablet button shows the tablet label; a tap goes to the same download action.
-        binding.btnDownload.text = downloadStateLabel(downloadState, true)
+        // Content is set again on every state change; a tap goes to the same download action.
+        binding.cvDownload?.setContent {
+            RtlTheme { PodcastEpisodeDetailsFragmentTabletDownloadContent(this, downloadState).renderTabletDownloadButton() }
+        }
     }
 
     private fun updateDownloadState(downloadState: DownloadState) {

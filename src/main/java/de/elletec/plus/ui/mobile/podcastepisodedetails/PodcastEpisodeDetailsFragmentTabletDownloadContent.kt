@@ -13,14 +13,14 @@ class PodcastEpisodeDetailsFragmentTabletDownloadContent(
 	private val fragment: PodcastEpisodeDetailsFragment, private val downloadState: DownloadState) {
 	@Composable
 	fun renderTabletDownloadButton() {
-		// All three clicks only refresh the view model's download state; the pause and cancel
-		// arguments are ignored.
+		// All three clicks go to the phone's download action (a finished download's tap opens its menu there); the
+		// label arguments are ignored.
 		RtlDetailsTabletDownloadButton(
-			  id = fragment.args.episodeId(),
+			downloadId = fragment.navArgs.episodeId,
 			state = downloadState.toRtlDetailsDownloadButtonState(),
-			onDownloadClick = { fragment.viewModel.refreshDownloadState() },
-			onPauseClick = { _, _ ->fragment.viewModel.refreshDownloadState() },
-			onCancelClick = {_, _ ->  fragment.viewModel.refreshDownloadState() },
+			downloadAction = { fragment.viewModel.onDownloadClick() },
+			cancelDownloadAction = { _, _ -> fragment.viewModel.onDownloadClick() },
+			removeDownloadAction = { _, _ -> fragment.viewModel.onDownloadClick() },
 			modifier = Modifier
 		)
 	}

@@ -195,6 +195,8 @@ class AudiobookDetailsBinder @Inject constructor(private val environment: Enviro
         handleDialog(state.dialogContent, state.audiobook)
         bindAccountBalance(state.balance)
         bindDownloadButton(state.downloadButtonState)
+        // The layout has one variant: the tablet's compose download button is drawn on tablets only.
+        if (views.isTablet) bindTabletDownloadButton(state.audiobook.id, state.downloadButtonState)
         bindFavoriteButton(state.favoriteButtonState)
         bindAudiobook(
             state.audiobook,

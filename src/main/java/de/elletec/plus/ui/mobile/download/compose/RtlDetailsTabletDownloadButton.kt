@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 
 import de.elletec.plus.ui.common.compose.util.setTagAndId
 import de.elletec.plus.ui.mobile.common.R
-import de.elletec.plus.ui.mobile.common.compose.widgets.DownloadButton
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlOutlinedDownloadButton
 import de.elletec.plus.ui.mobile.common.utils.LottieAnimationConfig
 import de.elletec.plus.ui.mobile.download.entity.RtlDetailsDownloadButtonState
 
@@ -21,7 +21,7 @@ import de.elletec.plus.ui.mobile.download.entity.RtlDetailsDownloadButtonState
  * and Downloaded opens the remove menu.
  */
 @Composable
-fun RtlDetailsTabletDownloadButton(
+internal fun RtlDetailsTabletDownloadButton(
     downloadId: String,
     state: RtlDetailsDownloadButtonState,
     downloadAction: (id: String) -> Unit,
@@ -43,9 +43,9 @@ fun RtlDetailsTabletDownloadButton(
             .widthIn(min = dimensionResource(R.dimen.watch_compose_download_button_width))
             .setTagAndId("btnDownload")
 
-        DownloadButton(
+        RtlOutlinedDownloadButton(
             text = stateText,
-            config = buttonConfig,
+            lottieDownloadStateConfig = buttonConfig,
             onClick = {
                 onDownloadButtonClick(
                     downloadId,
@@ -59,11 +59,11 @@ fun RtlDetailsTabletDownloadButton(
         )
         // The Downloaded state is always passed because this menu only offers removal and only
         // opens after a tap while downloaded.
-        DownloadedDropDownMenu(
+        RtlDetailsTabletDownloadPopupMenu(
             state = RtlDetailsDownloadButtonState.Downloaded,
-            isExpanded = showDropDownMenu.isMenuExpanded(),
-            onDismissRequest = { showDropDownMenu.setMenuExpanded(false) },
-            removeDownloadAction = {
+            expanded = showDropDownMenu.isMenuExpanded(),
+            onDismiss = { showDropDownMenu.setMenuExpanded(false) },
+            onClick = {
                 removeDownloadAction(
                     downloadId,
                     it

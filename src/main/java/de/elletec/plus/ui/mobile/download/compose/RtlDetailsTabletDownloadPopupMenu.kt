@@ -23,7 +23,7 @@ import de.elletec.plus.ui.mobile.common.compose.widgets.RtlDropdownMenu
 import de.elletec.plus.ui.mobile.download.entity.RtlDetailsDownloadButtonState
 
 @Composable
-fun RtlDetailsTabletDownloadPopupMenu(
+internal fun RtlDetailsTabletDownloadPopupMenu(
     state: RtlDetailsDownloadButtonState,
     expanded: Boolean,
     onDismiss: () -> Unit,

@@ -9,6 +9,6 @@ class MusicAlbumDetailsDeezerLogo(private val fragment: MusicAlbumDetailsFragmen
     @Composable
     fun DeezerLogoContent() {
         // Clicks go to the fragment's view model. This class keeps no state of its own.
-        DeezerLogoRow(onClick = { fragment.viewModel.onDeezerLogoClicked() })
+        DeezerLogoRow(onItemClick = { fragment.viewModel.showSheet() })
     }
 }

@@ -2,6 +2,7 @@ package de.elletec.plus.ui.mobile.music.albumdetails
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +20,7 @@ import de.elletec.plus.ui.common.music.albumdetails.MusicAlbumDetailsUiState
 import de.elletec.plus.ui.common.music.albumdetails.MusicAlbumDetailsViewModel
 import de.elletec.plus.ui.common.music.albumdetails.MusicAlbumDetailsViewModelAssistedFactory
 import de.elletec.plus.ui.common.utils.StringUtils
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.utils.showSnackbarResource
 import de.elletec.plus.ui.mobile.music.albumdetails.databinding.FragmentMusicAlbumDetailsBinding
 import de.elletec.plus.ui.mobile.music.common.MusicTracksListAdapter
@@ -68,6 +70,11 @@ class MusicAlbumDetailsFragment :
             heroView.playButton.setOnClickListener { viewModel.startPlayback() }
             heroView.saveButton.setOnClickListener { viewModel.onAlbumFavoritesClicked() }
             heroView.downloadButton.setOnClickListener { viewModel.onDownloadClicked() }
+            // The music partner's logo; its tap opens the cooperation dialog (the view model's sheet state).
+            deezerLogo.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            deezerLogo.setContent {
+                RtlTheme { MusicAlbumDetailsDeezerLogo(this@MusicAlbumDetailsFragment).DeezerLogoContent() }
+            }
         }
         setCommonObservers()
         setObservers()
@@ -83,6 +90,7 @@ class MusicAlbumDetailsFragment :
                 MusicAlbumDetailsUiState.Initial -> Unit
             }
         }
+        observeWithFragment(viewModel.sheetVisible) { showCooperationInfo -> createDeezerDialog(showCooperationInfo) }
         observeWithFragment(viewModel.isOnline) { tracksAdapter.setConnected(it) }
         observeWithFragment(viewModel.canStream) { tracksAdapter.setCanStreamMusic(it) }
         observeWithFragment(viewModel.isRefreshing) { updateRefreshState(binding, this, it) }
@@ -98,6 +106,12 @@ class MusicAlbumDetailsFragment :
                 viewModel.clearMessageResId()
             }
         }
+    }
+
+    private fun createDeezerDialog(showCooperationInfo: Boolean) = binding.infoDialog.apply {
+        // Each emission replaces the dialog's composition, so false clears a dialog shown before.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent { DeezerDialogLambda(showCooperationInfo, this@MusicAlbumDetailsFragment).DeezerDialogWrapper() }
     }
 
     private fun showContent(state: MusicAlbumDetailsUiState.Content) = with(binding) {
