@@ -2,6 +2,11 @@ package de.elletec.plus.ui.mobile.podcastepisodedetails
 
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import de.cyletra.vp2gen.offline.CBCDownloadService
@@ -12,6 +17,7 @@ import de.elletec.plus.start.layOut
 import de.elletec.plus.start.openMain
 import de.elletec.plus.start.signInFromLoginScreen
 import de.elletec.plus.start.openPodcastEpisode
+import de.elletec.plus.start.texts
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.common.dialogs.download.remove.DownloadMenuFragment
@@ -29,7 +35,8 @@ import org.robolectric.shadows.ShadowStatFs
 /**
  * Job G7 from the program's start against the stand-in backend, signed in (M1): the episode page's download button
  * queues the episode; the download queue fetches the stand-in's audio file and the page shows the episode downloaded;
- * then (E2) the button opens the download menu, whose remove entry deletes the download.
+ * then (E2) the button opens the download menu, whose remove entry deletes the download. On a tablet the page draws
+ * its compose download button (RtlDetailsTabletDownloadButton), whose tap starts the same download.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -97,4 +104,33 @@ class PodcastDownloadTest {
             state.text.toString() == activity.getString(R.string.podcast_episode_download)
         }
     }
+
+    @Test
+    @Config(qualifiers = "sw720dp")
+    fun onATabletTheComposeDownloadButtonDownloadsTheEpisode() {
+        ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 262_144, 262_144, 262_144)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        StandInHost.composeResumed()
+        val activity = openMain()
+        activity.signInFromLoginScreen()
+        val details = activity.openPodcastEpisode()
+        val button = details.requireView().requireViewById<ComposeView>(R.id.cvDownload)
+        fun labelled(text: String): SemanticsNode? {
+            details.requireView().layOut()
+            return (button.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.clickableWith(text)
+        }
+        var tap: (() -> Boolean)? = null
+        waitUntil { labelled(activity.getString(R.string.video_details_download))?.config?.getOrNull(SemanticsActions.OnClick)?.action?.also { tap = it } != null }
+        tap!!()
+        val app = RuntimeEnvironment.getApplication()
+        waitUntil(30_000) {
+            shadowOf(app).nextStartedService?.takeIf { it.component?.className == CBCDownloadService::class.java.name }?.let {
+                Robolectric.buildService(CBCDownloadService::class.java, it).create().startCommand(0, 1)
+            }
+            labelled(activity.getString(R.string.video_details_downloaded)) != null
+        }
+    }
+
+    private fun SemanticsNode.clickableWith(text: String): SemanticsNode? =
+        children.firstNotNullOfOrNull { it.clickableWith(text) } ?: takeIf { SemanticsActions.OnClick in config && text in texts() }
 }

@@ -39,7 +39,7 @@ internal fun RtlDetailsTabletDownloadPopupMenu(
         expanded = expanded,
         onDismissRequest = onDismiss,
         modifier = modifier
-            .background(RtlTheme.colors.surface)
+            .background(RtlTheme.colors.backgroundVariant)
             .sizeIn(minWidth = dimensionResource(R.dimen.watch_compose_download_button_width))
     ) {
         // The message is written during composition, so each click lambda reads the text of the
@@ -91,7 +91,7 @@ private fun DropDownItem(
             painter = painter,
             contentDescription = null,
             modifier = Modifier.padding(end = dimensionResource(id = R.dimen.margin_medium)),
-            tint = RtlTheme.colors.iconTint
+            tint = RtlTheme.colors.onBackgroundHighEmphasis
         )
         // Long labels are cut to one ellipsized line, so item height stays fixed.
         Text(
@@ -99,7 +99,7 @@ private fun DropDownItem(
             color = RtlTheme.colors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalRtlTypography.current.body.medium
+            style = LocalRtlTypography.current.body
         )
     }
 }

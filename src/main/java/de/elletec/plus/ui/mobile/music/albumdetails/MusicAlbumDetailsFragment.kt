@@ -31,7 +31,8 @@ import javax.inject.Inject
 /**
  * Written from its generated parts (Hilt base, members injector, arguments) and the functions the
  * decompile split off it (refresh state, track settings, targeted in-app messages): the album's
- * hero, its track list and the artist row; the view model loads and plays them.
+ * hero, its track list and the artist row; the view model loads and plays them. The music partner's logo opens its
+ * cooperation dialog (MusicAlbumDetailsDeezerLogo, DeezerDialogLambda).
  */
 @AndroidEntryPoint
 class MusicAlbumDetailsFragment :

@@ -5,10 +5,13 @@ import com.google.android.material.tabs.TabLayout
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.functionality.player.deezerauth.entities.DeezerAuthTokenState
 import de.elletec.plus.functionality.shared.teaser.entities.MusicPage
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicShowMore
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicStandard
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.layOut
+import de.elletec.plus.start.navController
 import de.elletec.plus.start.openMain
+import de.elletec.plus.start.shown
 import de.elletec.plus.start.shownDiscoverPage
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
@@ -34,6 +37,7 @@ import org.robolectric.annotation.Config
  * default music page (editorial API): its hero, "Neue Alben" and import-banner rows reach the view model's state and the row list,
  * and the guest is signed in to the music API (Deezer auth state up to date) for the page's Deezer rows.
  * The page's state and rows pass debounces on the main thread, so the main looper's clock follows the real time.
+ * F1/F9 links: the radio row's show-more link (/musik/radio, in the test's data) opens the music page it names.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -45,7 +49,20 @@ class MusicDiscoverTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = StandInHost.start()
+            backend = StandInHost.start(StandInHost.data { data ->
+                // the radio row links to the radio page (its showMoreTarget), a music page of its own
+                @Suppress("UNCHECKED_CAST")
+                val pages = (data["main"] as MutableMap<String, Any?>)["musicPages"] as MutableList<MutableMap<String, Any?>>
+                @Suppress("UNCHECKED_CAST")
+                val radioRow = (pages.first { it["id"] == "/musik" }["paginatedTeaserRows"] as List<MutableMap<String, Any?>>)
+                    .first { it["id"] == "music-radio" }
+                pages += pages.first { it["id"] == "/musik" }.toMutableMap().apply {
+                    this["id"] = "/musik/radio"
+                    this["title"] = "Radio"
+                    this["paginatedTeaserRows"] = listOf(radioRow.toMutableMap().apply { this["id"] = "radio-stations" })
+                }
+                radioRow["showMoreTarget"] = "/musik/radio"
+            })
         }
 
         @AfterClass
@@ -89,6 +106,28 @@ class MusicDiscoverTest {
         assertTrue(holders[1] is MusicDiscoverRowListAdapter.MusicHeroCarouselComposeViewHolder)
         assertTrue(holders[2] is BaseMusicRowListAdapter.MusicRowComposeViewHolder)
         assertTrue(holders[3] is BaseMusicRowListAdapter.TuneMyMusicComposeViewHolder)
+    }
+
+    @Test
+    fun theRadioRowsLinkOpensTheRadioPage() {
+        StandInHost.composeResumed()
+        val activity = openMain()
+        val tabs = { activity.requireViewById<TabLayout>(de.elletec.plus.R.id.tlDiscover) }
+        waitUntil { tabs().tabCount == 5 }
+        tabs().getTabAt(1)!!.select()
+        var fragment: MusicDiscoverFragment? = null
+        waitUntil { (activity.shownDiscoverPage() as? MusicDiscoverFragment)?.also { fragment = it } != null }
+        val viewModel = fragment!!.viewModel()
+        val radioRow = { (viewModel.uiState.value as? MusicDiscoverUiState.Authorized.Content)?.data?.firstOrNull { it.id == "music-radio" } }
+        waitUntil { radioRow() != null }
+
+        // the row's show-more teaser (BaseMusicRowListAdapter appends it for the row's showMoreTarget) opens the radio page
+        viewModel.onTeaserItemClicked(TeaserWidgetMusicShowMore(radioRow()!!.showMoreTarget!!))
+        waitUntil { activity.navController().currentDestination?.id == de.elletec.plus.R.id.musicDiscoverFragment }
+        val radioPage = (activity.shown() as MusicDiscoverFragment).viewModel()
+        waitUntil({ radioPage.uiState.value }) {
+            (radioPage.uiState.value as? MusicDiscoverUiState.Authorized.Content)?.data?.map { it.id } == listOf("radio-stations")
+        }
     }
 
     private fun MusicDiscoverFragment.viewModel(): MusicDiscoverViewModel {

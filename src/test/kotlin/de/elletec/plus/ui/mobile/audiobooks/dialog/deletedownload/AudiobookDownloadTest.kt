@@ -1,6 +1,11 @@
 package de.elletec.plus.ui.mobile.audiobooks.dialog.deletedownload
 
 import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
@@ -8,7 +13,9 @@ import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.layOut
 import de.elletec.plus.start.navController
+import de.elletec.plus.start.texts
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.audiobooks.R as AudiobooksR
@@ -26,7 +33,8 @@ import org.robolectric.annotation.Config
  * android_audiobooks_downloads_enabled and android_audiobooks_prh_download_enabled added to the data): the details
  * page of the data's audiobook loads; the download sheet the page opens for a finished download
  * (AudiobookDownloadDeleteDialog) offers the deletion; its close button leaves without deleting; the download button
- * shows, and a guest's tap on it asks to log in (the upsell dialog).
+ * shows, and a guest's tap on it asks to log in (the upsell dialog). On a tablet the page draws its compose download
+ * button (RtlDetailsTabletDownloadButton), whose tap takes the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -84,4 +92,25 @@ class AudiobookDownloadTest {
         waitUntil { navController.currentDestination?.id == R.id.upsellDialogFragment }
         activity.finish()
     }
+
+    @Test
+    @Config(qualifiers = "sw720dp")
+    fun onATabletTheComposeDownloadButtonAsksAGuestToLogIn() {
+        val (activity, details) = openAudiobookDetails()
+        val button = details.requireView().requireViewById<ComposeView>(AudiobooksR.id.cvDownload)
+        val label = activity.getString(AudiobooksR.string.video_details_download)
+        var tap: (() -> Boolean)? = null
+        waitUntil {
+            details.requireView().layOut()
+            tap = (button.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.clickableWith(label)
+                ?.config?.getOrNull(SemanticsActions.OnClick)?.action
+            tap != null
+        }
+        tap!!()
+        waitUntil { activity.navController().currentDestination?.id == R.id.upsellDialogFragment }
+        activity.finish()
+    }
+
+    private fun SemanticsNode.clickableWith(text: String): SemanticsNode? =
+        children.firstNotNullOfOrNull { it.clickableWith(text) } ?: takeIf { SemanticsActions.OnClick in config && text in texts() }
 }
