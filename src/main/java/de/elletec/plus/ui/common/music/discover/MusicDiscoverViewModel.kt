@@ -113,6 +113,13 @@ class MusicDiscoverViewModel @AssistedInject constructor(
         .map { it != PlayerEngine.NONE }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
+    // The delegate's flows are set up before uiState below reads them: uiState starts eagerly, and
+    // where the permissions are already known (a second music page) it reads them at once.
+    // Collection is tied to viewModelScope and ends when the ViewModel is cleared.
+    init {
+        init(viewModelScope)
+    }
+
     // The whole pipeline is rebuilt whenever permissions emit. Without canView it emits
     // DeezerUnauthorized and never subscribes to the page data flows. It is shared eagerly and
     // starts as Initial.
@@ -147,12 +154,6 @@ class MusicDiscoverViewModel @AssistedInject constructor(
         .filter { it == BottomNavigationUtils.Item.Discover }
         .filter { isResumed }
         .map { Unit }
-
-    // This runs after the property initializers above, because Kotlin initializes in declaration
-    // order. Collection is tied to viewModelScope and ends when the ViewModel is cleared.
-    init {
-        init(viewModelScope)
-    }
 
     // Maps tracking data to at most one PageView event. When nothing maps, including null
     // trackingData, no event is sent.
