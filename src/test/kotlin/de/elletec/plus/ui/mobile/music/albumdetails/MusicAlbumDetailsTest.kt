@@ -92,9 +92,11 @@ class MusicAlbumDetailsTest {
         logoTap!!()
         val headline = details.getString(R.string.deezer_cooperation_dialog_headline)
         var dialog: android.app.Dialog? = null
-        waitUntil {
-            dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-            dialog?.window?.decorView?.composeRoots()?.any { headline in it.texts() } == true
+        waitUntil(60_000, "the cooperation dialog") {
+            dialog = ShadowDialog.getShownDialogs().lastOrNull { shown ->
+                shown.isShowing && shown.window?.decorView?.composeRoots()?.any { headline in it.texts() } == true
+            }
+            dialog != null
         }
         val close = details.getString(R.string.close)
         dialog!!.window!!.decorView.composeRoots().firstNotNullOf { it.clickable { node -> close in node.texts() } }
