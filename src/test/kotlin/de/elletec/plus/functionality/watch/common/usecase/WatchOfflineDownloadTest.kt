@@ -85,6 +85,13 @@ class WatchOfflineDownloadTest {
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
     }
 
+    /** The test stops the backend midway: a rerun (surefire's, in this process) signs in again on a new one. */
+    @After
+    fun backendAgain() {
+        runCatching { backend!!.stop() }
+        backend = StandInHost.start(licensedDownloadData())
+    }
+
     @Test
     fun offlineTheMoviesPlayTapPlaysItsStoredDownload() {
         val activity = openMain()

@@ -95,6 +95,7 @@ fun MainActivity.downloadMovie(title: String = "Nachtfahrt") {
     // the player's download starts before the app stores its row (VideoDownloadRepositoryImpl.addDownload): the service
     // runs once the page shows the stored row, so the player's progress finds it
     waitUntil { state.get() != VideoDownloadState.None }
-    Robolectric.buildService(CBCDownloadService::class.java, start).create().startCommand(0, 1)
+    val service = Robolectric.buildService(CBCDownloadService::class.java, start).create().startCommand(0, 1)
     waitUntil(waitMs = 90_000) { state.get() is VideoDownloadState.Finished }
+    service.destroy() // as the system does once it is idle; a rerun in this process creates it again
 }
