@@ -31,15 +31,15 @@ class HeroBannerWatchMetadataTest {
             "m", "Film", "", listOf(Category("Drama", 2), Category("Krimi", 3)), 12, 5700, MediaTier.FREE,
             image, image, image, image, emptyList(), "2021", ContentType.MOVIE, MediaType.MOVIE,
         )
-        assertEquals("Watch metadata movie · Drama · 2021 · 1 Std. 35 Min.", movie.getWatchMetadata(context))
-        assertEquals("Watch metadata movie · Drama · 1 Std. 35 Min.", movie.heroBannerWatchSubtitle(context))
+        assertEquals("Movie · Drama · 2021 · 1 Std. 35 Min.", movie.getWatchMetadata(context))
+        assertEquals("Movie · Drama · 1 Std. 35 Min.", movie.heroBannerWatchSubtitle(context))
 
         // no production year: the part is left out, not shown as an empty slot
         val format = HeroBannerFormat(
             "f", "Serie", "", listOf("Krimi"), 12, MediaTier.PREMIUM, image, image, image, image, emptyList(), "",
             2, WatchFormatType.SERIES, ContentType.WATCH_FORMAT, MediaType.SERIES,
         )
-        assertEquals("Watch metadata series · Krimi · 2 seasons", format.getWatchMetadata(context))
+        assertEquals("Series · Krimi · 2 seasons", format.getWatchMetadata(context))
     }
 
     @Test

@@ -54,8 +54,8 @@ class MusicArtistDiscographyTest {
         // The rows are composed: they are read from what the fragment gave the rows' adapter.
         val rows = discography.requireView().requireViewById<RecyclerView>(de.elletec.plus.R.id.rvTeaserRows).adapter as ListAdapter<*, *>
         val wanted = listOf(
-            "Music discography album" to listOf("Nachtfahrt"),
-            "Music discography singles" to listOf("Zweiter Sommer", "Funkenflug"),
+            "Albums" to listOf("Nachtfahrt"),
+            "Singles" to listOf("Zweiter Sommer", "Funkenflug"),
         )
         var shown = emptyList<Pair<String?, List<String>>>()
         runCatching {

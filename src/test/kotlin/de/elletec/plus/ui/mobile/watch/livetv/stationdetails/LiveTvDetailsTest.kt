@@ -87,7 +87,7 @@ class LiveTvDetailsTest {
         var nextDay: (() -> Boolean)? = null
         waitUntil({ details.requireView().texts() }) {
             details.requireView().layOut()
-            val dates = details.requireView().composeRoots().firstOrNull { "Live tv catch up today" in it.texts() }
+            val dates = details.requireView().composeRoots().firstOrNull { "Today" in it.texts() }
             nextDay = dates?.clicks()?.getOrNull(1)?.config?.getOrNull(SemanticsActions.OnClick)?.action
             nextDay != null
         }
@@ -95,7 +95,7 @@ class LiveTvDetailsTest {
         waitUntil({ details.requireView().texts() }) {
             details.requireView().layOut()
             val texts = details.requireView().texts()
-            "Live tv catch up error title" in texts && "Spielfilm am Abend" !in texts
+            "The programme could not be loaded" in texts && "Spielfilm am Abend" !in texts
         }
     }
 
