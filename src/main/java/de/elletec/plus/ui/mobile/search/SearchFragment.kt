@@ -112,7 +112,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
             binding.cvSearchError.isVisible = showError
             binding.tvNoResultsTitle.isVisible = noResults
             binding.tvNoResultsHint.isVisible = noResults
-            binding.rvTeaserResults.isVisible = !showRecents && hasRows
+            binding.rvTeaserResults.isVisible = !showRecents && hasRows && !showError
         }
         // Each result row is one wrapper item: rows when no filter is picked, a grid under a filter.
         // The banner, when the toggle shows one, comes first.

@@ -248,7 +248,9 @@ class SearchViewModel @AssistedInject internal constructor(
         viewModelScope.launch {
             LoadingFilterFlow(searchRefreshable.getFlow()).collect { state ->
                 when (state) {
-                    is RefreshLoadingState.Data -> if (submittedTerm.value.isNotEmpty()) handleSearchData(this@SearchViewModel, state.data)
+                    is RefreshLoadingState.Data -> if (state.error != null) {
+                        fullScreenContentErrorHandler.handleFullScreenContentError(viewModelScope, ErrorCode.G45100_GeneralSearchPageError, state.error)
+                    } else if (submittedTerm.value.isNotEmpty()) handleSearchData(this@SearchViewModel, state.data)
                     is RefreshLoadingState.Initial.Error ->
                         fullScreenContentErrorHandler.handleFullScreenContentError(
                             viewModelScope,
@@ -310,6 +312,7 @@ class SearchViewModel @AssistedInject internal constructor(
     }
 
     fun onQueryTextSubmitted(text: String) {
+        fullScreenContentErrorHandler.resetState()
         searchInputQuery.value = text
         searchSuggestionsDelegate.setVisible(false)
         submittedTerm.value = text

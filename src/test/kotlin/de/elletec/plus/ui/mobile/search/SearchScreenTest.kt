@@ -42,7 +42,8 @@ import org.robolectric.annotation.Config
  * drawn as the search's own result rows under the banner (its toggle on), and a result's tap opens its details page;
  * clearing the field drops the results; a term that matches nothing shows the no-results hint. Without a term the hero
  * teasers (their toggle on, the search's music page) show, and a teaser's tap opens its playlist. With the backend
- * stopped the search shows its error, whose button searches again.
+ * stopped the search shows its error (also after an earlier term's rows, which it replaces), which its button or a new
+ * term ends by searching again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -164,29 +165,54 @@ class SearchScreenTest {
     }
 
     @Test
-    fun withTheBackendStoppedTheSearchShowsItsErrorAndItsButtonSearchesAgain() {
+    fun withTheBackendStoppedTheSearchShowsItsErrorAndANewTermOrItsButtonSearchesAgain() {
         val (activity, fragment) = openSearch()
-        val error = fragment.requireView().requireViewById<ComposeView>(R.id.cvSearchError)
+        val view = fragment.requireView()
+        val error = view.requireViewById<ComposeView>(R.id.cvSearchError)
+        val list = view.requireViewById<RecyclerView>(R.id.rvTeaserResults)
+        val refresh = activity.getString(R.string.refresh)
+        // the error shows, with its button, and no rows nor the no-results hint
+        fun errorShown() {
+            waitUntil({ error.semantics()?.texts() }) {
+                view.layOut()
+                error.visibility == View.VISIBLE && error.semantics()?.clickableWith(refresh) != null
+            }
+            assertEquals(View.GONE, list.visibility)
+            assertEquals(View.GONE, view.requireViewById<View>(R.id.tvNoResultsHint).visibility)
+        }
+        // the rows of [title] show, and no error
+        fun rowsShown(title: String) = waitUntil({ error.semantics()?.texts() }) {
+            view.layOut()
+            error.visibility == View.GONE && list.visibility == View.VISIBLE && list.findText(title) != null
+        }
+
         backend!!.stop()
         try {
             activity.searchView().setQuery("Sommer", true)
-            waitUntil({ error.semantics()?.texts() }) {
-                fragment.requireView().layOut()
-                error.visibility == View.VISIBLE && error.semantics()?.clickableWith(activity.getString(R.string.refresh)) != null
-            }
-            assertEquals(View.GONE, fragment.requireView().requireViewById<View>(R.id.tvNoResultsHint).visibility)
+            errorShown()
+        } finally {
+            backend = StandInHost.start(data)
+        }
+        // a new term (not the error's button) searches without the error
+        activity.searchView().setQuery("Nachtfahrt", true)
+        rowsShown("Nachtfahrt")
+
+        // a failed search after earlier rows shows the error, not the earlier term's rows
+        backend!!.stop()
+        try {
+            activity.searchView().setQuery("Kleine", true)
+            errorShown()
         } finally {
             backend = StandInHost.start(data)
         }
         var retry: SemanticsNode? = null
         waitUntil {
-            fragment.requireView().layOut()
-            retry = error.semantics()?.clickableWith(activity.getString(R.string.refresh))
+            view.layOut()
+            retry = error.semantics()?.clickableWith(refresh)
             retry != null && retry!!.config.getOrNull(SemanticsProperties.Disabled) == null
         }
         retry!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitUntil { fragment.viewModel().searchResults.value?.teaserRows?.isNotEmpty() == true }
-        waitUntil { error.visibility == View.GONE && fragment.requireView().requireViewById<View>(R.id.rvTeaserResults).visibility == View.VISIBLE }
+        rowsShown("Kleine Helden")
     }
 
     /** From the start: the bottom navigation's Search tab opens the search screen. */
