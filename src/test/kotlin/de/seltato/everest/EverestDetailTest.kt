@@ -97,7 +97,7 @@ class EverestDetailTest {
         openTeaser(main, 1)
         waitFor { main.errorDialogs().any { it.view != null } }
         val dialog = main.errorDialogs().single()
-        assertEquals("ERROR TITLE 404", dialog.requireView().findViewById<TextView>(de.seltato.everest.R.id.dialogTitleTextView)!!.text.toString())
+        assertEquals("ERROR 404", dialog.requireView().findViewById<TextView>(de.seltato.everest.R.id.dialogTitleTextView)!!.text.toString())
 
         dialog.requireView().findViewById<View>(de.seltato.everest.R.id.dialogFirstTextView)!!.performClick()
         waitFor { main.errorDialogs().isEmpty() }
