@@ -45,7 +45,7 @@ internal var lastMain: MainActivity? = null
  * profile named [name] and waits until the selection has closed.
  */
 fun MainActivity.pickProfile(name: String) {
-    waitUntil { (shown() as? SelectProfileFragment)?.view != null }
+    waitUntil({ "no profile selection; shown: ${runCatching { shown() }.getOrNull()}" }) { (shown() as? SelectProfileFragment)?.view != null }
     val list = (shown() as SelectProfileFragment).binding.rvProfiles
     var item: View? = null
     waitUntil {

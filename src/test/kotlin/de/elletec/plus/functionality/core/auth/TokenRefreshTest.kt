@@ -1,17 +1,33 @@
 package de.elletec.plus.functionality.core.auth
 
+import com.apollographql.apollo3.cache.http.CachingHttpInterceptor
 import dagger.Lazy
+import de.elletec.plus.functionality.core.auth.abstractions.AppAuthDataSource
+import de.elletec.plus.functionality.core.auth.data.AuthenticationRepositoryImpl
+import de.elletec.plus.functionality.core.auth.data.localstore.AuthenticationStorageDataSourceImpl
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
+import de.elletec.plus.functionality.core.auth.entities.AuthTokenResponse
 import de.elletec.plus.functionality.core.auth.entities.RefreshTokenIfInvalidResult
 import de.elletec.plus.utils.core.loading.LoadEvent
+import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.utils.core.loading.error.CoreError
+import java.lang.reflect.Proxy
+import java.nio.file.Files
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.datetime.Clock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The access-token rules every authenticated request and the player rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,4 +101,37 @@ class TokenRefreshTest {
         refreshTo(fresh)
         assertEquals(fresh, playerToken.getPlayerAccessToken())
     }
+
+    @Test
+    fun `a sign-in that ends while a guest token is being fetched stays signed in`() = runBlocking {
+        val guestToken = CompletableDeferred<LoadEvent.Result<String>>()
+        val fetching = CompletableDeferred<Unit>()
+        val provider = object : AppAuthDataSource {
+            override fun fetchUserInfo(accessToken: String) = emptyFlow<Unit>()
+            override fun revokeAccessToken(accessToken: String) = emptyFlow<Unit>()
+            override suspend fun logIn() =
+                LoadEvent.Success(AuthTokenResponse(token("id"), token("access"), "refresh", "Bearer", 0, "session", "openid"))
+            override suspend fun fetchGuestToken(): LoadEvent.Result<String> = fetching.complete(Unit).let { guestToken.await() }
+        }
+        val storage = AuthenticationStorageDataSourceImpl(
+            SilentLogger, RuntimeEnvironment.getApplication().getSharedPreferences("auth", 0), reader, Dispatchers.IO,
+        )
+        val auth = AuthenticationRepositoryImpl(
+            provider, notCalled(), storage, notCalled(), reader, SilentLogger,
+            CachingHttpInterceptor(Files.createTempDirectory("http-cache").toFile(), 1_000_000), Dispatchers.IO,
+            SendErrorLogUseCase(notCalled()), Clock.System,
+        )
+        // a guest request's token refresh is under way when the sign-in's tokens arrive
+        val refresh = async(Dispatchers.IO) { auth.refreshAuthState(skipRetries = true) }
+        fetching.await()
+        val signIn = async(Dispatchers.IO) { auth.logIn() }
+        withTimeoutOrNull(1_000) { while (storage.preference.value !is AppAuthState.SignedIn) delay(20) }
+        guestToken.complete(LoadEvent.Success(token("guest")))
+        refresh.await()
+        assertEquals(LoadEvent.Success(Unit), signIn.await())
+        assertTrue(storage.preference.value is AppAuthState.SignedIn)
+    }
+
+    private inline fun <reified T> notCalled(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> error("${method.name} called") } as T
 }

@@ -102,7 +102,8 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
 
     override suspend fun logIn(): LoadEvent.Result<Unit> = when (val result = appAuthDataSource.logIn()) {
         is LoadEvent.Success -> {
-            handleToken(flowOf(result)).collect()
+            // stored after a guest token refresh in flight, whose guest state would otherwise replace the sign-in
+            refreshMutex.withLock { handleToken(flowOf(result)).collect() }
             LoadEvent.Success(Unit)
         }
         is LoadEvent.Error -> result
