@@ -4,10 +4,13 @@ import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.google.android.exoplayer2.Player
+import de.cyletra.vp2gen.config.PlayerConfigController
+import de.cyletra.vp2gen.config.PlayerConfigProvider
 import de.cyletra.vp2gen.config.PlayerRemoteConfigController
 import de.cyletra.vp2gen.config.model.PlayerSession
 import de.cyletra.vp2gen.config.model.ManifestType
 import de.cyletra.vp2gen.core.player.PlayerControlsFacade
+import de.cyletra.vp2gen.core.player.PlayerPreferences
 import de.cyletra.vp2gen.di.PlayerCoreKoinContext
 import de.cyletra.vp2gen.model.meta.Meta
 import de.cyletra.vp2gen.model.meta.ModuleConfigStore
@@ -25,6 +28,7 @@ import java.io.File
 import java.time.Duration
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -35,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -105,6 +110,41 @@ class PlayerCorePlaybackTest {
         }
         assertTrue("state ${exo()?.playbackState}, error ${exo()?.playerError}", played())
         assertEquals(2_000L, exo()?.duration)
+    }
+
+    /**
+     * The playout's jobs read the session's config (the speed is stored under its client): prepare sets the config
+     * before they run, however late its write ends (on a busy machine the speed read it first, the prepare failed and
+     * no player was built).
+     */
+    @Test
+    fun prepareSetsTheConfigBeforeThePlayoutJobsReadIt() {
+        val app = RuntimeEnvironment.getApplication() as RtlApplication
+        assertTrue(runBlocking { withTimeout(20_000) { app.flow.first() } })
+        PlayerContainers.on(app)
+        val koin = PlayerCoreKoinContext.koin
+        koin.get<PlayerPreferences>().setPlayerConfig(null)
+        val lateWrite = module {
+            single<PlayerConfigProvider> {
+                val controller = get<PlayerConfigController>()
+                object : PlayerConfigProvider by controller {
+                    override suspend fun setPlayerConfig(playerConfig: PlayerConfig) {
+                        delay(500)
+                        controller.setPlayerConfig(playerConfig)
+                    }
+                }
+            }
+        }
+        koin.loadModules(listOf(lateWrite), allowOverride = true)
+        val config = PlayerConfig(client = PlayerClient(PlayerClient.CLIENT_IDENTIFIER_QA, "qa"))
+        val video = VideoConfig(
+            meta = Meta(id = "local-clear"),
+            manifests = listOf(Manifest(ManifestType.Progressive, listOf(Source(Uri.fromFile(wav(app.cacheDir)).toString())))),
+            moduleConfigStore = ModuleConfigStore(),
+        )
+
+        runBlocking { PlayerPlayoutConfigurator().withSession(PlayerSession("stand-in-token")).prepare(config, listOf(video)) }
+        assertEquals(config, runBlocking { koin.get<PlayerConfigProvider>().getPlayerConfig() })
     }
 
     /** Two seconds of a 440 Hz tone, 16-bit mono PCM at 8 kHz, as a WAV file. */

@@ -168,11 +168,10 @@ internal class PlayerPlayoutConfigurator : PlayerCoreContextAwareKoinComponent {
             startupMeasurementController.onPrepare()
 
             // Conduct operations in IO threads: the config is set while the client's remote config is fetched
-            coroutineScope {
-                launchConfigJobs(this@PlayerPlayoutConfigurator, playerConfig)
-                // the playout's own jobs (audio service config, ads, rolls, offline licences, speed) run with each prepare
-                launchPlayoutJobs(this@PlayerPlayoutConfigurator, playerConfig)
-            }
+            coroutineScope { launchConfigJobs(this@PlayerPlayoutConfigurator, playerConfig) }
+            // the playout's own jobs (audio service config, ads, rolls, offline licences, speed) run with each prepare,
+            // after the config is set: the speed is read under the config's client
+            coroutineScope { launchPlayoutJobs(this@PlayerPlayoutConfigurator, playerConfig) }
             launch {
                 setClientErrorReportingInformation(playerConfig)
                 // This stores whatever withSession set, or null if it was never called, so
