@@ -8,8 +8,8 @@ import de.elletec.plus.functionality.core.auth.data.localstore.AuthenticationSto
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
 import de.elletec.plus.functionality.core.auth.entities.AuthTokenResponse
 import de.elletec.plus.functionality.core.auth.entities.RefreshTokenIfInvalidResult
-import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
+import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.CoreError
 import java.lang.reflect.Proxy
 import java.nio.file.Files
