@@ -190,8 +190,8 @@ fun MainActivity.openPodcastEpisode(): Fragment {
     waitUntil {
         val view = shown().requireView()
         view.layOut()
-        // the episode's card (beside its title in the item) takes the tap
-        episode = (view.findText("Hörbar Wissen #1")?.parent as? View)?.findViewById(R.id.episodeCard)
+        // the episode's card (around its title in the item) takes the tap
+        episode = view.findText("Hörbar Wissen #1")?.clickableAncestor()
         episode != null
     }
     episode!!.performClick()

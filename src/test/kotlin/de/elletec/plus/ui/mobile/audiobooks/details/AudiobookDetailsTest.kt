@@ -61,8 +61,9 @@ class AudiobookDetailsTest {
     fun anAudiobookTeaserOpensItsDetails() {
         val (activity, details) = openAudiobookDetails()
         val view = details.requireView()
+        // the page's own title, which shows (the hidden error views hold a tvTitle too)
         val title = view.requireViewById<TextView>(AudiobooksR.id.tvTitle)
-        waitUntil { title.text.isNotEmpty() }
+        waitUntil({ title.text }, what = "the title shown") { title.isShown && title.text.isNotEmpty() }
         assertEquals("Das stille Haus", title.text.toString())
         assertEquals("Paul Autor", view.requireViewById<TextView>(AudiobooksR.id.tvAuthorNameBelowTitle).text.toString())
         assertEquals(View.VISIBLE, view.requireViewById<View>(AudiobooksR.id.nsvContent).visibility)

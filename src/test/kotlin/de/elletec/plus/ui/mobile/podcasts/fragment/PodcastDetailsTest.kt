@@ -14,6 +14,7 @@ import de.elletec.plus.start.shown
 import de.elletec.plus.start.visibleTexts
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
+import de.elletec.plus.ui.mobile.podcastepisodedetails.PodcastEpisodeDetailsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -73,5 +74,16 @@ class PodcastDetailsTest {
             "Hörbar Wissen #1" in texts
         }
         assertTrue("$texts", "Hörbar Wissen" in texts)
+
+        // a tap on the episode's title: the item's view that takes it opens the episode (G4)
+        details.requireView().findText("Hörbar Wissen #1")!!.clickableAncestor()!!.performClick()
+        waitUntil { activity.navController().currentDestination?.id == R.id.podcastEpisodeDetailsFragment }
+        val episode = activity.shown()
+        assertTrue("$episode", episode is PodcastEpisodeDetailsFragment)
+        waitUntil({ texts }) {
+            episode.requireView().layOut()
+            texts = episode.requireView().visibleTexts()
+            "Folge 1 von Hörbar Wissen." in texts && "Hörbar Wissen #1" in texts
+        }
     }
 }
