@@ -26,7 +26,8 @@ import kotlinx.coroutines.launch
 internal class PlayerController2(
     private val engine: PlaybackControl,
     private val listener: EventSubscriber,
-    dispatcher: CoroutineDispatcher = Dispatchers.Default
+    // the progress loop reads the engine, whose player takes calls on the main thread only
+    dispatcher: CoroutineDispatcher = Dispatchers.Main
 ): MediaPlayer2, TrackTypeListener, StateListener, PositionListener, Callback2 {
 
     private var currentTrack: Downloadable? = null
@@ -62,8 +63,9 @@ internal class PlayerController2(
     override fun setCacheEnabled(enabled: Boolean) {
     }
 
+    // The engine's pause() plays and its stop() pauses (resume() would clear its items)
     override fun setPlaying(playing: Boolean) {
-        if (playing) engine.resume() else engine.pause()
+        if (playing) engine.pause() else engine.stop()
     }
 
     override fun setSpeed(speed: Float) {
@@ -172,7 +174,7 @@ internal class PlayerController2(
         progressJob = scope.launch {
             while (true) {
                 if (isPaused) {
-                    listener.postNotification(Range2(start = duration, end = volume))
+                    listener.postNotification(Range2(start = position, end = volume))
                 }
                 delay(1000)
             }
