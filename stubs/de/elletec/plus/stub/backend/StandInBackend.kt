@@ -1,6 +1,7 @@
 // Stand-in backend (not the product's servers): a small HTTP server on 127.0.0.1 for the start command and the
 // tests. It answers the main and the music GraphQL APIs, the REST services, the feature-toggle proxy, an OpenID
-// token endpoint and a short clear audio stream, all from backend-data.json (copied, so each server has its own state).
+// token endpoint and a short clear audio stream (a music track's longer, encrypted), all from backend-data.json
+// (copied, so each server has its own state).
 // The same routes over https on a port of their own (secureUrl, the data's {secure}), with a certificate made at start.
 package de.elletec.plus.stub.backend
 
@@ -23,7 +24,9 @@ import java.time.Instant
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import javax.crypto.Cipher
 import javax.crypto.Mac
+import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import javax.net.ssl.SSLContext
 import okhttp3.tls.HandshakeCertificates
@@ -39,7 +42,7 @@ import kotlin.math.sin
  * - /unleash/proxy (toggles of the data file), /unleash/proxy/client/metrics
  * - /api/v2/mediaprogress, /api/v3/heartbeat (stored as media progress), /listen-progress/{rrn}, /ping[/..],
  *   /log, /errors/, /hashed_email, /submit, /delete, /telekom/status, /androidtv/{settings,localizations}-android.json
- * - /media/clear.wav: a short tone made at run time.
+ * - /media/clear.wav: a short tone made at run time; a music track's (?track=) is a minute long and stripe-encrypted.
  * - /playerconfig/player/config/android/{client}[/{scope}]/{platform}: the video player core's remote config, from
  *   playerConfig.{client}.{platform} of the data file (404 for an unknown client or platform).
  * - /music/auth/token (the music SDK's sign-in): the partner token of getDeezerToken or a refresh token -> a session JWT.
@@ -137,7 +140,7 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
             path == "/telekom/status" -> send(ex, 200, json(rest("partnerStatus")))
             path == "/androidtv/settings-android.json" -> send(ex, 200, json(rest("settings")))
             path == "/androidtv/localizations-android.json" -> send(ex, 200, json(mapOf("items" to rest("localizations"))))
-            path == "/media/clear.wav" -> send(ex, 200, tone(), "audio/wav")
+            path == "/media/clear.wav" -> send(ex, 200, query["track"]?.let { striped(it, tone(8000, 60)) } ?: tone(), "audio/wav")
             path.startsWith("/playerconfig/") -> playerConfig(ex, path)
             path == "/music/auth/token" -> musicToken(ex, params(body))
             path == "/music/media/v1/get_url" -> send(ex, 200, json(musicMedia(parse(body))))
@@ -325,6 +328,27 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
         return mapOf("data" to data)
     }
 
+    /**
+     * A music track's media as the music SDK decrypts it (StripeDecryptFilter): the first 2048 bytes of each full
+     * 6144-byte stripe Blowfish/CBC-encrypted without padding, each from the IV garlemex.stripe.seed, under the key of the
+     * track's media id (the one the SDK's media list returns, which its download carries; byte i: hex MD5 character i XOR
+     * character i + 16). The music tone's tail after its last full stripe is shorter than 2048 bytes, which the SDK passes
+     * through.
+     */
+    private fun striped(track: String, clear: ByteArray): ByteArray {
+        val tracks = (section("music")["tracks"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
+        val mediaId = (tracks.first { it["id"] == track }["media"] as Map<*, *>)["id"] as String
+        val md5 = MessageDigest.getInstance("MD5").digest(mediaId.toByteArray()).joinToString("") { "%02x".format(it) }
+        val key = SecretKeySpec(ByteArray(16) { (md5[it].code xor md5[it + 16].code).toByte() }, "Blowfish")
+        val iv = IvParameterSpec(ByteBuffer.allocate(8).putLong(java.lang.Long.getLong("garlemex.stripe.seed", 0L)).array())
+        val out = clear.copyOf()
+        for (stripe in 0 until clear.size / 6144) {
+            Cipher.getInstance("Blowfish/CBC/NoPadding").apply { init(Cipher.ENCRYPT_MODE, key, iv) }
+                .doFinal(clear, stripe * 6144, 2048, out, stripe * 6144)
+        }
+        return out
+    }
+
     /** The music SDK's log center: a batch (JSON array) for the music user's rec token is kept; others are refused. */
     private fun musicRec(token: String, body: String): Map<String, Any?> {
         val rec = ((section("music")["tokens"] as? Map<*, *>)?.get("recToken") as? Map<*, *>)?.get("token")
@@ -382,10 +406,9 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
 
         private fun token(n: Int): String = ByteArray(n).also { SecureRandom().nextBytes(it) }.joinToString("") { "%02x".format(it) }
 
-        /** Two seconds of a 440 Hz tone, 16-bit mono PCM at 22.05 kHz, as a WAV file. */
-        private fun tone(): ByteArray {
-            val rate = 22050
-            val samples = rate * 2
+        /** [seconds] of a 440 Hz tone, 16-bit mono PCM at [rate] Hz, as a WAV file. */
+        private fun tone(rate: Int = 22050, seconds: Int = 2): ByteArray {
+            val samples = rate * seconds
             val out = ByteArrayOutputStream()
             val head = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
             head.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())

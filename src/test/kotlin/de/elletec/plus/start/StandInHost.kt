@@ -2,6 +2,7 @@ package de.elletec.plus.start
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Environment
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
@@ -14,6 +15,7 @@ import okhttp3.tls.HandshakeCertificates
 import org.conscrypt.Conscrypt
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -22,7 +24,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * starts the stand-in and sets the settings EnvironmentBuilder reads: the backend, the guest client's keys and the video
  * player's watch client; the process trusts the stand-in's https certificate, as a device its installed certificates.
  * [networkValidated] (in the test, once the application exists) validates the active network as a device does after
- * it connected: Robolectric's has no NET_CAPABILITY_VALIDATED, so the app would count itself offline.
+ * it connected: Robolectric's has no NET_CAPABILITY_VALIDATED, so the app would count itself offline. It also has the
+ * app's files folder answer the storage state a device gives an app-private path (MEDIA_UNKNOWN: no volume holds it;
+ * Robolectric answers null, and the music SDK refuses its cache there).
  */
 object StandInHost {
     private val keys = mapOf(
@@ -98,8 +102,12 @@ object StandInHost {
         (keys.keys + "plus.backend").forEach { System.clearProperty(it) }
     }
 
-    /** The active network gains VALIDATED (and INTERNET); the callbacks the app registered hear of it, as on a device. */
+    /**
+     * The active network gains VALIDATED (and INTERNET); the callbacks the app registered hear of it, as on a device.
+     * The files folder answers MEDIA_UNKNOWN, as on a device (before the music SDK builds its player and cache).
+     */
     fun networkValidated() {
+        ShadowEnvironment.setExternalStorageState(RuntimeEnvironment.getApplication().filesDir, Environment.MEDIA_UNKNOWN)
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val network = cm.activeNetwork ?: error("Robolectric gives no active network")
         val caps = ShadowNetworkCapabilities.newInstance()
