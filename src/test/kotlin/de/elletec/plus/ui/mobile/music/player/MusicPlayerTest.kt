@@ -1,6 +1,8 @@
 package de.elletec.plus.ui.mobile.music.player
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.tabs.TabLayout
 import de.elletec.plus.R
@@ -9,6 +11,7 @@ import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayabl
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicStandard
+import de.elletec.plus.start.DeviceAudioTrack
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.clickableAncestor
 import de.elletec.plus.start.findText
@@ -38,15 +41,17 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Job F8 from the program's start against the stand-in backend: a music subscriber's tap on a track of the album page
  * starts the album from that track in the media player, whose music engine takes it; the mini player shows the track,
- * and its tap opens the audio player with MusicPlayerFragment.
+ * and its tap opens the audio player with MusicPlayerFragment, where the track plays: a pause holds its elapsed time,
+ * a play moves it on.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RtlApplication::class)
+@Config(application = RtlApplication::class, shadows = [DeviceAudioTrack::class])
 class MusicPlayerTest {
 
     companion object {
@@ -125,7 +130,24 @@ class MusicPlayerTest {
             player?.requireView()?.findText("Weites Land") != null
         }
         waitUntil { player!!.requireView().requireViewById<Toolbar>(R.id.tbAudioPlayer).title?.toString() == "Playing from album" }
+
+        // the track plays (its elapsed time passes 0:00); the music player's pause holds the time, its play moves it on
+        val elapsed = { player!!.requireView().requireViewById<TextView>(R.id.tvCurrentProgress).text.toString() }
+        val playPause = player!!.requireView().requireViewById<ImageView>(R.id.ivPlayPause)
+        waitUntil({ elapsed() }, 60_000, "the elapsed time passing 0:00") { elapsed() != "0:00" }
+        playPause.performClick()
+        waitUntil(what = "the play button after the pause") { shadowOf(playPause.drawable).createdFromResId == R.drawable.ic_play }
+        var until = System.currentTimeMillis() + 1_000 // a progress report already on its way
+        waitUntil { System.currentTimeMillis() > until }
+        val held = elapsed()
+        until = System.currentTimeMillis() + 3_000
+        waitUntil { System.currentTimeMillis() > until }
+        assertEquals(held, elapsed())
+        playPause.performClick()
+        waitUntil({ elapsed() }, 30_000, "the elapsed time moving on from $held") { elapsed().seconds() > held.seconds() }
     }
+
+    private fun String.seconds() = split(':').fold(0) { total, part -> total * 60 + part.toInt() }
 
     private fun MainActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
 

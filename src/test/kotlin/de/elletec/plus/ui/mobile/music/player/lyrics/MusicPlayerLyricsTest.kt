@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
+import de.elletec.plus.start.DeviceAudioTrack
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.musicSubscriber
 import de.elletec.plus.start.navController
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config
  * track's lyrics (GetTrackLyrics) and the copyright line.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RtlApplication::class)
+@Config(application = RtlApplication::class, shadows = [DeviceAudioTrack::class])
 class MusicPlayerLyricsTest {
 
     companion object {

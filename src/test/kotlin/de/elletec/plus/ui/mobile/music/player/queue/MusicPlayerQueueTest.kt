@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
+import de.elletec.plus.start.DeviceAudioTrack
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.findText
 import de.elletec.plus.start.layOut
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config
  * queue tracks operation (GetQueueTracks) answers them; a row's delete takes its track out of the queue.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RtlApplication::class)
+@Config(application = RtlApplication::class, shadows = [DeviceAudioTrack::class])
 class MusicPlayerQueueTest {
 
     companion object {
