@@ -25,6 +25,7 @@ import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerLimitation
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
 import de.elletec.plus.functionality.player.mediaplayer.entities.RepeatMode
+import de.elletec.plus.functionality.player.mediaplayer.entities.SkipControlsState
 import de.elletec.plus.functionality.player.mediaplayer.entities.TrackId
 import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCase
 import de.elletec.plus.functionality.tracking.consent.abstraction.ConsentRepository
@@ -257,6 +258,8 @@ class CastMediaPlayerImpl @Inject constructor(
         // not needed
         return emptyFlow<Unit>()
     }
+
+    override fun getSkipControlsState(): Flow<SkipControlsState> = emptyFlow()
 
     override fun toggleShuffleMode() {
         // not needed

@@ -18,6 +18,7 @@ import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerLimitation
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
 import de.elletec.plus.functionality.player.mediaplayer.entities.RepeatMode
+import de.elletec.plus.functionality.player.mediaplayer.entities.SkipControlsState
 import de.elletec.plus.functionality.player.mediaplayer.entities.TrackId
 
 import javax.inject.Singleton
@@ -90,6 +91,10 @@ class MediaPlayerSelector @Inject constructor(
     private val loadingStateFlow = merge(
         mediaPlayer.getLoadingState().filter { !castController.isConnected() },
         castMediaPlayer.getLoadingState().filter { castController.isConnected() },
+    )
+    private val skipControlsStateFlow = merge(
+        mediaPlayer.getSkipControlsState().filter { !castController.isConnected() },
+        castMediaPlayer.getSkipControlsState().filter { castController.isConnected() },
     )
     private val bufferedProgressFlow = merge(
         mediaPlayer.getBufferedProgress().filter { !castController.isConnected() },
@@ -325,6 +330,8 @@ class MediaPlayerSelector @Inject constructor(
     override fun getLoadingState(): Flow<*> {
         return loadingStateFlow
     }
+
+    override fun getSkipControlsState(): Flow<SkipControlsState> = skipControlsStateFlow
 
     override fun next() {
         activePlayer.next()

@@ -6,8 +6,5 @@ import javax.inject.Inject
 class GetSkipControlsStateUseCase @Inject constructor(
     private val mediaPlayer: MediaPlayer,
 ) {
-    /**
-     * The skip controls state is the player's loading state, returned as is.
-     */
-    fun getSkipControlsState() = mediaPlayer.getLoadingState()
+    fun getSkipControlsState() = mediaPlayer.getSkipControlsState()
 }

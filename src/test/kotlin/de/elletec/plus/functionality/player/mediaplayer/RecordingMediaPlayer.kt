@@ -11,6 +11,7 @@ import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerLimitation
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
 import de.elletec.plus.functionality.player.mediaplayer.entities.RepeatMode
+import de.elletec.plus.functionality.player.mediaplayer.entities.SkipControlsState
 import de.elletec.plus.functionality.player.mediaplayer.entities.TrackId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,6 +41,7 @@ class RecordingMediaPlayer : MediaPlayer {
     override fun getExactPlayerProgress(): Flow<PlayerProgress> = emptyFlow()
     override fun getPlaybackConfig(): Flow<MediaPlayer.PlaybackConfig?> = emptyFlow()
     override fun getLoadingState(): Flow<*> = emptyFlow<Unit>()
+    override fun getSkipControlsState(): Flow<SkipControlsState> = emptyFlow()
     override fun getPlaylist(): Flow<List<MediaPlayerPlayable>> = emptyFlow()
     override fun getQueue(): Flow<List<MediaPlayerPlayable>> = emptyFlow()
     override fun getAvailableIndexes(): Flow<List<Int>> = emptyFlow()

@@ -10,6 +10,7 @@ import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerLimitation
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
 import de.elletec.plus.functionality.player.mediaplayer.entities.RepeatMode
+import de.elletec.plus.functionality.player.mediaplayer.entities.SkipControlsState
 import de.elletec.plus.functionality.player.mediaplayer.entities.TrackId
 
 import kotlin.time.Duration
@@ -67,6 +68,8 @@ interface MediaPlayer {
     fun getPlaybackConfig(): Flow<PlaybackConfig?>
 
     fun getLoadingState(): Flow<*>
+
+    fun getSkipControlsState(): Flow<SkipControlsState>
 
     // Refetches the current track's metadata (e.g. after its favourite state changed); engines without any do nothing.
     fun invalidateCurrentMediaMetadata() = Unit

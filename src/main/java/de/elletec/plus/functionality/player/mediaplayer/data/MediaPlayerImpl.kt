@@ -30,6 +30,7 @@ import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerLimitation
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
 import de.elletec.plus.functionality.player.mediaplayer.entities.RepeatMode
+import de.elletec.plus.functionality.player.mediaplayer.entities.SkipControlsState
 import de.elletec.plus.functionality.player.mediaplayer.entities.TrackId
 import de.elletec.plus.functionality.player.mediaprogress.MediaPlayerProgressServiceImpl
 import de.elletec.plus.functionality.shared.podcast.sleeptimer.usecase.GetHasSleepTimerStoppedUseCase
@@ -253,6 +254,16 @@ class MediaPlayerImpl @Inject constructor(
                     deezerPlayerWrapper.playerState.map { it == DeezerPlayerState.BUFFERING }
                 }
                 MediaPlayerEngine.NONE -> flowOf(false)
+            }
+        }
+    }
+
+    // Only the music engine has skip controls to report; the others and NONE give none.
+    override fun getSkipControlsState(): Flow<SkipControlsState> {
+        return engineState.flatMapLatest { state ->
+            when (state) {
+                MediaPlayerEngine.DEEZER -> deezerPlayerWrapper.skipControlsState
+                else -> emptyFlow()
             }
         }
     }

@@ -72,9 +72,7 @@ fun ViewMiniAudioPlayerBinding.bindToViewModel(
             setProgress(progress.currentProgressInSeconds)
         }
     }
-    lifecycle.observeWithLifecycle(miniAudioPlayerViewModel.getSkipControlsStateFlow()) { state ->
-        // The use case hands the player's state untyped; anything but a skip controls state enables nothing.
-        val sc = state as? SkipControlsState ?: SkipControlsState(isPreviousEnabled = false, isNextEnabled = false)
+    lifecycle.observeWithLifecycle(miniAudioPlayerViewModel.getSkipControlsStateFlow()) { sc ->
         ivSkipForward.apply {
             isEnabled = sc.isNextEnabled
             setIconEnabled(sc.isNextEnabled)

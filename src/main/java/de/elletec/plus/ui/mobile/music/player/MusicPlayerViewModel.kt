@@ -182,21 +182,13 @@ class MusicPlayerViewModel @Inject internal constructor(
     val repeatMode: StateFlow<RepeatMode> = currentRepeatModeUseCase.getCurrentRepeatMode()
         .stateIn(viewModelScope, SharingStarted.InViewModel, RepeatMode.NONE)
 
-    // Previous always works (it restarts the track at least); next needs a later queue entry or a
-    // repeated queue. While the engine loads, both wait (SkipControlsStateReset).
+    // The music engine's skip controls (as the mini player's). While the engine loads, both wait
+    // (SkipControlsStateReset).
     val skipControlsState: StateFlow<SkipControlsState> = combine(
-        deezerMetaData.map { it.currentIndex },
-        queueLengthUseCase.observeQueueLength(),
-        repeatMode,
         skipControlsStateUseCase.getSkipControlsState(),
-    ) { index, length, repeat, loading ->
-        SkipControlsStateReset()(
-            SkipControlsState(
-                isPreviousEnabled = true,
-                isNextEnabled = index < length - 1 || repeat == RepeatMode.ALL,
-            ),
-            loading == true,
-        )
+        playbackState,
+    ) { state, playback ->
+        SkipControlsStateReset()(state, playback == MediaPlayerState.BUFFERING)
     }.stateIn(viewModelScope, SharingStarted.InViewModel, SkipControlsState(isPreviousEnabled = false, isNextEnabled = false))
 
     val lyricsEnabled: StateFlow<Boolean> = featureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.MusicLyrics)

@@ -46,9 +46,10 @@ import org.robolectric.annotation.Config
 
 /**
  * Job F8 from the program's start against the stand-in backend: a music subscriber's tap on a track of the album page
- * starts the album from that track in the media player, whose music engine takes it; the mini player shows the track,
- * and its tap opens the audio player with MusicPlayerFragment, where the track plays: a pause holds its elapsed time,
- * a play moves it on.
+ * starts the album from that track in the media player, whose music engine takes it; the mini player shows the track
+ * and, a track following, its skip-forward, whose tap plays the next (the last, where it is off); the mini player's tap
+ * opens the audio player with MusicPlayerFragment, where the track plays: a pause holds its elapsed time, a play moves
+ * it on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class, shadows = [DeviceAudioTrack::class])
@@ -118,16 +119,22 @@ class MusicPlayerTest {
         waitUntil { engine.get() != null }
         watch.cancel()
 
-        // the mini player shows the tapped track; its tap opens the audio player, whose coordinator shows the music
-        // player with the track's title and where it plays from
+        // the mini player shows the tapped track and, a track following it, its skip-forward, whose tap plays the next
+        // track, the album's last, where skip-forward is off; the mini player's tap opens the audio player, whose
+        // coordinator shows the music player with the track's title and where it plays from
         val mini = activity.requireViewById<View>(R.id.viewMiniAudioPlayer)
         waitUntil { mini.findText("Weites Land") != null }
-        mini.findText("Weites Land")!!.clickableAncestor()!!.performClick()
+        val skipForward = mini.requireViewById<View>(R.id.ivSkipForward)
+        waitUntil(what = "the mini player's skip-forward on") { skipForward.isShown && skipForward.isEnabled }
+        skipForward.performClick()
+        waitUntil(what = "the next track in the mini player") { mini.findText("Nordlicht") != null }
+        waitUntil(what = "the mini player's skip-forward off on the last track") { !skipForward.isEnabled }
+        mini.findText("Nordlicht")!!.clickableAncestor()!!.performClick()
         var player: MusicPlayerFragment? = null
         waitUntil {
             val coordinator = activity.navHost().childFragmentManager.fragments.filterIsInstance<AudioPlayerCoordinatorFragment>().firstOrNull()
             player = coordinator?.childFragmentManager?.fragments?.filterIsInstance<MusicPlayerFragment>()?.firstOrNull()?.takeIf { it.isResumed }
-            player?.requireView()?.findText("Weites Land") != null
+            player?.requireView()?.findText("Nordlicht") != null
         }
         waitUntil { player!!.requireView().requireViewById<Toolbar>(R.id.tbAudioPlayer).title?.toString() == "Playing from album" }
 
