@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.Build;
 import android.os.Bundle;
 
 import de.seltato.everest.dev_utils.dagger.components.ApplicationComponent;
@@ -34,6 +33,7 @@ public class EverestApp extends Application implements Application.ActivityLifec
     public static boolean castDisabled;
     public static boolean fontsDisabled;
     public static boolean fragmentTransactionsBlocked;
+    public static boolean testMode;
 
     private static ApplicationComponent appComponent;
     private static int startedActivities;
@@ -117,9 +117,9 @@ public class EverestApp extends Application implements Application.ActivityLifec
         return isTablet();
     }
 
-    /** Under the test runner (Robolectric) crash reporting and image loading stay off. */
+    /** Crash reports, cast setup and image loading run as on a device unless a test sets testMode. */
     public static boolean isTestMode() {
-        return "robolectric".equals(Build.FINGERPRINT);
+        return testMode;
     }
 
     public static boolean isLint() {

@@ -31,6 +31,8 @@ fun waitFor(condition: () -> Boolean) {
 fun startMain(): MainActivity {
     // the user has switched crash reports off (the program has no Bugsnag key to start it with)
     PrefsHelper.saveInt("opt_user_choice", 0)
+    // a fresh start: no start data fetched before (the preferences object outlives a test)
+    PrefsHelper.saveLong("config_last_updated", 0)
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     waitFor { shadowOf(splash).peekNextStartedActivity() != null }
     val next = shadowOf(splash).nextStartedActivity

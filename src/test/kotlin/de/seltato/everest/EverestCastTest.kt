@@ -30,8 +30,6 @@ class EverestCastTest {
     @Test
     fun aStartedSessionPlaysTheEpisodeOnTheReceiverAndOpensTheCastScreen() {
         val main = startMain()
-        // outside the test mode MainActivity's cast setup is the first to ask the cast controller (it then listens for sessions)
-        CastController.isCastConnected()
         VideoSession.currentVideo = await(NetworkServiceClient.getNextVideo("201")).getOrThrow()
         VideoSession.isEnded = true
 

@@ -2,6 +2,7 @@ package de.seltato.everest
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import de.seltato.everest.fragment.DetailFragment
 import de.seltato.everest.view.dialog.SpinnerDialogFragment
 import de.seltato.tvnow.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -76,6 +78,10 @@ class EverestVariousTest {
         // the stand-in's formats of the stations with a programme (A, B, D), each under its initial
         assertEquals(listOf("A", "B", "D"), texts(list))
         assertEquals(6, list.childCount)
+        // each format's tile shows an image (the stand-in gives no logo, so the code's fallback)
+        val images = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<ImageView>(de.seltato.everest.R.id.azTeaserImage) }
+        assertEquals(3, images.size)
+        images.forEach { assertTrue(it.drawable != null && it.width > 0 && it.height > 0) }
 
         // a format opens its details in the tab
         list.getChildAt(1).performClick()

@@ -1,6 +1,7 @@
 package de.seltato.everest
 
 import android.content.Context
+import androidx.mediarouter.media.MediaRouteSelector
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.CastContext
@@ -13,6 +14,8 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.common.api.PendingResult
 import com.google.android.gms.cast.framework.CastOptions
 import com.google.android.gms.cast.framework.CastStateListener
+import de.seltato.everest.cast.CastOptionsProvider
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ClassName
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -93,6 +96,14 @@ class ShadowCastContext {
 
     @Implementation
     fun getSessionManager(): SessionManager = CastStandIn.sessionManager
+
+    /** The program's own options (CastOptionsProvider), which the SDK's cast button reads. */
+    @Implementation
+    fun getCastOptions(): CastOptions = CastOptionsProvider().getCastOptions(RuntimeEnvironment.getApplication())
+
+    /** No route discovery here: the cast button gets no selector. */
+    @Implementation
+    fun getMergedSelector(): MediaRouteSelector? = null
 
     @Implementation
     fun getCastState(): Int = if (CastStandIn.session != null) CastState.CONNECTED else CastState.NOT_CONNECTED
