@@ -88,6 +88,7 @@ abstract class BaseFragment : Fragment() {
                 ab.setTitle(title)
                 // Configure Toolbar
                 ab.setDisplayShowCustomEnabled(true)
+                ab.setDisplayShowTitleEnabled(false)
                 // Set custom layout
                 ab.setCustomView(de.seltato.tvnow.R.layout.actionbar_custom_layout)
             }
