@@ -642,7 +642,7 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
 
         stateMachine.setPrepared(true)
         // past the first seconds the current track restarts instead
-        if (rendererController.duration > 5.0) {
+        if (rendererController.position > 5.0) {
             rendererController.canSeekTo(0.0)
             eventSink.addStateListener(SeekOffset(0.0))
             return true

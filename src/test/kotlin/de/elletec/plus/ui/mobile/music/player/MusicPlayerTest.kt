@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config
  * starts the album from that track in the media player, whose music engine takes it; the mini player shows the track
  * and, a track following, its skip-forward, whose tap plays the next (the last, where it is off); the mini player's tap
  * opens the audio player with MusicPlayerFragment, where the track plays: a pause holds its elapsed time, a play moves
- * it on.
+ * it on; past 5 s its skip-backward restarts the track, within a track's first seconds it plays the previous one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class, shadows = [DeviceAudioTrack::class])
@@ -152,6 +152,19 @@ class MusicPlayerTest {
         assertEquals(held, elapsed())
         playPause.performClick()
         waitUntil({ elapsed() }, 30_000, "the elapsed time moving on from $held") { elapsed().seconds() > held.seconds() }
+
+        // past the first 5 s the music player's skip-backward restarts the track; within a track's first seconds it
+        // plays the previous one: from the last track the middle, from the middle the first
+        val title = { player!!.requireView().requireViewById<TextView>(R.id.tvAudioTitle).text.toString() }
+        val skipBackward = player!!.requireView().requireViewById<View>(R.id.ivSkipBackward)
+        waitUntil({ elapsed() }, 30_000, "the elapsed time passing 0:05") { elapsed().seconds() > 5 }
+        skipBackward.performClick()
+        waitUntil({ elapsed() }, 30_000, "the elapsed time back near 0:00") { elapsed().seconds() < 3 }
+        assertEquals("Nordlicht", title())
+        skipBackward.performClick()
+        waitUntil({ title() }, what = "the middle track in the music player") { title() == "Weites Land" }
+        skipBackward.performClick()
+        waitUntil({ title() }, what = "the first track in the music player") { title() == "Am Ufer" }
     }
 
     private fun String.seconds() = split(':').fold(0) { total, part -> total * 60 + part.toInt() }
