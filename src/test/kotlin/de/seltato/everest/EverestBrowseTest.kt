@@ -1,14 +1,20 @@
 package de.seltato.everest
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import de.seltato.everest.db.DbManager
 import de.seltato.everest.db.Formats
 import de.seltato.everest.db.gen.Format
 import de.seltato.everest.domain.NetworkServiceClient
 import de.seltato.everest.domain.PremiumApiClient
+import de.seltato.tvnow.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import rx.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -19,6 +25,13 @@ import java.util.Locale
 class EverestBrowseTest {
 
     private fun titles(station: String) = DbManager.listFormatsByStation(station, null).map { it.title }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun shownTexts(row: View) = views(row).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.filter { it.isNotEmpty() }
+
+    private fun shows(row: View, id: Int) = views(row).any { it.id == id && it.isShown && it.width > 0 && it.height > 0 }
 
     @Test
     fun formatsOfLiveOnlyStationsAreLeftOutAndOnlyAForcedLoadReplacesTheList() {
@@ -56,12 +69,35 @@ class EverestBrowseTest {
     }
 
     @Test
+    @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
     fun homePageShowsTheTeaserSetsOfItsModulesWithAKnownLayoutInOrder() {
         val page = await(PremiumApiClient.getMoshiService().loadPage("page/nowtv/home-v1").subscribeOn(Schedulers.io())).getOrThrow()
         val sets = await(NetworkServiceClient.loadTeaserSets(page).toList()).getOrThrow()
 
         // the module of a layout this version does not know is not loaded
-        assertEquals(listOf("Neu", "Beliebt"), sets.map { it.label })
+        assertEquals(listOf("Neu", "Beliebt", "Highlights", "Aktion", "Top 10", "Live TV", "Sender"), sets.map { it.label })
         assertEquals(listOf("Alarm auf der Autobahn", "Bauernhof sucht Liebe"), sets[0].items.map { it.headline })
+
+        // the start shows each other row kind with its teasers (the home list's row at a position, scrolled into view)
+        val home = startMain().findViewById<RecyclerView>(R.id.homeRecyclerView)!!
+        waitFor { home.adapter?.itemCount == sets.size }
+        fun row(position: Int): View {
+            home.scrollToPosition(position)
+            waitFor { home.findViewHolderForAdapterPosition(position)?.itemView?.isShown == true }
+            return home.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        // the highlight (it pages on by itself): a teaser's subheadline and broadcast time; the banner: its image
+        val highlight = shownTexts(row(2))
+        assertTrue(sets[2].items.any { highlight.containsAll(listOf(it.subheadline, it.teaserInfoText)) })
+        assertTrue(shows(row(3), R.id.itemBannerImageView))
+        // top 10 (it scrolls on by itself): its label, then each entry's place and its teaser's headline
+        val (label, entries) = shownTexts(row(4)).let { it.first() to it.drop(1).chunked(2) }
+        assertEquals("Top 10", label)
+        assertTrue(entries.isNotEmpty() && entries.all { (place, headline) -> sets[4].items[place.toInt() - 1].headline == headline })
+        // live TV and stations: their label over the stations' logos
+        assertEquals(listOf("Live TV"), shownTexts(row(5)))
+        assertTrue(shows(row(5), R.id.teaserChannelLogo))
+        assertEquals(listOf("Sender"), shownTexts(row(6)))
+        assertTrue(shows(row(6), R.id.homeStationIconImageView))
     }
 }
