@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 /**
  * Browse to a format and play it: a format teaser of the home page opens its detail page (premium API page/format/{id}:
  * header with the current episode, season tabs, description and cast); a season tab loads that season's episodes, and
- * the header's play button plays the episode in the player.
+ * the header's play button plays the episode in the player, whose overlay a tap on the picture shows.
  */
 @RunWith(SeltatoTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -88,6 +88,12 @@ class EverestDetailTest {
         assertEquals("201", VideoSession.currentVideo!!.id)
         val player = Robolectric.buildActivity(PlayerExoActivity::class.java, play).setup().get()
         assertTrue(player.videoFragment.contentVideo!!.uri.toString().endsWith("/vod/201-hd.mpd"))
+        // once the content plays, a tap on the picture shows the overlay headed by the episode's format
+        waitFor { player.findViewById<View>(R.id.videoplayerHeadline) != null }
+        player.findViewById<View>(R.id.root)!!.performClick()
+        val headline = player.findViewById<TextView>(R.id.videoplayerHeadline)!!
+        assertTrue(headline.isShown)
+        assertEquals("Alarm auf der Autobahn", headline.text.toString())
     }
 
     @Test
