@@ -1,11 +1,14 @@
 package de.seltato.everest
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import de.seltato.everest.activity.MainActivity
 import de.seltato.everest.activity.PlayerExoActivity
+import de.seltato.everest.adapter.CoverFlowAdapter
 import de.seltato.everest.adapter.DetailAdapter
 import de.seltato.everest.domain.NetworkServiceClient
 import de.seltato.everest.video.VideoSession
@@ -25,7 +28,8 @@ import org.robolectric.annotation.Config
 /**
  * Browse to a format and play it: a format teaser of the home page opens its detail page (premium API page/format/{id}:
  * header with the current episode, season tabs, description and cast); a season tab loads that season's episodes, and
- * the header's play button plays the episode in the player, whose overlay a tap on the picture shows.
+ * the header's play button plays the episode in the player, whose overlay a tap on the picture shows (with the
+ * format's episodes in its video bar) and whose close button ends it.
  */
 @RunWith(SeltatoTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -94,6 +98,19 @@ class EverestDetailTest {
         val headline = player.findViewById<TextView>(R.id.videoplayerHeadline)!!
         assertTrue(headline.isShown)
         assertEquals("Alarm auf der Autobahn", headline.text.toString())
+        // its video bar lists the format's episodes (the episode's context)
+        val videoBar = player.findViewById<RecyclerView>(R.id.videoBarRecyclerview)!!.adapter as CoverFlowAdapter
+        assertEquals(listOf("201", "202", "203"), videoBar.teasers.map { it.movie?.id })
+        // a touch on the toolbar's close button (above the controls, which a tap hides) ends the player
+        val close = player.findViewById<View>(R.id.btn_actionbar_close)!!
+        waitFor { close.width > 0 }
+        val at = IntArray(2).also { close.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            player.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + close.width / 2f, at[1] + close.height / 2f, 0))
+        }
+        waitFor { player.isFinishing }
+        assertTrue(player.isFinishing)
     }
 
     @Test

@@ -33,6 +33,8 @@ import kotlin.concurrent.thread
  * - GET /v3/formats?filter={"Station":{"containsIn":[..]}}&page=p&maxPerPage=n: {"total": all matching, "items": page p}
  * - GET /v3/genres: {"items": [{name, seoUrl}]}
  * - GET /v3/movies?filter={"BroadcastStartDate":{"between":{"start":"y-M-d+00:00:00",...: {"items": the shows of that day}
+ * - GET /v3/movies/{id}/context: {"items": the episodes of that episode's format} (the premium "videos" with its
+ *   formatId, each with its format and DASH streams on this server), or 404 for an unknown episode
  * - GET /v3/epgs/movies/nownext: per station {"name", "nowNextEpgTeasers": {"now", "next"}}, taken from the station's
  *   daily schedule ("HH:mm" starts) at the current time of day; each show names the station's live stream on this server
  * - POST /concurrency/check, /heartbeat, /stop {jwt, sessionKey}: one stream per user at a time - a check while another
@@ -118,6 +120,7 @@ internal class EverestApi(
             method == "GET" && route == "/genres" -> 200 to mapOf("items" to section["genres"])
             method == "GET" && route == "/epgs/movies/nownext" -> 200 to mapOf("items" to nowNext(java.time.LocalDateTime.now()))
             method == "GET" && route == "/movies" -> 200 to mapOf("items" to broadcastsOn(query["filter"].orEmpty()))
+            method == "GET" && route.startsWith("/movies/") && route.endsWith("/context") -> movieContext(route.split('/')[2])
             method == "GET" && path.startsWith("/premium/video/") && route.endsWith("/next") -> nextVideo(route.split('/')[2])
             method == "GET" && path.startsWith("/premium/module/") && route.contains("/format/") -> formatModule(route.removePrefix("/"), query)
             method == "GET" && path.startsWith("/premium/") -> premium(route.removePrefix("/"))
@@ -139,6 +142,17 @@ internal class EverestApi(
             ?: return 404 to mapOf("error" to "no video after $id")
         val streams = "http://127.0.0.1:$port/vod/${next["id"]}"
         return 200 to next + ("manifest" to mapOf("dash" to "$streams.mpd", "dashHD" to "$streams-hd.mpd"))
+    }
+
+    /** An episode's context (the player's video bar): the episodes of its format, in the data's order, as movies. */
+    private fun movieContext(id: String): Pair<Int, Any?> {
+        val videos = ((section["premium"] as? Map<*, *>)?.get("videos") as? Map<*, *>).orEmpty().values.filterIsInstance<Map<*, *>>()
+        val formatId = videos.firstOrNull { it["id"] == id }?.get("formatId") ?: return 404 to mapOf("error" to "no movie $id")
+        return 200 to mapOf("items" to videos.filter { it["formatId"] == formatId }.map { video ->
+            val streams = "http://127.0.0.1:$port/vod/${video["id"]}"
+            video + ("format" to mapOf("id" to formatId, "title" to video["formatTitle"], "station" to video["station"])) +
+                ("manifest" to mapOf("dash" to "$streams.mpd", "dashhd" to "$streams-hd.mpd"))
+        })
     }
 
     /**
