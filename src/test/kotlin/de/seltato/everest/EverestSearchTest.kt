@@ -29,8 +29,8 @@ class EverestSearchTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theBarsSearchControlOpensSearchWhereATermListsItsFormatWhichOpensItsDetailPage() {
+    /** From the start, a click on the home bar's search control: the search section, its search page shown. */
+    private fun openSearch(): ViewGroup {
         val main = startMain()
         val home = main.findViewById<View>(R.id.sectionHomeWrapper)!!
         val control = home.findViewById<ImageView>(R.id.actionBarSearchView)!!
@@ -43,6 +43,12 @@ class EverestSearchTest {
         val search = main.findViewById<ViewGroup>(R.id.sectionSearchFrameLayout)!!
         waitFor { search.findViewById<View>(R.id.searchEditText)?.isShown == true }
         assertEquals(View.INVISIBLE, home.visibility)
+        return search
+    }
+
+    @Test
+    fun theBarsSearchControlOpensSearchWhereATermListsItsFormatWhichOpensItsDetailPage() {
+        val search = openSearch()
 
         // a term with no match
         search.findViewById<EditText>(R.id.searchEditText)!!.setText("zzz")
@@ -59,5 +65,18 @@ class EverestSearchTest {
         list.getChildAt(0).performClick()
         waitFor { search.findViewById<TextView>(R.id.detailHeaderTitle)?.text?.toString() == "Folge 1" }
         assertEquals("Folge 1", search.findViewById<TextView>(R.id.detailHeaderTitle)!!.text.toString())
+    }
+
+    @Test
+    fun aFoundGenreOpensTheAToZListOfThatGenre() {
+        val search = openSearch()
+        search.findViewById<EditText>(R.id.searchEditText)!!.setText("krimi")
+        val list = search.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor { texts(list) == listOf("Krimi") }
+        assertEquals(listOf("Krimi"), texts(list))
+
+        list.getChildAt(0).performClick()
+        waitFor { search.findViewById<View>(R.id.genreSpinner)?.isShown == true }
+        assertEquals(listOf("Krimi"), texts(search.findViewById(R.id.genreSpinner)!!))
     }
 }
