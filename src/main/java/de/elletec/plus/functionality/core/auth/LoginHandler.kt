@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 private val TAG: String = LoginHandler::class.java.simpleName
 
 /**
- * Runs one sign-in at a time: Idle -> LoginIsPending -> Result (or back to Idle when the sign-in
- * ends without tokens). A Result stays until it is consumed.
+ * Runs one sign-in at a time: Idle -> LoginIsPending -> (tokens stored) Idle -> Result (or back to Idle when the
+ * sign-in ends without tokens). A Result stays until it is consumed.
  */
 @Singleton
 class LoginHandler @Inject constructor(
@@ -46,7 +46,12 @@ class LoginHandler @Inject constructor(
                     logger.w(TAG, "sign-in failed: ${result.error}")
                     mutableState.value = LoginHandlerState.Idle
                 }
-                is LoadEvent.Success -> mutableState.value = loadProfiles(back)
+                is LoadEvent.Success -> {
+                    // the tokens are stored: requests whose token refresh waits for an idle handler go on, and
+                    // the profile step's own requests no longer queue behind them for ever
+                    mutableState.value = LoginHandlerState.Idle
+                    mutableState.value = loadProfiles(back)
+                }
             }
         }
     }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
 /** Tokens are "<name>.<base64 JSON payload>.sig"; expiry (seconds) is looked up by token. */
@@ -68,7 +69,9 @@ internal class FakeAuthenticationRepository(initial: AppAuthState) : Authenticat
 
 internal class FakeProfilesRepository(var fetched: LoadEvent<List<Profile>> = LoadEvent.Success(emptyList())) : ProfilesRepository {
     var selections = 0
-    override fun getProfiles(): Flow<LoadEvent<List<Profile>>> = flowOf(LoadEvent.Loading, fetched)
+    /** The fetch's request (a real one asks for the access token first). */
+    var onFetch: suspend () -> Unit = {}
+    override fun getProfiles(): Flow<LoadEvent<List<Profile>>> = flow { onFetch(); emit(LoadEvent.Loading); emit(fetched) }
     override fun getSelectedProfile(): Flow<Profile?> = emptyFlow()
     override fun getProfile(id: String): Flow<Profile?> = emptyFlow()
     override suspend fun setSelectedProfile(profileId: String): Profile? = null

@@ -8,6 +8,8 @@ import de.elletec.plus.functionality.core.auth.data.localstore.AuthenticationSto
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
 import de.elletec.plus.functionality.core.auth.entities.AuthTokenResponse
 import de.elletec.plus.functionality.core.auth.entities.RefreshTokenIfInvalidResult
+import de.elletec.plus.functionality.core.auth.model.LoginHandlerState
+import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget.Mobile.BackFromLogin.FollowUpCommand
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.CoreError
@@ -18,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.datetime.Clock
@@ -41,11 +44,12 @@ class TokenRefreshTest {
         ("$name." + java.util.Base64.getUrlEncoder().encodeToString(payload.toByteArray()) + ".sig")
             .also { reader.expiry[it] = now + expiresIn }
 
+    private val profiles = FakeProfilesRepository()
+    private val loginHandler = LoginHandler(
+        SilentLogger, repository, profiles,
+        IsSingleProfileAccountUseCase(GetMaxAmountOfProfilesUseCase(repository)), Dispatchers.IO,
+    )
     private val verified = GetVerifiedAccessTokenUseCase(GetAuthStateUseCase(repository), ValidateTokenPayloadUseCase(SilentLogger)).also {
-        val loginHandler = LoginHandler(
-            SilentLogger, repository, FakeProfilesRepository(),
-            IsSingleProfileAccountUseCase(GetMaxAmountOfProfilesUseCase(repository)), Dispatchers.Unconfined,
-        )
         it.refreshAccessTokenUseCase = RefreshAccessTokenUseCase(repository, SilentLogger, Lazy { GetLoginHandlerStateUseCase(loginHandler) })
     }
     private val playerToken = GetPlayerAccessTokenUseCase(GetAuthStateUseCase(repository), verified, SilentLogger)
@@ -130,6 +134,23 @@ class TokenRefreshTest {
         refresh.await()
         assertEquals(LoadEvent.Success(Unit), signIn.await())
         assertTrue(storage.preference.value is AppAuthState.SignedIn)
+    }
+
+    @Test
+    fun `a guest request that needs a token while a sign-in is pending holds up neither the sign-in's profile step nor itself`() = runBlocking {
+        val tokens = CompletableDeferred<LoadEvent.Result<Unit>>()
+        repository.onLogIn = { tokens.await() }
+        // the profile step's request asks for the access token, as every request does
+        profiles.onFetch = { verified() }
+        loginHandler.logIn(FollowUpCommand.NONE)
+        // no guest token yet: the request's refresh waits for the sign-in to end
+        val guestRequest = async(Dispatchers.IO) { verified() }
+        delay(300)
+        val access = token("access")
+        repository.state.value = AppAuthState.SignedIn(reader, idToken = "id", accessToken = access, refreshToken = "refresh")
+        tokens.complete(LoadEvent.Success(Unit))
+        assertTrue(withTimeoutOrNull(5_000) { loginHandler.state.first { it is LoginHandlerState.Result } } is LoginHandlerState.Result.Success)
+        assertEquals(LoadEvent.Success(access), withTimeoutOrNull(5_000) { guestRequest.await() })
     }
 
     private inline fun <reified T> notCalled(): T =
