@@ -1,9 +1,15 @@
 package de.seltato.everest
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import de.seltato.everest.activity.LoginActivity
 import de.seltato.everest.activity.MainActivity
 import de.seltato.everest.activity.SplashActivity
 import de.seltato.everest.shared.utils.PrefsHelper
+import de.seltato.tvnow.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -39,4 +45,31 @@ fun startMain(): MainActivity {
     assertEquals(MainActivity::class.java.name, next.component?.className)
     assertTrue(splash.isFinishing)
     return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+}
+
+/** The log-in screen (as the More tab and the player open it): the stand-in's user signs in, the screen finishes. */
+fun signIn(): LoginActivity {
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    login.findViewById<EditText>(R.id.emailEditText)!!.setText("zuschauer@example.org")
+    login.findViewById<EditText>(R.id.passwordEditText)!!.setText("geheim123")
+    login.findViewById<View>(R.id.loginButton)!!.performClick()
+    waitFor { login.isFinishing }
+    assertTrue(login.isFinishing)
+    return login
+}
+
+fun views(root: View): List<View> =
+    listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+/** Taps teaser [index] of the home page's first row, "Neu" (formats 101 and 102). */
+fun openTeaser(main: MainActivity, index: Int) {
+    val home = main.findViewById<RecyclerView>(R.id.homeRecyclerView)!!
+    waitFor { views(home).any { it is RecyclerView && it !== home && it.childCount > 0 } }
+    // its endless carousel shows teaser (position % 2)
+    val row = views(home).filterIsInstance<RecyclerView>().first { it !== home && it.childCount > 0 }
+    val first = row.getChildAdapterPosition(row.getChildAt(0))
+    val position = first + Math.floorMod(index - first, 2)
+    row.scrollToPosition(position)
+    waitFor { row.layoutManager!!.findViewByPosition(position) != null }
+    row.layoutManager!!.findViewByPosition(position)!!.performClick()
 }

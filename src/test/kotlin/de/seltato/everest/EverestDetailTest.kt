@@ -3,7 +3,6 @@ package de.seltato.everest
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import de.seltato.everest.activity.MainActivity
@@ -39,9 +38,6 @@ class EverestDetailTest {
     @After
     fun signOut() = NetworkServiceClient.logout()
 
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     private fun MainActivity.episodes() =
@@ -49,19 +45,6 @@ class EverestDetailTest {
 
     private fun MainActivity.seasonTab(label: String) =
         views(findViewById<LinearLayout>(R.id.detailSeasonLayout)!!).filterIsInstance<TextView>().first { it.text == label }
-
-    /** Taps teaser [index] of the home page's first row, "Neu" (formats 101 and 102). */
-    private fun openTeaser(main: MainActivity, index: Int) {
-        val home = main.findViewById<RecyclerView>(R.id.homeRecyclerView)!!
-        waitFor { views(home).any { it is RecyclerView && it !== home && it.childCount > 0 } }
-        // its endless carousel shows teaser (position % 2)
-        val row = views(home).filterIsInstance<RecyclerView>().first { it !== home && it.childCount > 0 }
-        val first = row.getChildAdapterPosition(row.getChildAt(0))
-        val position = first + Math.floorMod(index - first, 2)
-        row.scrollToPosition(position)
-        waitFor { row.layoutManager!!.findViewByPosition(position) != null }
-        row.layoutManager!!.findViewByPosition(position)!!.performClick()
-    }
 
     private fun MainActivity.errorDialogs() = supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>()
 

@@ -37,8 +37,21 @@ import kotlin.concurrent.thread
  *   formatId, each with its format and DASH streams on this server), or 404 for an unknown episode
  * - GET /v3/epgs/movies/nownext: per station {"name", "nowNextEpgTeasers": {"now", "next"}}, taken from the station's
  *   daily schedule ("HH:mm" starts) at the current time of day; each show names the station's live stream on this server
- * - POST /concurrency/check, /heartbeat, /stop {jwt, sessionKey}: one stream per user at a time - a check while another
- *   session of the same user streams is refused with 402 {"errorMessage"}; stop ends the session's stream
+ * - POST /concurrency/check, /heartbeat, /stop {jwt, sessionKey} (the token in the body's jwt or, as the cast's check
+ *   sends it, the X-AUTH-TOKEN header; the setting app.player.concurrent points here): one stream per user at a time -
+ *   a check while another session of the same user streams is refused with 402 {"errorMessage"}; stop ends the
+ *   session's stream
+ * - GET /v3/myprogramme/formats/{user}?maxPerPage=n: {"items": [{"format"}]}, that user's favourite formats (of the
+ *   data's formats), by title
+ * - POST /v3/myprogramme/formats/newitem {userId, formatId}, DELETE /v3/myprogramme/formats/delete?userId=&formatId=:
+ *   adds the format to, or removes it from, the user's favourites, answering {userId, formatId}; the request's user
+ *   must be the X-AUTH-TOKEN header's (else 401), and an unknown format is 404
+ * - the push API (setting app.push.url points to /push/): GET /push/public.notification.devicetoken?key=&token=&app=
+ *   &userToken=&oldToken= registers the device's token (replacing its oldToken; the user of a valid userToken),
+ *   GET /push/public.notification.setsettings?key=&token=&app=&receptionEnabled=... keeps a registered device's
+ *   settings, GET /push/public.message.acknowledge?message=&token=&key= keeps the device's acknowledged message ids;
+ *   each answers {"success": "true"}, or 400 {"success": "false"} without key and token (404 for an unregistered
+ *   token), kept in [pushDevices]
  * - the player's own calls (settings app.baseHeartbeat, app.streamingErrorUrl, app.player.streaming and the VOD geoblock
  *   setting point here; a setting that is a path names this server): POST /player/vt(l)/hb.do (heartbeats, events) and
  *   /player/error (error reports) are taken and counted in [playerReports]; GET /player/geoblock/live/?station=s answers
@@ -100,7 +113,7 @@ internal class EverestApi(
     fun handle(method: String, path: String, body: String, query: Map<String, String>, authToken: String?): Pair<Int, Any?> {
         val route = path.replace(Regex("/+"), "/").removePrefix("/premium").removePrefix("/v3")
         return when {
-            method == "POST" && route.startsWith("/concurrency/") -> concurrency(route.substringAfterLast('/'), body)
+            method == "POST" && route.startsWith("/concurrency/") -> concurrency(route.substringAfterLast('/'), body, authToken)
             method == "GET" && route.startsWith("/settings/station/") -> 200 to mapOf("settings" to settings(filter(query)))
             method == "GET" && route == "/localizations/translations" -> 200 to mapOf("items" to translations(query))
             method == "POST" && route == "/backend/login" -> {
@@ -121,6 +134,13 @@ internal class EverestApi(
             method == "GET" && route == "/epgs/movies/nownext" -> 200 to mapOf("items" to nowNext(java.time.LocalDateTime.now()))
             method == "GET" && route == "/movies" -> 200 to mapOf("items" to broadcastsOn(query["filter"].orEmpty()))
             method == "GET" && route.startsWith("/movies/") && route.endsWith("/context") -> movieContext(route.split('/')[2])
+            method == "GET" && route.startsWith("/myprogramme/formats/") -> favorites(route.substringAfterLast('/'), authToken, query)
+            method == "POST" && route == "/myprogramme/formats/newitem" -> {
+                val req = GSON.fromJson(body, Map::class.java) ?: emptyMap<String, Any>()
+                changeFavorite(req["userId"]?.toString(), req["formatId"]?.toString(), authToken, add = true)
+            }
+            method == "DELETE" && route == "/myprogramme/formats/delete" -> changeFavorite(query["userId"], query["formatId"], authToken, add = false)
+            method == "GET" && route.startsWith("/push/") -> push(route.removePrefix("/push/"), query)
             method == "GET" && path.startsWith("/premium/video/") && route.endsWith("/next") -> nextVideo(route.split('/')[2])
             method == "GET" && path.startsWith("/premium/module/") && route.contains("/format/") -> formatModule(route.removePrefix("/"), query)
             method == "GET" && path.startsWith("/premium/") -> premium(route.removePrefix("/"))
@@ -188,9 +208,9 @@ internal class EverestApi(
     /** The session key of each user's running stream (by the user id in the stream's token). */
     private val streams = java.util.concurrent.ConcurrentHashMap<Any, String>()
 
-    private fun concurrency(action: String, body: String): Pair<Int, Any?> {
+    private fun concurrency(action: String, body: String, authToken: String?): Pair<Int, Any?> {
         val req = GSON.fromJson(body, Map::class.java) ?: emptyMap<String, Any>()
-        val jwt = req["jwt"]?.toString()?.takeIf { verify(it) } ?: return 401 to mapOf("errorMessage" to "player.error.unauthorized")
+        val jwt = (req["jwt"]?.toString() ?: authToken)?.takeIf { verify(it) } ?: return 401 to mapOf("errorMessage" to "player.error.unauthorized")
         val user = claims(jwt)["sub"] ?: return 401 to mapOf("errorMessage" to "player.error.unauthorized")
         val session = req["sessionKey"].toString()
         return when (action) {
@@ -202,6 +222,58 @@ internal class EverestApi(
             "stop" -> { streams.remove(user, session); 200 to emptyMap<String, Any>() }
             else -> 404 to mapOf("error" to "not found: $action")
         }
+    }
+
+    /** Each user's favourite formats (by user id): the format ids, in the order they were added. */
+    private val favorites = java.util.concurrent.ConcurrentHashMap<String, MutableSet<String>>()
+
+    /** The user of a valid X-AUTH-TOKEN when it is the request's [user], else null. */
+    private fun owner(user: String?, authToken: String?): String? =
+        authToken?.takeIf { verify(it) }?.let { claims(it)["sub"]?.toString() }?.takeIf { it == user }
+
+    /** A format of the data by its id (the program sends ids as numbers or strings). */
+    private fun format(id: String?): Map<*, *>? =
+        (section["formats"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().firstOrNull { id != null && number(it["id"]) == number(id) }
+
+    private fun number(id: Any?): String = id.toString().toDoubleOrNull()?.toLong()?.toString() ?: id.toString()
+
+    private fun favorites(user: String, authToken: String?, query: Map<String, String>): Pair<Int, Any?> {
+        owner(user, authToken) ?: return 401 to mapOf("error" to "not the signed-in user")
+        val ids = favorites[user]?.let { synchronized(it) { it.toList() } }.orEmpty()
+        return 200 to mapOf("items" to ids.mapNotNull(::format).sortedBy { it["title"].toString().lowercase() }
+            .take(query["maxPerPage"]?.toIntOrNull() ?: Int.MAX_VALUE).map { mapOf("format" to it) })
+    }
+
+    private fun changeFavorite(user: String?, formatId: String?, authToken: String?, add: Boolean): Pair<Int, Any?> {
+        val owner = owner(user, authToken) ?: return 401 to mapOf("error" to "not the signed-in user")
+        val format = format(formatId) ?: return 404 to mapOf("error" to "no format $formatId")
+        val ids = favorites.getOrPut(owner) { LinkedHashSet() }
+        synchronized(ids) { if (add) ids += number(format["id"]) else ids -= number(format["id"]) }
+        return 200 to mapOf("userId" to owner, "formatId" to format["id"])
+    }
+
+    /** The push API's devices by their token: the app, the user, the settings and the acknowledged message ids. */
+    val pushDevices = java.util.concurrent.ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    private fun push(action: String, query: Map<String, String>): Pair<Int, Any?> {
+        val token = query["token"]?.takeIf { it.isNotEmpty() && !query["key"].isNullOrEmpty() }
+            ?: return 400 to mapOf("success" to "false", "errorMessage" to "key and token required")
+        if (action == "public.notification.devicetoken") {
+            val device = query["oldToken"]?.let { pushDevices.remove(it) } ?: mutableMapOf()
+            device["app"] = query["app"]
+            device["user"] = query["userToken"]?.takeIf { verify(it) }?.let { claims(it)["sub"] }
+            pushDevices[token] = device
+            return 200 to mapOf("success" to "true")
+        }
+        val device = pushDevices[token] ?: return 404 to mapOf("success" to "false", "errorMessage" to "unknown token")
+        synchronized(device) {
+            when (action) {
+                "public.notification.setsettings" -> device["settings"] = query.filterKeys { it !in setOf("key", "token") }
+                "public.message.acknowledge" -> device["acknowledged"] = (device["acknowledged"] as? List<*>).orEmpty() + query["message"]
+                else -> return 404 to mapOf("success" to "false", "errorMessage" to "not found: /push/$action")
+            }
+        }
+        return 200 to mapOf("success" to "true")
     }
 
     private fun login(user: Map<*, *>?): Pair<Int, Any?> {
