@@ -35,6 +35,12 @@ import kotlin.concurrent.thread
  * - GET /v3/movies?filter={"BroadcastStartDate":{"between":{"start":"y-M-d+00:00:00",...: {"items": the shows of that day}
  * - GET /v3/movies/{id}/context: {"items": the episodes of that episode's format} (the premium "videos" with its
  *   formatId, each with its format and DASH streams on this server), or 404 for an unknown episode
+ * - GET /v3/movies/{id}: that episode, as its context answer has it (with its format and streams), or 404
+ * - POST /v3/movies/{id}/statistic {progress, timecode, hidden} (X-AUTH-TOKEN header): stores the token's user's
+ *   statistic of that episode (how far it was watched, the second it was left at), replacing an earlier one
+ * - GET /v3/movies/{id}/statistic/{user}: that user's statistic of the episode {movieId, progress, timecode, hidden},
+ *   or 404 when the user has none
+ * - GET /v3/users/{user}/movieStatistics?maxPerPage=n: {"items": that user's statistics, the last stored first}
  * - GET /v3/epgs/movies/nownext: per station {"name", "nowNextEpgTeasers": {"now", "next"}}, taken from the station's
  *   daily schedule ("HH:mm" starts) at the current time of day; each show names the station's live stream on this server
  * - POST /concurrency/check, /heartbeat, /stop {jwt, sessionKey}: one stream per user at a time - a check while another
@@ -121,6 +127,11 @@ internal class EverestApi(
             method == "GET" && route == "/epgs/movies/nownext" -> 200 to mapOf("items" to nowNext(java.time.LocalDateTime.now()))
             method == "GET" && route == "/movies" -> 200 to mapOf("items" to broadcastsOn(query["filter"].orEmpty()))
             method == "GET" && route.startsWith("/movies/") && route.endsWith("/context") -> movieContext(route.split('/')[2])
+            method == "GET" && route.matches(Regex("/movies/[^/]+")) -> movie(route.split('/')[2])
+            method == "POST" && route.matches(Regex("/movies/[^/]+/statistic")) -> saveStatistic(route.split('/')[2], body, authToken)
+            method == "GET" && route.matches(Regex("/movies/[^/]+/statistic/[^/]+")) -> statistic(route.split('/')[4], route.split('/')[2])
+            method == "GET" && route.matches(Regex("/users/[^/]+/movieStatistics")) ->
+                200 to mapOf("items" to statisticsOf(route.split('/')[2]).take(query["maxPerPage"]?.toIntOrNull() ?: Int.MAX_VALUE))
             method == "GET" && path.startsWith("/premium/video/") && route.endsWith("/next") -> nextVideo(route.split('/')[2])
             method == "GET" && path.startsWith("/premium/module/") && route.contains("/format/") -> formatModule(route.removePrefix("/"), query)
             method == "GET" && path.startsWith("/premium/") -> premium(route.removePrefix("/"))
@@ -153,6 +164,40 @@ internal class EverestApi(
             video + ("format" to mapOf("id" to formatId, "title" to video["formatTitle"], "station" to video["station"])) +
                 ("manifest" to mapOf("dash" to "$streams.mpd", "dashhd" to "$streams-hd.mpd"))
         })
+    }
+
+    /** An episode: the movie of its context answer with that id (the episode with its format and streams). */
+    private fun movie(id: String): Pair<Int, Any?> {
+        val (status, context) = movieContext(id)
+        val movie = ((context as? Map<*, *>)?.get("items") as? List<*>).orEmpty().firstOrNull { (it as? Map<*, *>)?.get("id") == id }
+        return if (movie != null) 200 to movie else status to context
+    }
+
+    /** Each user's statistics (by user id), the last stored first: one per episode, as the player last sent it. */
+    private val statistics = java.util.concurrent.ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+
+    private fun statisticsOf(user: String): List<Map<String, Any?>> =
+        statistics[user]?.let { synchronized(it) { it.toList() } }.orEmpty()
+
+    private fun statistic(user: String, movieId: String): Pair<Int, Any?> =
+        statisticsOf(user).firstOrNull { it["movieId"].toString() == movieId }?.let { 200 to it }
+            ?: (404 to mapOf("error" to "no statistic of $movieId for $user"))
+
+    /** Stores the signed-in user's statistic of an episode (the program sends the progress as a fraction, the timecode in seconds). */
+    private fun saveStatistic(movieId: String, body: String, authToken: String?): Pair<Int, Any?> {
+        val user = authToken?.takeIf { verify(it) }?.let { claims(it)["sub"]?.toString() } ?: return 401 to mapOf("error" to "not signed in")
+        if (movie(movieId).first != 200) return 404 to mapOf("error" to "no movie $movieId")
+        val req = GSON.fromJson(body, Map::class.java) ?: emptyMap<String, Any>()
+        val statistic = mapOf(
+            "movieId" to movieId.toInt(), "progress" to (req["progress"] as? Number)?.toDouble(),
+            "timecode" to (req["timecode"] as? Number)?.toInt(), "hidden" to (req["hidden"] == true),
+        )
+        val list = statistics.getOrPut(user) { mutableListOf() }
+        synchronized(list) {
+            list.removeAll { it["movieId"] == statistic["movieId"] }
+            list.add(0, statistic)
+        }
+        return 200 to statistic
     }
 
     /**

@@ -757,7 +757,7 @@ object NetworkServiceClient {
                 .flatMap { movieStatisticIndex ->
                     val movieStatistic = idList[movieStatisticIndex]
                     Timber.d("getMovieStatsTeaserSet: ---> getMovieId: " + movieStatistic.movieId.toString())
-                    getVideoBarMovies(movieStatistic.movieId.toString())
+                    getEpisodeById(movieStatistic.movieId)
                 }
                 .subscribeOn(io())
                 .observeOn((Schedulers.newThread()))
