@@ -1,13 +1,9 @@
 package de.seltato.everest
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import de.seltato.everest.activity.MainActivity
-import de.seltato.everest.activity.PlayerExoActivity
 import de.seltato.everest.adapter.CoverFlowAdapter
 import de.seltato.everest.adapter.DetailAdapter
 import de.seltato.everest.domain.NetworkServiceClient
@@ -21,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -39,9 +34,6 @@ class EverestDetailTest {
     @After
     fun signOut() = NetworkServiceClient.logout()
 
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     private fun MainActivity.episodes() =
@@ -49,19 +41,6 @@ class EverestDetailTest {
 
     private fun MainActivity.seasonTab(label: String) =
         views(findViewById<LinearLayout>(R.id.detailSeasonLayout)!!).filterIsInstance<TextView>().first { it.text == label }
-
-    /** Taps teaser [index] of the home page's first row, "Neu" (formats 101 and 102). */
-    private fun openTeaser(main: MainActivity, index: Int) {
-        val home = main.findViewById<RecyclerView>(R.id.homeRecyclerView)!!
-        waitFor { views(home).any { it is RecyclerView && it !== home && it.childCount > 0 } }
-        // its endless carousel shows teaser (position % 2)
-        val row = views(home).filterIsInstance<RecyclerView>().first { it !== home && it.childCount > 0 }
-        val first = row.getChildAdapterPosition(row.getChildAt(0))
-        val position = first + Math.floorMod(index - first, 2)
-        row.scrollToPosition(position)
-        waitFor { row.layoutManager!!.findViewByPosition(position) != null }
-        row.layoutManager!!.findViewByPosition(position)!!.performClick()
-    }
 
     private fun MainActivity.errorDialogs() = supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>()
 
@@ -86,11 +65,8 @@ class EverestDetailTest {
         assertEquals(listOf("203"), main.episodes())
 
         main.findViewById<View>(R.id.detailHeaderPlayButton)!!.performClick()
-        waitFor { shadowOf(main).peekNextStartedActivity() != null }
-        val play = shadowOf(main).nextStartedActivity
-        assertEquals(PlayerExoActivity::class.java.name, play.component?.className)
+        val player = startedPlayer(main)
         assertEquals("201", VideoSession.currentVideo!!.id)
-        val player = Robolectric.buildActivity(PlayerExoActivity::class.java, play).setup().get()
         assertTrue(player.videoFragment.contentVideo!!.uri.toString().endsWith("/vod/201-hd.mpd"))
         // once the content plays, a tap on the picture shows the overlay headed by the episode's format
         waitFor { player.findViewById<View>(R.id.videoplayerHeadline) != null }
@@ -102,14 +78,7 @@ class EverestDetailTest {
         val videoBar = player.findViewById<RecyclerView>(R.id.videoBarRecyclerview)!!.adapter as CoverFlowAdapter
         assertEquals(listOf("201", "202", "203"), videoBar.teasers.map { it.movie?.id })
         // a touch on the toolbar's close button (above the controls, which a tap hides) ends the player
-        val close = player.findViewById<View>(R.id.btn_actionbar_close)!!
-        waitFor { close.width > 0 }
-        val at = IntArray(2).also { close.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            player.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + close.width / 2f, at[1] + close.height / 2f, 0))
-        }
-        waitFor { player.isFinishing }
+        closePlayer(player)
         assertTrue(player.isFinishing)
     }
 

@@ -1,0 +1,53 @@
+package de.seltato.everest
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import de.seltato.everest.activity.MainActivity
+import de.seltato.everest.activity.PlayerExoActivity
+import de.seltato.tvnow.R
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** A view and all the views under it. */
+fun views(root: View): List<View> =
+    listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+/** Taps teaser [index] of the home page's first row, "Neu" (formats 101 and 102). */
+fun openTeaser(main: MainActivity, index: Int) {
+    val home = main.findViewById<RecyclerView>(R.id.homeRecyclerView)!!
+    waitFor { views(home).any { it is RecyclerView && it !== home && it.childCount > 0 } }
+    // its endless carousel shows teaser (position % 2)
+    val row = views(home).filterIsInstance<RecyclerView>().first { it !== home && it.childCount > 0 }
+    val first = row.getChildAdapterPosition(row.getChildAt(0))
+    val position = first + Math.floorMod(index - first, 2)
+    row.scrollToPosition(position)
+    waitFor { row.layoutManager!!.findViewByPosition(position) != null }
+    row.layoutManager!!.findViewByPosition(position)!!.performClick()
+}
+
+/** The player that the program started from [main] (after a play button), built and shown. */
+fun startedPlayer(main: MainActivity): PlayerExoActivity {
+    waitFor { shadowOf(main).peekNextStartedActivity() != null }
+    val play = shadowOf(main).nextStartedActivity
+    assertEquals(PlayerExoActivity::class.java.name, play.component?.className)
+    return Robolectric.buildActivity(PlayerExoActivity::class.java, play).setup().get()
+}
+
+/** A touch on the toolbar's close button (above the controls, which a tap hides), which ends the player. */
+fun closePlayer(player: PlayerExoActivity) {
+    // the overlay comes once the content starts; a tap on the picture shows it
+    waitFor { player.findViewById<View>(R.id.btn_actionbar_close) != null }
+    val close = player.findViewById<View>(R.id.btn_actionbar_close)!!
+    if (!close.isShown) player.findViewById<View>(R.id.root)!!.performClick()
+    waitFor { close.width > 0 }
+    val at = IntArray(2).also { close.getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        player.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + close.width / 2f, at[1] + close.height / 2f, 0))
+    }
+    waitFor { player.isFinishing }
+}
