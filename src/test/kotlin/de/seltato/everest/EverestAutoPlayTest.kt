@@ -36,20 +36,20 @@ class EverestAutoPlayTest {
         // the episode as its format's page hands it over (that page is not in the build)
         val streams = System.getProperty("everest.endpoint") + "vod/201"
         val episode = Video(id = "201", formatId = "101", formatTitle = "Alarm auf der Autobahn", station = "crime",
-            duration = "00:45:00", aspectRatio = "16:9", eshBreakpoint = 2640, manifest = Manifest(dash = "$streams.mpd", dashHD = "$streams-hd.mpd"))
+            duration = "00:45:00", aspectRatio = "16:9", eshBreakpoint = 2640, manifest = Manifest(dash = "$streams.wav", dashHD = "$streams-hd.wav"))
         VideoController.playVideo(main, episode, ReportingData(), 0, ResumeOptions(false, false), true)
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val player = Robolectric.buildActivity(PlayerExoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor { VideoSession.nextVideo != null && player.videoFragment.isInitialized }
         assertTrue(player.videoFragment.isInitialized)
         assertEquals("202", VideoSession.nextVideo!!.id)
-        assertTrue(player.videoFragment.contentVideo!!.uri.toString().endsWith("/vod/201-hd.mpd"))
+        assertTrue(player.videoFragment.contentVideo!!.uri.toString().endsWith("/vod/201-hd.wav"))
 
         // the content of episode 201 ends
         player.videoFragment.contentFinishedListener!!.onContentFinished()
         waitFor { shadowOf(player).peekNextStartedActivity() != null }
         assertEquals(PlayerExoActivity::class.java.name, shadowOf(player).nextStartedActivity.component?.className)
         assertEquals("202", VideoSession.currentVideo!!.id)
-        assertTrue(VideoSession.currentVideo!!.manifest.dashHD.endsWith("/vod/202-hd.mpd"))
+        assertTrue(VideoSession.currentVideo!!.manifest.dashHD.endsWith("/vod/202-hd.wav"))
     }
 }

@@ -36,7 +36,7 @@ class EverestCastTest {
         CastStandIn.startSession()
         val started = shadowOf(main).nextStartedActivity
         assertEquals(CastControllerActivity::class.java.name, started.component?.className)
-        // the receiver plays the episode's DASH stream from its start
+        // the receiver plays the episode's stream from its start
         assertEquals(VideoSession.currentVideo!!.manifest.dash, CastController.getRemoteMediaClient()!!.mediaInfo!!.contentId)
         assertEquals("202", CastController.getCastedMediaId())
 

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import de.cyletra.vp2gen.model.meta.PlayerState
+import de.elletec.plus.start.DeviceAudioTrack
 import de.seltato.everest.activity.MainActivity
 import de.seltato.everest.activity.PlayerExoActivity
 import de.seltato.everest.adapter.CoverFlowAdapter
@@ -28,11 +30,11 @@ import org.robolectric.annotation.Config
 /**
  * Browse to a format and play it: a format teaser of the home page opens its detail page (premium API page/format/{id}:
  * header with the current episode, season tabs, description and cast); a season tab loads that season's episodes, and
- * the header's play button plays the episode in the player, whose overlay a tap on the picture shows (with the
+ * the header's play button plays the episode in the player (its stream plays on), whose overlay a tap on the picture shows (with the
  * format's episodes in its video bar) and whose close button ends it.
  */
 @RunWith(SeltatoTestRunner::class)
-@Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class, DeviceAudioTrack::class], instrumentedPackages = ["com.google.android.gms.common"])
 class EverestDetailTest {
 
     /** The program keeps the signed-in user in process-wide preferences: sign out for the tests after this one. */
@@ -91,7 +93,14 @@ class EverestDetailTest {
         assertEquals(PlayerExoActivity::class.java.name, play.component?.className)
         assertEquals("201", VideoSession.currentVideo!!.id)
         val player = Robolectric.buildActivity(PlayerExoActivity::class.java, play).setup().get()
-        assertTrue(player.videoFragment.contentVideo!!.uri.toString().endsWith("/vod/201-hd.mpd"))
+        assertTrue(player.videoFragment.contentVideo!!.uri.toString().endsWith("/vod/201-hd.wav"))
+        // the episode's stream plays, its position going on
+        val state = { player.videoFragment.player.state.playerState }
+        waitFor { state()?.state == PlayerState.State.PLAYING }
+        assertEquals(PlayerState.State.PLAYING, state()!!.state)
+        val start = state()!!.currentPosition
+        waitFor { state()!!.currentPosition >= start + 2 }
+        assertTrue(state()!!.currentPosition >= start + 2)
         // once the content plays, a tap on the picture shows the overlay headed by the episode's format
         waitFor { player.findViewById<View>(R.id.videoplayerHeadline) != null }
         player.findViewById<View>(R.id.root)!!.performClick()

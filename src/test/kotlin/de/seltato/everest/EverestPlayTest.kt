@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.cyletra.vp2gen.model.meta.PlayerState
+import de.elletec.plus.start.DeviceAudioTrack
 import de.seltato.everest.activity.LoginActivity
 import de.seltato.everest.activity.MainActivity
 import de.seltato.everest.activity.PlayerExoActivity
@@ -22,10 +23,10 @@ import org.robolectric.annotation.Config
 
 /**
  * Playing a video: the live TV tab (EPG now/next per station) plays the chosen station; without a log-in the login
- * screen comes first, and its result opens the player on the station's stream, which starts after the preroll break.
+ * screen comes first, and its result opens the player on the station's stream, which plays after the preroll break.
  */
 @RunWith(SeltatoTestRunner::class)
-@Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class, DeviceAudioTrack::class], instrumentedPackages = ["com.google.android.gms.common"])
 class EverestPlayTest {
 
     private fun tap(view: View) {
@@ -62,13 +63,15 @@ class EverestPlayTest {
         val player = Robolectric.buildActivity(PlayerExoActivity::class.java, play).setup().get()
         // a Widevine L3 device plays the HD stream of the station's now-showing entry
         assertEquals(VideoSession.currentVideo!!.manifest.dashHD, player.videoFragment.contentVideo!!.uri.toString())
-        assertTrue(player.videoFragment.contentVideo!!.uri.toString().endsWith("/live/crime-hd.mpd"))
+        assertTrue(player.videoFragment.contentVideo!!.uri.toString().endsWith("/live/crime-hd.wav"))
         assertTrue(player.videoFragment.contentVideo!!.isLiveStream)
-        // the preroll break ends without an ad (the ad SDK's stand-in) and the player starts on the stream
+        // the preroll break ends without an ad (the ad SDK's stand-in) and the station's stream plays on
         val state = { player.videoFragment.player.state.playerState }
-        waitFor { state()?.state == PlayerState.State.BUFFERING || state()?.state == PlayerState.State.PLAYING }
-        assertTrue(player.videoFragment.isInitialized)
-        assertTrue(state()!!.state in listOf(PlayerState.State.BUFFERING, PlayerState.State.PLAYING))
+        waitFor { state()?.state == PlayerState.State.PLAYING }
+        assertEquals(PlayerState.State.PLAYING, state()!!.state)
         assertEquals(player.videoFragment.contentVideo!!.uri, state()!!.videoSequence!!.video.uri)
+        val start = state()!!.currentPosition
+        waitFor { state()!!.currentPosition >= start + 2 }
+        assertTrue(state()!!.currentPosition >= start + 2)
     }
 }

@@ -34,7 +34,7 @@ import kotlin.concurrent.thread
  * - GET /v3/genres: {"items": [{name, seoUrl}]}
  * - GET /v3/movies?filter={"BroadcastStartDate":{"between":{"start":"y-M-d+00:00:00",...: {"items": the shows of that day}
  * - GET /v3/movies/{id}/context: {"items": the episodes of that episode's format} (the premium "videos" with its
- *   formatId, each with its format and DASH streams on this server), or 404 for an unknown episode
+ *   formatId, each with its format and streams on this server), or 404 for an unknown episode
  * - GET /v3/epgs/movies/nownext: per station {"name", "nowNextEpgTeasers": {"now", "next"}}, taken from the station's
  *   daily schedule ("HH:mm" starts) at the current time of day; each show names the station's live stream on this server
  * - POST /concurrency/check, /heartbeat, /stop {jwt, sessionKey}: one stream per user at a time - a check while another
@@ -44,6 +44,9 @@ import kotlin.concurrent.thread
  *   /player/error (error reports) are taken and counted in [playerReports]; GET /player/geoblock/live/?station=s answers
  *   the next poll in seconds, GET /player/geoblock/vod/{id} not geoblocked (the data's stations and videos are all free
  *   to play here)
+ * - GET /vod/{id}.wav, /vod/{id}-hd.wav (an episode's streams, SD and HD), /live/{station}.wav, /live/{station}-hd.wav
+ *   (a station's): a tone made at run time as a WAV file (progressive, by its extension), an episode's a minute long, a
+ *   station's without end; 404 for an episode or station the data does not have
  */
 internal class EverestApi(
     private val section: MutableMap<String, Any?>,
@@ -81,9 +84,20 @@ internal class EverestApi(
         } catch (e: Exception) {
             500 to mapOf("error" to e.toString())
         }
-        val bytes = OUT.toJson(answer).toByteArray()
-        val head = "HTTP/1.1 $code ${if (code < 300) "OK" else "Error"}\r\nContent-Type: application/json\r\n" +
-            "Content-Length: ${bytes.size}\r\nConnection: close\r\n\r\n"
+        val status = "HTTP/1.1 $code ${if (code < 300) "OK" else "Error"}\r\n"
+        if (answer is Sequence<*>) {
+            // a station's stream: no length, sent until the player hangs up
+            val out = client.getOutputStream()
+            try {
+                out.write("${status}Content-Type: audio/wav\r\nConnection: close\r\n\r\n".toByteArray())
+                answer.forEach { out.write(it as ByteArray) }
+            } catch (e: java.io.IOException) {
+            }
+            return
+        }
+        val bytes = answer as? ByteArray ?: OUT.toJson(answer).toByteArray()
+        val type = if (answer is ByteArray) "audio/wav" else "application/json"
+        val head = "${status}Content-Type: $type\r\nContent-Length: ${bytes.size}\r\nConnection: close\r\n\r\n"
         client.getOutputStream().run { write(head.toByteArray()); write(bytes); flush() }
     }
 
@@ -125,6 +139,31 @@ internal class EverestApi(
             method == "GET" && path.startsWith("/premium/module/") && route.contains("/format/") -> formatModule(route.removePrefix("/"), query)
             method == "GET" && path.startsWith("/premium/") -> premium(route.removePrefix("/"))
             route.startsWith("/player/") -> player(method, route.removePrefix("/player/"), query)
+            method == "GET" && (path.startsWith("/vod/") || path.startsWith("/live/")) -> stream(path)
+            else -> 404 to mapOf("error" to "not found: $path")
+        }
+    }
+
+    /** The tone that every stream plays (8 kHz): an episode's is a minute long, to resume in and to play on for a while. */
+    private val tone by lazy { StandInBackend.tone(8000, 60) }
+
+    /**
+     * A stream of an episode (/vod/{id}) or of a station (/live/{station}), SD or HD (-hd), as a WAV file: an episode's
+     * is the tone; a station's has no end - the tone's head with its sizes unknown (0xFFFFFFFF), then its first second
+     * (440 whole periods) over and over, as long as the player reads.
+     */
+    private fun stream(path: String): Pair<Int, Any?> {
+        val name = path.substringAfterLast('/').removeSuffix(".wav").removeSuffix("-hd")
+        val videos = ((section["premium"] as? Map<*, *>)?.get("videos") as? Map<*, *>).orEmpty()
+        val stations = (section["epg"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().map { it["name"] }
+        return when {
+            !path.endsWith(".wav") -> 404 to mapOf("error" to "not found: $path")
+            path.startsWith("/vod/") && name in videos -> 200 to tone
+            path.startsWith("/live/") && name in stations -> {
+                val head = tone.copyOf(44).also { java.nio.ByteBuffer.wrap(it).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(4, -1).putInt(40, -1) }
+                val second = tone.copyOfRange(44, 44 + 8000 * 2)
+                200 to sequenceOf(head) + generateSequence { second }
+            }
             else -> 404 to mapOf("error" to "not found: $path")
         }
     }
@@ -135,13 +174,13 @@ internal class EverestApi(
         return if (found != null) 200 to found else 404 to mapOf("error" to "not found: $path")
     }
 
-    /** The episode after a video (the data's premium "videos": each names its "next"), its DASH streams on this server. */
+    /** The episode after a video (the data's premium "videos": each names its "next"), its streams on this server. */
     private fun nextVideo(id: String): Pair<Int, Any?> {
         val videos = (section["premium"] as? Map<*, *>)?.get("videos") as? Map<*, *> ?: emptyMap<String, Any>()
         val next = (videos[id] as? Map<*, *>)?.get("next")?.let { videos[it] } as? Map<*, *>
             ?: return 404 to mapOf("error" to "no video after $id")
         val streams = "http://127.0.0.1:$port/vod/${next["id"]}"
-        return 200 to next + ("manifest" to mapOf("dash" to "$streams.mpd", "dashHD" to "$streams-hd.mpd"))
+        return 200 to next + ("manifest" to mapOf("dash" to "$streams.wav", "dashHD" to "$streams-hd.wav"))
     }
 
     /** An episode's context (the player's video bar): the episodes of its format, in the data's order, as movies. */
@@ -151,13 +190,13 @@ internal class EverestApi(
         return 200 to mapOf("items" to videos.filter { it["formatId"] == formatId }.map { video ->
             val streams = "http://127.0.0.1:$port/vod/${video["id"]}"
             video + ("format" to mapOf("id" to formatId, "title" to video["formatTitle"], "station" to video["station"])) +
-                ("manifest" to mapOf("dash" to "$streams.mpd", "dashhd" to "$streams-hd.mpd"))
+                ("manifest" to mapOf("dash" to "$streams.wav", "dashhd" to "$streams-hd.wav"))
         })
     }
 
     /**
      * A module of a format's page (page/format/{id}): its teasers name their episode by id ("video": "201"), answered as
-     * the data's video with its DASH streams on this server; an episode row keeps the episodes of the asked season.
+     * the data's video with its streams on this server; an episode row keeps the episodes of the asked season.
      */
     @Suppress("UNCHECKED_CAST")
     private fun formatModule(path: String, query: Map<String, String>): Pair<Int, Any?> {
@@ -166,7 +205,7 @@ internal class EverestApi(
         fun withVideo(teaser: Map<String, Any?>): Map<String, Any?> {
             val video = videos[teaser["video"]] as? Map<String, Any?> ?: return teaser
             val streams = "http://127.0.0.1:$port/vod/${video["id"]}"
-            return teaser + ("video" to video + ("manifest" to mapOf("dash" to "$streams.mpd", "dashHD" to "$streams-hd.mpd")))
+            return teaser + ("video" to video + ("manifest" to mapOf("dash" to "$streams.wav", "dashHD" to "$streams-hd.wav")))
         }
         val items = (module["items"] as? List<Map<String, Any?>>)?.map(::withVideo)
             ?.filter { item -> query["season"].let { it == null || (item["video"] as? Map<*, *>)?.get("season") == it } }
@@ -275,7 +314,7 @@ internal class EverestApi(
                 "station" to station["name"],
                 "broadcastStartDate" to startOf(i, today).format(stamp),
                 "endDate" to startOf(i + 1, today).format(stamp),
-                "manifest" to mapOf("dash" to "http://127.0.0.1:$port/live/${station["name"]}.mpd", "dashhd" to "http://127.0.0.1:$port/live/${station["name"]}-hd.mpd"),
+                "manifest" to mapOf("dash" to "http://127.0.0.1:$port/live/${station["name"]}.wav", "dashhd" to "http://127.0.0.1:$port/live/${station["name"]}-hd.wav"),
             )
             mapOf(
                 "name" to station["name"],

@@ -406,8 +406,8 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
 
         private fun token(n: Int): String = ByteArray(n).also { SecureRandom().nextBytes(it) }.joinToString("") { "%02x".format(it) }
 
-        /** [seconds] of a 440 Hz tone, 16-bit mono PCM at [rate] Hz, as a WAV file. */
-        private fun tone(rate: Int = 22050, seconds: Int = 2): ByteArray {
+        /** [seconds] of a 440 Hz tone, 16-bit mono PCM at [rate] Hz, as a WAV file (also the older program's streams). */
+        internal fun tone(rate: Int = 22050, seconds: Int = 2): ByteArray {
             val samples = rate * seconds
             val out = ByteArrayOutputStream()
             val head = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
