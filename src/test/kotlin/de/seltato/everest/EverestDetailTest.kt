@@ -3,6 +3,8 @@ package de.seltato.everest
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import de.cyletra.vp2gen.model.meta.PlayerState
+import de.elletec.plus.start.DeviceAudioTrack
 import de.seltato.everest.activity.MainActivity
 import de.seltato.everest.adapter.CoverFlowAdapter
 import de.seltato.everest.adapter.DetailAdapter
@@ -23,11 +25,11 @@ import org.robolectric.annotation.Config
 /**
  * Browse to a format and play it: a format teaser of the home page opens its detail page (premium API page/format/{id}:
  * header with the current episode, season tabs, description and cast); a season tab loads that season's episodes, and
- * the header's play button plays the episode in the player, whose overlay a tap on the picture shows (with the
+ * the header's play button plays the episode in the player (its stream plays on), whose overlay a tap on the picture shows (with the
  * format's episodes in its video bar) and whose close button ends it.
  */
 @RunWith(SeltatoTestRunner::class)
-@Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class, DeviceAudioTrack::class], instrumentedPackages = ["com.google.android.gms.common"])
 class EverestDetailTest {
 
     /** The program keeps the signed-in user in process-wide preferences: sign out for the tests after this one. */
@@ -67,7 +69,14 @@ class EverestDetailTest {
         main.findViewById<View>(R.id.detailHeaderPlayButton)!!.performClick()
         val player = startedPlayer(main)
         assertEquals("201", VideoSession.currentVideo!!.id)
-        assertTrue(player.videoFragment.contentVideo!!.uri.toString().endsWith("/vod/201-hd.mpd"))
+        assertTrue(player.videoFragment.contentVideo!!.uri.toString().endsWith("/vod/201-hd.wav"))
+        // the episode's stream plays, its position going on
+        val state = { player.videoFragment.player.state.playerState }
+        waitFor { state()?.state == PlayerState.State.PLAYING }
+        assertEquals(PlayerState.State.PLAYING, state()!!.state)
+        val start = state()!!.currentPosition
+        waitFor { state()!!.currentPosition >= start + 2 }
+        assertTrue(state()!!.currentPosition >= start + 2)
         // once the content plays, a tap on the picture shows the overlay headed by the episode's format
         waitFor { player.findViewById<View>(R.id.videoplayerHeadline) != null }
         player.findViewById<View>(R.id.root)!!.performClick()

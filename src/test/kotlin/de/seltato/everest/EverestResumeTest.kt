@@ -2,6 +2,7 @@ package de.seltato.everest
 
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.elletec.plus.start.DeviceAudioTrack
 import de.seltato.everest.activity.MainActivity
 import de.seltato.everest.adapter.CoverFlowGroupAdapter
 import de.seltato.everest.controller.MovieStatisticsController
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config
  * that second; the next start lists the episode under My content's "Recently watched".
  */
 @RunWith(SeltatoTestRunner::class)
-@Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class, DeviceAudioTrack::class], instrumentedPackages = ["com.google.android.gms.common"])
 class EverestResumeTest {
 
     /** The program keeps the signed-in user in process-wide preferences: sign out for the tests after this one. */
