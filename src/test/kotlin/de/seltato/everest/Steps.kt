@@ -11,6 +11,7 @@ import de.seltato.tvnow.R
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** A view and all the views under it. */
 fun views(root: View): List<View> =
@@ -29,15 +30,23 @@ fun openTeaser(main: MainActivity, index: Int) {
     row.layoutManager!!.findViewByPosition(position)!!.performClick()
 }
 
+/** The players that [startedPlayer] built, until [closePlayer] ends them. */
+private val players = HashMap<PlayerExoActivity, ActivityController<PlayerExoActivity>>()
+
 /** The player that the program started from [main] (after a play button), built and shown. */
 fun startedPlayer(main: MainActivity): PlayerExoActivity {
     waitFor { shadowOf(main).peekNextStartedActivity() != null }
     val play = shadowOf(main).nextStartedActivity
     assertEquals(PlayerExoActivity::class.java.name, play.component?.className)
-    return Robolectric.buildActivity(PlayerExoActivity::class.java, play).setup().get()
+    val controller = Robolectric.buildActivity(PlayerExoActivity::class.java, play).setup()
+    return controller.get().also { players[it] = controller }
 }
 
-/** A touch on the toolbar's close button (above the controls, which a tap hides), which ends the player. */
+/**
+ * A touch on the toolbar's close button (above the controls, which a tap hides), which ends the player; the finished
+ * player is then paused and destroyed as the device does (Robolectric leaves it resumed, and it would take the next
+ * player's stop event as its own).
+ */
 fun closePlayer(player: PlayerExoActivity) {
     // the overlay comes once the content starts; a tap on the picture shows it
     waitFor { player.findViewById<View>(R.id.btn_actionbar_close) != null }
@@ -50,4 +59,5 @@ fun closePlayer(player: PlayerExoActivity) {
         player.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + close.width / 2f, at[1] + close.height / 2f, 0))
     }
     waitFor { player.isFinishing }
+    players.remove(player)?.pause()?.stop()?.destroy()
 }
