@@ -40,10 +40,10 @@ import kotlin.concurrent.thread
  * - POST /concurrency/check, /heartbeat, /stop {jwt, sessionKey}: one stream per user at a time - a check while another
  *   session of the same user streams is refused with 402 {"errorMessage"}; stop ends the session's stream
  * - the player's own calls (settings app.baseHeartbeat, app.streamingErrorUrl, app.player.streaming and the VOD geoblock
- *   setting point here; a setting that is a path names this server): POST /player/vt(l)/hb.do (heartbeats, events) and
- *   /player/error (error reports) are taken and counted in [playerReports]; GET /player/geoblock/live/?station=s answers
- *   the next poll in seconds, GET /player/geoblock/vod/{id} not geoblocked (the data's stations and videos are all free
- *   to play here)
+ *   setting point here; a setting that is a path names this server): GET /player/vt(l)/hb.do?... (heartbeats and events,
+ *   their fields in the query) and POST /player/error (error reports) are taken and counted in [playerReports];
+ *   GET /player/geoblock/live/?station=s answers the next poll in seconds, GET /player/geoblock/vod/{id} not geoblocked
+ *   (the data's stations and videos are all free to play here)
  * - GET /vod/{id}.wav, /vod/{id}-hd.wav (an episode's streams, SD and HD), /live/{station}.wav, /live/{station}-hd.wav
  *   (a station's): a tone made at run time as a WAV file (progressive, by its extension), an episode's a minute long, a
  *   station's without end; 404 for an episode or station the data does not have
@@ -267,7 +267,7 @@ internal class EverestApi(
     val playerReports = java.util.concurrent.ConcurrentHashMap<String, Int>()
 
     private fun player(method: String, route: String, query: Map<String, String>): Pair<Int, Any?> = when {
-        method == "POST" && (route.endsWith("hb.do") || route == "error") -> {
+        method == "GET" && route.endsWith("hb.do") || method == "POST" && route == "error" -> {
             playerReports.merge(route, 1, Int::plus)
             200 to emptyMap<String, Any>()
         }
