@@ -76,7 +76,7 @@ class EverestResumeTest {
         val position = { player.videoFragment.videoPlayerControl?.currentPosition ?: 0 }
         waitFor { position() > 0 }
         // the player starts there (from the beginning it would pass the seconds before)
-        assertTrue("starts at ${position()} ms, stored ${stored} s", position() >= stored * 1000)
+        assertTrue("starts at ${position()} ms, stored $stored s", position() >= stored * 1000)
         closePlayer(player)
     }
 
