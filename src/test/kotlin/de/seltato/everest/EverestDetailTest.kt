@@ -1,12 +1,11 @@
 package de.seltato.everest
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import de.cyletra.vp2gen.model.meta.PlayerState
+import de.elletec.plus.start.DeviceAudioTrack
 import de.seltato.everest.activity.MainActivity
-import de.seltato.everest.activity.PlayerExoActivity
 import de.seltato.everest.adapter.CoverFlowAdapter
 import de.seltato.everest.adapter.DetailAdapter
 import de.seltato.everest.domain.NetworkServiceClient
@@ -20,18 +19,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Browse to a format and play it: a format teaser of the home page opens its detail page (premium API page/format/{id}:
  * header with the current episode, season tabs, description and cast); a season tab loads that season's episodes, and
- * the header's play button plays the episode in the player, whose overlay a tap on the picture shows (with the
+ * the header's play button plays the episode in the player (its stream plays on), whose overlay a tap on the picture shows (with the
  * format's episodes in its video bar) and whose close button ends it.
  */
 @RunWith(SeltatoTestRunner::class)
-@Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class, DeviceAudioTrack::class], instrumentedPackages = ["com.google.android.gms.common"])
 class EverestDetailTest {
 
     /** The program keeps the signed-in user in process-wide preferences: sign out for the tests after this one. */
@@ -69,12 +67,16 @@ class EverestDetailTest {
         assertEquals(listOf("203"), main.episodes())
 
         main.findViewById<View>(R.id.detailHeaderPlayButton)!!.performClick()
-        waitFor { shadowOf(main).peekNextStartedActivity() != null }
-        val play = shadowOf(main).nextStartedActivity
-        assertEquals(PlayerExoActivity::class.java.name, play.component?.className)
+        val player = startedPlayer(main)
         assertEquals("201", VideoSession.currentVideo!!.id)
-        val player = Robolectric.buildActivity(PlayerExoActivity::class.java, play).setup().get()
-        assertTrue(player.videoFragment.contentVideo!!.uri.toString().endsWith("/vod/201-hd.mpd"))
+        assertTrue(player.videoFragment.contentVideo!!.uri.toString().endsWith("/vod/201-hd.wav"))
+        // the episode's stream plays, its position going on
+        val state = { player.videoFragment.player.state.playerState }
+        waitFor { state()?.state == PlayerState.State.PLAYING }
+        assertEquals(PlayerState.State.PLAYING, state()!!.state)
+        val start = state()!!.currentPosition
+        waitFor { state()!!.currentPosition >= start + 2 }
+        assertTrue(state()!!.currentPosition >= start + 2)
         // once the content plays, a tap on the picture shows the overlay headed by the episode's format
         waitFor { player.findViewById<View>(R.id.videoplayerHeadline) != null }
         player.findViewById<View>(R.id.root)!!.performClick()
@@ -85,14 +87,7 @@ class EverestDetailTest {
         val videoBar = player.findViewById<RecyclerView>(R.id.videoBarRecyclerview)!!.adapter as CoverFlowAdapter
         assertEquals(listOf("201", "202", "203"), videoBar.teasers.map { it.movie?.id })
         // a touch on the toolbar's close button (above the controls, which a tap hides) ends the player
-        val close = player.findViewById<View>(R.id.btn_actionbar_close)!!
-        waitFor { close.width > 0 }
-        val at = IntArray(2).also { close.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            player.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + close.width / 2f, at[1] + close.height / 2f, 0))
-        }
-        waitFor { player.isFinishing }
+        closePlayer(player)
         assertTrue(player.isFinishing)
     }
 

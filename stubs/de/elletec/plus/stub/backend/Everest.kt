@@ -34,7 +34,13 @@ import kotlin.concurrent.thread
  * - GET /v3/genres: {"items": [{name, seoUrl}]}
  * - GET /v3/movies?filter={"BroadcastStartDate":{"between":{"start":"y-M-d+00:00:00",...: {"items": the shows of that day}
  * - GET /v3/movies/{id}/context: {"items": the episodes of that episode's format} (the premium "videos" with its
- *   formatId, each with its format and DASH streams on this server), or 404 for an unknown episode
+ *   formatId, each with its format and streams on this server), or 404 for an unknown episode
+ * - GET /v3/movies/{id}: that episode, as its context answer has it (with its format and streams), or 404
+ * - POST /v3/movies/{id}/statistic {progress, timecode, hidden} (X-AUTH-TOKEN header): stores the token's user's
+ *   statistic of that episode (how far it was watched, the second it was left at), replacing an earlier one
+ * - GET /v3/movies/{id}/statistic/{user}: that user's statistic of the episode {movieId, progress, timecode, hidden},
+ *   or 404 when the user has none
+ * - GET /v3/users/{user}/movieStatistics?maxPerPage=n: {"items": that user's statistics, the last stored first}
  * - GET /v3/epgs/movies/nownext: per station {"name", "nowNextEpgTeasers": {"now", "next"}}, taken from the station's
  *   daily schedule ("HH:mm" starts) at the current time of day; each show names the station's live stream on this server
  * - POST /concurrency/check, /heartbeat, /stop {jwt, sessionKey} (the token in the body's jwt or, as the cast's check
@@ -53,10 +59,13 @@ import kotlin.concurrent.thread
  *   each answers {"success": "true"}, or 400 {"success": "false"} without key and token (404 for an unregistered
  *   token), kept in [pushDevices]
  * - the player's own calls (settings app.baseHeartbeat, app.streamingErrorUrl, app.player.streaming and the VOD geoblock
- *   setting point here; a setting that is a path names this server): POST /player/vt(l)/hb.do (heartbeats, events) and
- *   /player/error (error reports) are taken and counted in [playerReports]; GET /player/geoblock/live/?station=s answers
- *   the next poll in seconds, GET /player/geoblock/vod/{id} not geoblocked (the data's stations and videos are all free
- *   to play here)
+ *   setting point here; a setting that is a path names this server): GET /player/vt(l)/hb.do?... (heartbeats and events,
+ *   their fields in the query) and POST /player/error (error reports) are taken and counted in [playerReports];
+ *   GET /player/geoblock/live/?station=s answers the next poll in seconds, GET /player/geoblock/vod/{id} not geoblocked
+ *   (the data's stations and videos are all free to play here)
+ * - GET /vod/{id}.wav, /vod/{id}-hd.wav (an episode's streams, SD and HD), /live/{station}.wav, /live/{station}-hd.wav
+ *   (a station's): a tone made at run time as a WAV file (progressive, by its extension), an episode's a minute long, a
+ *   station's without end; 404 for an episode or station the data does not have
  */
 internal class EverestApi(
     private val section: MutableMap<String, Any?>,
@@ -94,9 +103,20 @@ internal class EverestApi(
         } catch (e: Exception) {
             500 to mapOf("error" to e.toString())
         }
-        val bytes = OUT.toJson(answer).toByteArray()
-        val head = "HTTP/1.1 $code ${if (code < 300) "OK" else "Error"}\r\nContent-Type: application/json\r\n" +
-            "Content-Length: ${bytes.size}\r\nConnection: close\r\n\r\n"
+        val status = "HTTP/1.1 $code ${if (code < 300) "OK" else "Error"}\r\n"
+        if (answer is Sequence<*>) {
+            // a station's stream: no length, sent until the player hangs up
+            val out = client.getOutputStream()
+            try {
+                out.write("${status}Content-Type: audio/wav\r\nConnection: close\r\n\r\n".toByteArray())
+                answer.forEach { out.write(it as ByteArray) }
+            } catch (e: java.io.IOException) {
+            }
+            return
+        }
+        val bytes = answer as? ByteArray ?: OUT.toJson(answer).toByteArray()
+        val type = if (answer is ByteArray) "audio/wav" else "application/json"
+        val head = "${status}Content-Type: $type\r\nContent-Length: ${bytes.size}\r\nConnection: close\r\n\r\n"
         client.getOutputStream().run { write(head.toByteArray()); write(bytes); flush() }
     }
 
@@ -141,10 +161,40 @@ internal class EverestApi(
             }
             method == "DELETE" && route == "/myprogramme/formats/delete" -> changeFavorite(query["userId"], query["formatId"], authToken, add = false)
             method == "GET" && route.startsWith("/push/") -> push(route.removePrefix("/push/"), query)
+            method == "GET" && route.matches(Regex("/movies/[^/]+")) -> movie(route.split('/')[2])
+            method == "POST" && route.matches(Regex("/movies/[^/]+/statistic")) -> saveStatistic(route.split('/')[2], body, authToken)
+            method == "GET" && route.matches(Regex("/movies/[^/]+/statistic/[^/]+")) -> statistic(route.split('/')[4], route.split('/')[2])
+            method == "GET" && route.matches(Regex("/users/[^/]+/movieStatistics")) ->
+                200 to mapOf("items" to statisticsOf(route.split('/')[2]).take(query["maxPerPage"]?.toIntOrNull() ?: Int.MAX_VALUE))
             method == "GET" && path.startsWith("/premium/video/") && route.endsWith("/next") -> nextVideo(route.split('/')[2])
             method == "GET" && path.startsWith("/premium/module/") && route.contains("/format/") -> formatModule(route.removePrefix("/"), query)
             method == "GET" && path.startsWith("/premium/") -> premium(route.removePrefix("/"))
             route.startsWith("/player/") -> player(method, route.removePrefix("/player/"), query)
+            method == "GET" && (path.startsWith("/vod/") || path.startsWith("/live/")) -> stream(path)
+            else -> 404 to mapOf("error" to "not found: $path")
+        }
+    }
+
+    /** The tone that every stream plays (8 kHz): an episode's is a minute long, to resume in and to play on for a while. */
+    private val tone by lazy { StandInBackend.tone(8000, 60) }
+
+    /**
+     * A stream of an episode (/vod/{id}) or of a station (/live/{station}), SD or HD (-hd), as a WAV file: an episode's
+     * is the tone; a station's has no end - the tone's head with its sizes unknown (0xFFFFFFFF), then its first second
+     * (440 whole periods) over and over, as long as the player reads.
+     */
+    private fun stream(path: String): Pair<Int, Any?> {
+        val name = path.substringAfterLast('/').removeSuffix(".wav").removeSuffix("-hd")
+        val videos = ((section["premium"] as? Map<*, *>)?.get("videos") as? Map<*, *>).orEmpty()
+        val stations = (section["epg"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().map { it["name"] }
+        return when {
+            !path.endsWith(".wav") -> 404 to mapOf("error" to "not found: $path")
+            path.startsWith("/vod/") && name in videos -> 200 to tone
+            path.startsWith("/live/") && name in stations -> {
+                val head = tone.copyOf(44).also { java.nio.ByteBuffer.wrap(it).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(4, -1).putInt(40, -1) }
+                val second = tone.copyOfRange(44, 44 + 8000 * 2)
+                200 to sequenceOf(head) + generateSequence { second }
+            }
             else -> 404 to mapOf("error" to "not found: $path")
         }
     }
@@ -155,13 +205,13 @@ internal class EverestApi(
         return if (found != null) 200 to found else 404 to mapOf("error" to "not found: $path")
     }
 
-    /** The episode after a video (the data's premium "videos": each names its "next"), its DASH streams on this server. */
+    /** The episode after a video (the data's premium "videos": each names its "next"), its streams on this server. */
     private fun nextVideo(id: String): Pair<Int, Any?> {
         val videos = (section["premium"] as? Map<*, *>)?.get("videos") as? Map<*, *> ?: emptyMap<String, Any>()
         val next = (videos[id] as? Map<*, *>)?.get("next")?.let { videos[it] } as? Map<*, *>
             ?: return 404 to mapOf("error" to "no video after $id")
         val streams = "http://127.0.0.1:$port/vod/${next["id"]}"
-        return 200 to next + ("manifest" to mapOf("dash" to "$streams.mpd", "dashHD" to "$streams-hd.mpd"))
+        return 200 to next + ("manifest" to mapOf("dash" to "$streams.wav", "dashHD" to "$streams-hd.wav"))
     }
 
     /** An episode's context (the player's video bar): the episodes of its format, in the data's order, as movies. */
@@ -171,13 +221,47 @@ internal class EverestApi(
         return 200 to mapOf("items" to videos.filter { it["formatId"] == formatId }.map { video ->
             val streams = "http://127.0.0.1:$port/vod/${video["id"]}"
             video + ("format" to mapOf("id" to formatId, "title" to video["formatTitle"], "station" to video["station"])) +
-                ("manifest" to mapOf("dash" to "$streams.mpd", "dashhd" to "$streams-hd.mpd"))
+                ("manifest" to mapOf("dash" to "$streams.wav", "dashhd" to "$streams-hd.wav"))
         })
+    }
+
+    /** An episode: the movie of its context answer with that id (the episode with its format and streams). */
+    private fun movie(id: String): Pair<Int, Any?> {
+        val (status, context) = movieContext(id)
+        val movie = ((context as? Map<*, *>)?.get("items") as? List<*>).orEmpty().firstOrNull { (it as? Map<*, *>)?.get("id") == id }
+        return if (movie != null) 200 to movie else status to context
+    }
+
+    /** Each user's statistics (by user id), the last stored first: one per episode, as the player last sent it. */
+    private val statistics = java.util.concurrent.ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+
+    private fun statisticsOf(user: String): List<Map<String, Any?>> =
+        statistics[user]?.let { synchronized(it) { it.toList() } }.orEmpty()
+
+    private fun statistic(user: String, movieId: String): Pair<Int, Any?> =
+        statisticsOf(user).firstOrNull { it["movieId"].toString() == movieId }?.let { 200 to it }
+            ?: (404 to mapOf("error" to "no statistic of $movieId for $user"))
+
+    /** Stores the signed-in user's statistic of an episode (the program sends the progress as a fraction, the timecode in seconds). */
+    private fun saveStatistic(movieId: String, body: String, authToken: String?): Pair<Int, Any?> {
+        val user = authToken?.takeIf { verify(it) }?.let { claims(it)["sub"]?.toString() } ?: return 401 to mapOf("error" to "not signed in")
+        if (movie(movieId).first != 200) return 404 to mapOf("error" to "no movie $movieId")
+        val req = GSON.fromJson(body, Map::class.java) ?: emptyMap<String, Any>()
+        val statistic = mapOf(
+            "movieId" to movieId.toInt(), "progress" to (req["progress"] as? Number)?.toDouble(),
+            "timecode" to (req["timecode"] as? Number)?.toInt(), "hidden" to (req["hidden"] == true),
+        )
+        val list = statistics.getOrPut(user) { mutableListOf() }
+        synchronized(list) {
+            list.removeAll { it["movieId"] == statistic["movieId"] }
+            list.add(0, statistic)
+        }
+        return 200 to statistic
     }
 
     /**
      * A module of a format's page (page/format/{id}): its teasers name their episode by id ("video": "201"), answered as
-     * the data's video with its DASH streams on this server; an episode row keeps the episodes of the asked season.
+     * the data's video with its streams on this server; an episode row keeps the episodes of the asked season.
      */
     @Suppress("UNCHECKED_CAST")
     private fun formatModule(path: String, query: Map<String, String>): Pair<Int, Any?> {
@@ -186,7 +270,7 @@ internal class EverestApi(
         fun withVideo(teaser: Map<String, Any?>): Map<String, Any?> {
             val video = videos[teaser["video"]] as? Map<String, Any?> ?: return teaser
             val streams = "http://127.0.0.1:$port/vod/${video["id"]}"
-            return teaser + ("video" to video + ("manifest" to mapOf("dash" to "$streams.mpd", "dashHD" to "$streams-hd.mpd")))
+            return teaser + ("video" to video + ("manifest" to mapOf("dash" to "$streams.wav", "dashHD" to "$streams-hd.wav")))
         }
         val items = (module["items"] as? List<Map<String, Any?>>)?.map(::withVideo)
             ?.filter { item -> query["season"].let { it == null || (item["video"] as? Map<*, *>)?.get("season") == it } }
@@ -300,7 +384,7 @@ internal class EverestApi(
     val playerReports = java.util.concurrent.ConcurrentHashMap<String, Int>()
 
     private fun player(method: String, route: String, query: Map<String, String>): Pair<Int, Any?> = when {
-        method == "POST" && (route.endsWith("hb.do") || route == "error") -> {
+        method == "GET" && route.endsWith("hb.do") || method == "POST" && route == "error" -> {
             playerReports.merge(route, 1, Int::plus)
             200 to emptyMap<String, Any>()
         }
@@ -347,7 +431,7 @@ internal class EverestApi(
                 "station" to station["name"],
                 "broadcastStartDate" to startOf(i, today).format(stamp),
                 "endDate" to startOf(i + 1, today).format(stamp),
-                "manifest" to mapOf("dash" to "http://127.0.0.1:$port/live/${station["name"]}.mpd", "dashhd" to "http://127.0.0.1:$port/live/${station["name"]}-hd.mpd"),
+                "manifest" to mapOf("dash" to "http://127.0.0.1:$port/live/${station["name"]}.wav", "dashhd" to "http://127.0.0.1:$port/live/${station["name"]}-hd.wav"),
             )
             mapOf(
                 "name" to station["name"],
