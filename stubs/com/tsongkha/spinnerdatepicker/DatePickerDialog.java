@@ -18,7 +18,7 @@ public class DatePickerDialog {
     DatePickerDialog(Context context, final OnDateSetListener listener, boolean showTitle, Calendar defaultDate,
                      Calendar minDate, Calendar maxDate) {
         dialog = new android.app.DatePickerDialog(context, (view, year, month, day) -> {
-            if (listener != null) listener.onDateSet(null, year, month, day);
+            if (listener != null) listener.onDateSet(new DatePicker(), year, month, day);
         }, defaultDate.get(Calendar.YEAR), defaultDate.get(Calendar.MONTH), defaultDate.get(Calendar.DAY_OF_MONTH));
         if (minDate != null) dialog.getDatePicker().setMinDate(minDate.getTimeInMillis());
         if (maxDate != null) dialog.getDatePicker().setMaxDate(maxDate.getTimeInMillis());

@@ -24,6 +24,9 @@ import kotlin.concurrent.thread
  * - POST /v3/backend/loginByToken, /premium/backend/loginByToken (X-AUTH-TOKEN header): the token's user, or 401
  * - POST /v3/backend/register, /premium/backend/register {email, password, birthday, ...}: a new user (logged in, like
  *   the log-in answer), or 409 when the address is taken
+ * - PUT /v3/users/{id}/privacy (the terms' consent, receiveMarketingEmails), PUT
+ *   /premium/backend/registerAdditionalProperties/{id} (gender, firstname, lastname, country), with that user's
+ *   X-AUTH-TOKEN header: keeps the sent fields on the user and answers the user as the log-in does, or 401
  * - GET /premium/<page or module path> (premium API): the page (its modules) or the module (its teasers) of the data's
  *   "premium" section under that path
  * - GET /premium/module/.../format/...: a module of a format's page, its episodes (named by id) with their streams;
@@ -112,6 +115,8 @@ internal class EverestApi(
                 login(users().firstOrNull { sub != null && it["id"] == sub })
             }
             method == "POST" && route == "/backend/register" -> register(GSON.fromJson(body, Map::class.java) ?: emptyMap<String, Any>())
+            method == "PUT" && route.startsWith("/users/") && route.endsWith("/privacy") -> update(route.split('/')[2], body, authToken)
+            method == "PUT" && route.startsWith("/backend/registerAdditionalProperties/") -> update(route.substringAfterLast('/'), body, authToken)
             method == "POST" && route == "/backend/recover" -> {
                 val req = GSON.fromJson(body, Map::class.java) ?: emptyMap<String, Any>()
                 if (users().any { it["email"] == req["email"] }) 200 to emptyMap<String, Any>() else 404 to mapOf("error" to "unknown e-mail")
@@ -182,6 +187,19 @@ internal class EverestApi(
         val user = mapOf("id" to "u${users.size + 1}", "email" to req["email"], "password" to req["password"],
             "birthday" to req["birthday"], "clientId" to "c-${1001 + users.size}", "subscriptionState" to "free")
         users += user
+        login(user)
+    }
+
+    /** Keeps the sent fields on the path's user, whose token the request must carry (this run only); answers the user. */
+    private fun update(id: String, body: String, authToken: String?): Pair<Int, Any?> = synchronized(this) {
+        val sub = authToken?.takeIf { verify(it) }?.let { claims(it)["sub"] }
+        @Suppress("UNCHECKED_CAST")
+        val users = section["users"] as? MutableList<Any?> ?: return 401 to mapOf("error" to "unknown user")
+        val at = users.indexOfFirst { sub == id && (it as? Map<*, *>)?.get("id") == id }
+        if (at < 0) return 401 to mapOf("error" to "not this user's token")
+        val req = GSON.fromJson(body, Map::class.java) ?: emptyMap<String, Any>()
+        val user = users[at] as Map<*, *> + req.filterKeys { it != "id" }
+        users[at] = user
         login(user)
     }
 
