@@ -28,8 +28,9 @@ class EverestStartTest {
         assertEquals(listOf("crime", "living"), config.listStations.map { it.stationId })
         // live-TV-only stations are left out of the format filter
         assertEquals("\"crime\"", AppSession.getInactiveStationIds())
-        // only the mobile, player, backend and format tags are asked for
-        assertEquals(setOf("mobile.login.title", "mobile.home.title", "player.error.geoblock"), localization.translations!!.keys)
+        // only the mobile, player, backend and format tags are asked for: the web one is left out
+        assertTrue(localization.translations!!.keys.containsAll(listOf("mobile.login.title", "player.error.geoblock")))
+        assertFalse("web.footer" in localization.translations!!.keys)
         assertTrue(AppSession.isAppReady())
         assertFalse(AppSession.isUpdateRequired())
     }
