@@ -1,5 +1,7 @@
 package de.seltato.everest
 
+import de.cyletra.vp2gen.model.meta.PlayerState
+import de.elletec.plus.start.DeviceAudioTrack
 import de.seltato.everest.activity.PlayerExoActivity
 import de.seltato.everest.domain.NetworkServiceClient
 import de.seltato.everest.model.pojo.ReportingData
@@ -19,10 +21,10 @@ import org.robolectric.annotation.Config
 
 /**
  * Auto-play: while an episode plays, the player asks the premium API for the next one; when the content ends (the
- * app settings switch continuous play on), the next episode starts in a new player.
+ * app settings switch continuous play on), the next episode plays in a new player.
  */
 @RunWith(SeltatoTestRunner::class)
-@Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class, DeviceAudioTrack::class], instrumentedPackages = ["com.google.android.gms.common"])
 class EverestAutoPlayTest {
 
     /** The program keeps the signed-in user in process-wide preferences: sign out for the tests after this one. */
@@ -45,11 +47,18 @@ class EverestAutoPlayTest {
         assertEquals("202", VideoSession.nextVideo!!.id)
         assertTrue(player.videoFragment.contentVideo!!.uri.toString().endsWith("/vod/201-hd.wav"))
 
-        // the content of episode 201 ends
-        player.videoFragment.contentFinishedListener!!.onContentFinished()
+        // episode 201 plays; moved to its last seconds (as the seek bar moves it), its content ends
+        waitFor { player.videoFragment.player.state.playerState?.state == PlayerState.State.PLAYING }
+        val control = player.videoFragment.videoPlayerControl!!
+        control.seekTo(control.duration - 2_000)
         waitFor { shadowOf(player).peekNextStartedActivity() != null }
-        assertEquals(PlayerExoActivity::class.java.name, shadowOf(player).nextStartedActivity.component?.className)
+        val started = shadowOf(player).nextStartedActivity
+        assertEquals(PlayerExoActivity::class.java.name, started.component?.className)
         assertEquals("202", VideoSession.currentVideo!!.id)
-        assertTrue(VideoSession.currentVideo!!.manifest.dashHD.endsWith("/vod/202-hd.wav"))
+        // the new player plays episode 202's stream
+        val next = Robolectric.buildActivity(PlayerExoActivity::class.java, started).setup().get()
+        assertTrue(next.videoFragment.contentVideo!!.uri.toString().endsWith("/vod/202-hd.wav"))
+        waitFor { next.videoFragment.player.state.playerState?.state == PlayerState.State.PLAYING }
+        assertEquals(PlayerState.State.PLAYING, next.videoFragment.player.state.playerState!!.state)
     }
 }

@@ -32,7 +32,8 @@ import kotlin.concurrent.thread
  * - POST /v3/backend/recover {email}: 200 when a user has that address (the recovery mail is "sent"), else 404
  * - GET /v3/formats?filter={"Station":{"containsIn":[..]}}&page=p&maxPerPage=n: {"total": all matching, "items": page p}
  * - GET /v3/genres: {"items": [{name, seoUrl}]}
- * - GET /v3/movies?filter={"BroadcastStartDate":{"between":{"start":"y-M-d+00:00:00",...: {"items": the shows of that day}
+ * - GET /v3/movies?filter={"BroadcastStartDate":{"between":{"start":"y-M-d+00:00:00",...: {"items": the shows of that day},
+ *   each with its movie id, format and streams on this server
  * - GET /v3/movies/{id}/context: {"items": the episodes of that episode's format} (the premium "videos" with its
  *   formatId, each with its format and streams on this server), or 404 for an unknown episode
  * - GET /v3/epgs/movies/nownext: per station {"name", "nowNextEpgTeasers": {"now", "next"}}, taken from the station's
@@ -44,9 +45,9 @@ import kotlin.concurrent.thread
  *   their fields in the query) and POST /player/error (error reports) are taken and counted in [playerReports];
  *   GET /player/geoblock/live/?station=s answers the next poll in seconds, GET /player/geoblock/vod/{id} not geoblocked
  *   (the data's stations and videos are all free to play here)
- * - GET /vod/{id}.wav, /vod/{id}-hd.wav (an episode's streams, SD and HD), /live/{station}.wav, /live/{station}-hd.wav
- *   (a station's): a tone made at run time as a WAV file (progressive, by its extension), an episode's a minute long, a
- *   station's without end; 404 for an episode or station the data does not have
+ * - GET /vod/{id}.wav, /vod/{id}-hd.wav (an episode's or a missed broadcast's streams, SD and HD), /live/{station}.wav,
+ *   /live/{station}-hd.wav (a station's): a tone made at run time as a WAV file (progressive, by its extension), an
+ *   episode's a minute long, a station's without end; 404 for an episode, broadcast or station the data does not have
  */
 internal class EverestApi(
     private val section: MutableMap<String, Any?>,
@@ -148,17 +149,19 @@ internal class EverestApi(
     private val tone by lazy { StandInBackend.tone(8000, 60) }
 
     /**
-     * A stream of an episode (/vod/{id}) or of a station (/live/{station}), SD or HD (-hd), as a WAV file: an episode's
-     * is the tone; a station's has no end - the tone's head with its sizes unknown (0xFFFFFFFF), then its first second
-     * (440 whole periods) over and over, as long as the player reads.
+     * A stream of an episode or a missed broadcast (/vod/{id}) or of a station (/live/{station}), SD or HD (-hd), as a
+     * WAV file: an episode's is the tone; a station's has no end - the tone's head with its sizes unknown (0xFFFFFFFF),
+     * then its first second (440 whole periods) over and over, as long as the player reads.
      */
     private fun stream(path: String): Pair<Int, Any?> {
         val name = path.substringAfterLast('/').removeSuffix(".wav").removeSuffix("-hd")
         val videos = ((section["premium"] as? Map<*, *>)?.get("videos") as? Map<*, *>).orEmpty()
-        val stations = (section["epg"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().map { it["name"] }
+        val epg = (section["epg"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
+        val stations = epg.map { it["name"] }
+        val broadcasts = epg.flatMap { (it["schedule"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>() }.map { it["id"] }
         return when {
             !path.endsWith(".wav") -> 404 to mapOf("error" to "not found: $path")
-            path.startsWith("/vod/") && name in videos -> 200 to tone
+            path.startsWith("/vod/") && (name in videos || name in broadcasts) -> 200 to tone
             path.startsWith("/live/") && name in stations -> {
                 val head = tone.copyOf(44).also { java.nio.ByteBuffer.wrap(it).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(4, -1).putInt(40, -1) }
                 val second = tone.copyOfRange(44, 44 + 8000 * 2)
@@ -326,18 +329,29 @@ internal class EverestApi(
 
     /**
      * The shows of every station's daily schedule on the day the filter's BroadcastStartDate range starts
-     * ({"BroadcastStartDate":{"between":{"start":"yyyy-M-d+00:00:00", ...), each with its format (title, station), in
-     * the order the program asks for (BroadcastStartDate asc).
+     * ({"BroadcastStartDate":{"between":{"start":"yyyy-M-d+00:00:00", ...), in the order the program asks for
+     * (BroadcastStartDate asc). Each is a recording the program plays as an episode: its movie id (a show of the daily
+     * schedule is the same movie each day), aspect ratio, duration (until the station's next show), its format (the
+     * data's format of that title on the station, with its id; title and station alone where the data has none) and its
+     * streams on this server.
      */
     internal fun broadcastsOn(filter: String): List<Map<String, Any?>> {
         val (y, m, d) = Regex("\"start\":\"(\\d+)-(\\d+)-(\\d+)").find(filter)?.destructured ?: return emptyList()
         val day = java.time.LocalDate.of(y.toInt(), m.toInt(), d.toInt())
+        val formats = (section["formats"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
         return (section["epg"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().flatMap { station ->
-            (station["schedule"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().map { show ->
+            val shows = (station["schedule"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().sortedBy { it["start"].toString() }
+            shows.mapIndexed { i, show ->
+                val format = formats.firstOrNull { it["title"] == show["title"] && it["station"] == station["name"] }
+                val streams = "http://127.0.0.1:$port/vod/${show["id"]}"
+                val length = java.time.Duration.between(java.time.LocalTime.parse(show["start"].toString()),
+                    java.time.LocalTime.parse(shows[(i + 1) % shows.size]["start"].toString())).let { if (it.isNegative || it.isZero) it.plusDays(1) else it }
                 mapOf(
-                    "id" to show["livestreamMovieId"], "title" to show["title"], "season" to show["season"], "episode" to show["episode"],
+                    "id" to show["id"], "title" to show["title"], "season" to show["season"], "episode" to show["episode"],
+                    "aspectRatio" to show["aspectRatio"], "duration" to "%02d:%02d:00".format(length.toHours(), length.toMinutesPart()),
                     "broadcastStartDate" to "$day ${show["start"]}:00",
-                    "format" to mapOf("title" to show["title"], "station" to station["name"]),
+                    "format" to mapOf("id" to format?.get("id"), "title" to show["title"], "station" to station["name"]),
+                    "manifest" to mapOf("dash" to "$streams.wav", "dashhd" to "$streams-hd.wav"),
                 )
             }
         }.sortedBy { it["broadcastStartDate"].toString() }
