@@ -93,6 +93,7 @@ internal class EverestApi(
                 out.write("${status}Content-Type: audio/wav\r\nConnection: close\r\n\r\n".toByteArray())
                 answer.forEach { out.write(it as ByteArray) }
             } catch (e: java.io.IOException) {
+                // the player closed the stream
             }
             return
         }
