@@ -2,9 +2,7 @@ package de.seltato.everest
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import de.seltato.everest.activity.LoginActivity
 import de.seltato.everest.activity.MainActivity
 import de.seltato.everest.activity.SplashActivity
@@ -56,20 +54,4 @@ fun signIn(): LoginActivity {
     waitFor { login.isFinishing }
     assertTrue(login.isFinishing)
     return login
-}
-
-fun views(root: View): List<View> =
-    listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-/** Taps teaser [index] of the home page's first row, "Neu" (formats 101 and 102). */
-fun openTeaser(main: MainActivity, index: Int) {
-    val home = main.findViewById<RecyclerView>(R.id.homeRecyclerView)!!
-    waitFor { views(home).any { it is RecyclerView && it !== home && it.childCount > 0 } }
-    // its endless carousel shows teaser (position % 2)
-    val row = views(home).filterIsInstance<RecyclerView>().first { it !== home && it.childCount > 0 }
-    val first = row.getChildAdapterPosition(row.getChildAt(0))
-    val position = first + Math.floorMod(index - first, 2)
-    row.scrollToPosition(position)
-    waitFor { row.layoutManager!!.findViewByPosition(position) != null }
-    row.layoutManager!!.findViewByPosition(position)!!.performClick()
 }

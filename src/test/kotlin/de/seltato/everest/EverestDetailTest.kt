@@ -66,8 +66,7 @@ class EverestDetailTest {
         waitFor { main.episodes() == listOf("203") }
         assertEquals(listOf("203"), main.episodes())
 
-        main.findViewById<View>(R.id.detailHeaderPlayButton)!!.performClick()
-        val player = startedPlayer(main)
+        val player = playFromDetail(main)
         assertEquals("201", VideoSession.currentVideo!!.id)
         assertTrue(player.videoFragment.contentVideo!!.uri.toString().endsWith("/vod/201-hd.wav"))
         // the episode's stream plays, its position going on

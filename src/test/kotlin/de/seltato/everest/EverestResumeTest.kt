@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -46,11 +45,7 @@ class EverestResumeTest {
         await(NetworkServiceClient.login("zuschauer@example.org", "geheim123", "device-1")).getOrThrow()
         openTeaser(main, 0)
         waitFor { main.findViewById<View>(R.id.detailHeaderPlayButton)?.visibility == View.VISIBLE }
-        main.findViewById<View>(R.id.detailHeaderPlayButton)!!.performClick()
-        // watched by an earlier test of this run: start it from the beginning
-        waitFor { main.dialogs().isNotEmpty() || shadowOf(main).peekNextStartedActivity() != null }
-        main.dialogs().firstOrNull()?.requireView()?.findViewById<View>(de.seltato.everest.R.id.dialogFirstTextView)?.performClick()
-        val player = startedPlayer(main)
+        val player = playFromDetail(main)
         val video = { player.videoFragment.contentVideo }
         waitFor { (video()?.position ?: 0) >= 3 }
         closePlayer(player)
@@ -94,6 +89,7 @@ class EverestResumeTest {
         val lastSeen = { groups()?.let { a -> a.indexOfType(TeaserSetType.LastSeen).takeIf { it >= 0 }?.let { a.getItem(it) } } }
         waitFor { lastSeen()?.teaserSetInformation?.teasers?.isNotEmpty() == true }
         assertEquals("Recently watched", lastSeen()!!.headline)
-        assertEquals(listOf("201"), lastSeen()!!.teaserSetInformation!!.teasers.map { it.movie?.id })
+        // the last watched first (earlier tests of this run watched others)
+        assertEquals("201", lastSeen()!!.teaserSetInformation!!.teasers.first().movie?.id)
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import de.seltato.everest.activity.MainActivity
 import de.seltato.everest.activity.PlayerExoActivity
+import de.seltato.everest.view.dialog.CustomDialogFragment
 import de.seltato.tvnow.R
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -28,6 +29,18 @@ fun openTeaser(main: MainActivity, index: Int) {
     row.scrollToPosition(position)
     waitFor { row.layoutManager!!.findViewByPosition(position) != null }
     row.layoutManager!!.findViewByPosition(position)!!.performClick()
+}
+
+/**
+ * Taps the detail page's play button; an episode watched by an earlier test of this run asks whether to resume: it
+ * starts from the beginning. The player the program started, built and shown.
+ */
+fun playFromDetail(main: MainActivity): PlayerExoActivity {
+    main.findViewById<View>(R.id.detailHeaderPlayButton)!!.performClick()
+    val dialogs = { main.supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>().filter { it.view != null } }
+    waitFor { dialogs().isNotEmpty() || shadowOf(main).peekNextStartedActivity() != null }
+    dialogs().firstOrNull()?.requireView()?.findViewById<View>(de.seltato.everest.R.id.dialogFirstTextView)?.performClick()
+    return startedPlayer(main)
 }
 
 /** The players that [startedPlayer] built, until [closePlayer] ends them. */

@@ -1,6 +1,6 @@
-// Stand-in backend, part for the older program (de.seltato, issue 13): the REST routes its start, login and browse
-// jobs call (app settings, translations, log-in, formats, genres, EPG), answered from the "everest" section of
-// backend-data.json.
+// Stand-in backend, part for the older program (de.seltato, issue 13): the REST routes its jobs call (app settings,
+// translations, log-in, registration, formats, genres, EPG, streams, statistics, favourites, push), answered from the
+// "everest" section of backend-data.json.
 package de.elletec.plus.stub.backend
 
 import com.google.gson.Gson
