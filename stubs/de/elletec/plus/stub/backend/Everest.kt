@@ -146,7 +146,7 @@ internal class EverestApi(
                 login(users().firstOrNull { it["email"] == req["email"] && it["password"] == req["password"] })
             }
             method == "POST" && route == "/backend/loginByToken" -> {
-                val sub = authToken?.takeIf { verify(it) }?.let { claims(it)["sub"] }
+                val sub = userOf(authToken)
                 login(users().firstOrNull { sub != null && it["id"] == sub })
             }
             method == "POST" && route == "/backend/register" -> register(GSON.fromJson(body, Map::class.java) ?: emptyMap<String, Any>())
@@ -253,7 +253,7 @@ internal class EverestApi(
 
     /** Stores the signed-in user's statistic of an episode (the program sends the progress as a fraction, the timecode in seconds). */
     private fun saveStatistic(movieId: String, body: String, authToken: String?): Pair<Int, Any?> {
-        val user = authToken?.takeIf { verify(it) }?.let { claims(it)["sub"]?.toString() } ?: return 401 to mapOf("error" to "not signed in")
+        val user = userOf(authToken) ?: return 401 to mapOf("error" to "not signed in")
         if (movie(movieId).first != 200) return 404 to mapOf("error" to "no movie $movieId")
         val req = GSON.fromJson(body, Map::class.java) ?: emptyMap<String, Any>()
         val statistic = mapOf(
@@ -300,10 +300,9 @@ internal class EverestApi(
 
     /** Keeps the sent fields on the path's user, whose token the request must carry (this run only); answers the user. */
     private fun update(id: String, body: String, authToken: String?): Pair<Int, Any?> = synchronized(this) {
-        val sub = authToken?.takeIf { verify(it) }?.let { claims(it)["sub"] }
         @Suppress("UNCHECKED_CAST")
         val users = section["users"] as? MutableList<Any?> ?: return 401 to mapOf("error" to "unknown user")
-        val at = users.indexOfFirst { sub == id && (it as? Map<*, *>)?.get("id") == id }
+        val at = users.indexOfFirst { owner(id, authToken) != null && (it as? Map<*, *>)?.get("id") == id }
         if (at < 0) return 401 to mapOf("error" to "not this user's token")
         val req = GSON.fromJson(body, Map::class.java) ?: emptyMap<String, Any>()
         val user = users[at] as Map<*, *> + req.filterKeys { it != "id" }
@@ -335,7 +334,10 @@ internal class EverestApi(
 
     /** The user of a valid X-AUTH-TOKEN when it is the request's [user], else null. */
     private fun owner(user: String?, authToken: String?): String? =
-        authToken?.takeIf { verify(it) }?.let { claims(it)["sub"]?.toString() }?.takeIf { it == user }
+        userOf(authToken)?.takeIf { it == user }
+
+    /** The user of a valid token, else null. */
+    private fun userOf(token: String?): String? = token?.takeIf { verify(it) }?.let { claims(it)["sub"]?.toString() }
 
     /** A format of the data by its id (the program sends ids as numbers or strings). */
     private fun format(id: String?): Map<*, *>? =
@@ -367,7 +369,7 @@ internal class EverestApi(
         if (action == "public.notification.devicetoken") {
             val device = query["oldToken"]?.let { pushDevices.remove(it) } ?: mutableMapOf()
             device["app"] = query["app"]
-            device["user"] = query["userToken"]?.takeIf { verify(it) }?.let { claims(it)["sub"] }
+            device["user"] = userOf(query["userToken"])
             pushDevices[token] = device
             return 200 to mapOf("success" to "true")
         }
