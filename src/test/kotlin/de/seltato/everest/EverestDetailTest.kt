@@ -1,5 +1,6 @@
 package de.seltato.everest
 
+import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -93,8 +94,8 @@ class EverestDetailTest {
     @Test
     fun aFormatWithoutPageShowsTheErrorDialogWhoseButtonOnlyClosesIt() {
         val main = startMain()
-        // format 102 has no page in the premium API (404)
-        openTeaser(main, 1)
+        // a format the stand-in does not have has no page in the premium API (404); opened as a home teaser opens its format
+        main.openDetail(Bundle().apply { putString("extra_tab", "home"); putString("extra_teaser_type", "format"); putString("extra_format_id", "999") })
         waitFor { main.errorDialogs().any { it.view != null } }
         val dialog = main.errorDialogs().single()
         assertEquals("ERROR 404", dialog.requireView().findViewById<TextView>(de.seltato.everest.R.id.dialogTitleTextView)!!.text.toString())

@@ -28,7 +28,8 @@ import kotlin.concurrent.thread
  *   /premium/backend/registerAdditionalProperties/{id} (gender, firstname, lastname, country), with that user's
  *   X-AUTH-TOKEN header: keeps the sent fields on the user and answers the user as the log-in does, or 401
  * - GET /premium/<page or module path> (premium API): the page (its modules) or the module (its teasers) of the data's
- *   "premium" section under that path
+ *   "premium" section under that path; a format's page and modules that the data lacks are built from the format and
+ *   its episodes (formatPage)
  * - GET /premium/module/.../format/...: a module of a format's page, its episodes (named by id) with their streams;
  *   an episode row keeps the episodes of the asked season (?season=n)
  * - GET /premium/video/{id}/next: the episode after that video (the "videos" of the data's "premium" section), or 404
@@ -210,8 +211,38 @@ internal class EverestApi(
 
     private fun premium(path: String): Pair<Int, Any?> {
         val premium = section["premium"] as? Map<*, *> ?: emptyMap<String, Any>()
-        val found = (premium["pages"] as? Map<*, *>)?.get(path) ?: (premium["modules"] as? Map<*, *>)?.get(path)
+        val found = (premium["pages"] as? Map<*, *>)?.get(path) ?: (premium["modules"] as? Map<*, *>)?.get(path) ?: formatPage(path)
         return if (found != null) 200 to found else 404 to mapOf("error" to "not found: $path")
+    }
+
+    /**
+     * A format's page or one of its modules where the data holds none (page/format/{id}, module/format/{part}/{id},
+     * module/teaserrow/format/episode/{id}), built as the data's pages of a format are, from the format's entry and its
+     * episodes (the premium "videos" with its formatId): the first episode in the header, a tab a season, the format's
+     * description, its episodes; null for a format without episodes.
+     */
+    private fun formatPage(path: String): Map<String, Any?>? {
+        val id = path.substringAfterLast('/')
+        val format = format(id) ?: return null
+        val videos = ((section["premium"] as? Map<*, *>)?.get("videos") as? Map<*, *>).orEmpty().values
+            .filterIsInstance<Map<*, *>>().filter { number(it["formatId"]) == number(id) }.ifEmpty { return null }
+        fun episode(video: Map<*, *>) = mapOf("id" to video["id"], "type" to "episode", "formatId" to id, "headline" to video["title"], "video" to video["id"])
+        val layouts = mapOf("highlight" to "format_highlight", "navigation" to "format_season_navigation", "detail" to "format_detail")
+        val part = path.removePrefix("module/format/").substringBefore('/')
+        return when {
+            path.startsWith("page/format/") -> mapOf("id" to "format-$id", "title" to format["title"], "modules" to layouts.map { (name, layout) ->
+                mapOf("id" to name, "type" to "teaserset", "moduleLayout" to layout, "moduleUrl" to "module/format/$name/$id")
+            })
+            path.startsWith("module/teaserrow/format/episode/") ->
+                mapOf("moduleLayout" to "format_episode", "moduleUrl" to path, "items" to videos.map(::episode))
+            !path.startsWith("module/format/") || part !in layouts -> null
+            else -> mapOf("moduleLayout" to layouts[part], "moduleUrl" to path) + when (part) {
+                "highlight" -> "teaser" to episode(videos.first()) + mapOf("type" to "format", "stationId" to format["station"], "headline" to format["title"], "text" to format["description"])
+                "navigation" -> "navigation" to mapOf("navigationType" to "season",
+                    "seasonItems" to videos.map { it["season"].toString().toInt() }.distinct().sorted().map { mapOf("id" to it, "url" to "") })
+                else -> "description" to mapOf("title" to "Worum geht's?", "longText" to format["description"])
+            }
+        }
     }
 
     /** The episode after a video (the data's premium "videos": each names its "next"), its streams on this server. */
