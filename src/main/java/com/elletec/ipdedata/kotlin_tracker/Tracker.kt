@@ -23,8 +23,8 @@ class Tracker private constructor(private val context: Context) {
     /// Private, context-dependent properties
     private var started = false
     /**
-     * Filled in init from shared preferences key "tuid". Later replaced by whatever uid each post
-     * returns.
+     * Filled in init from shared preferences key "tuid". Later replaced by each non-empty uid a
+     * post returns.
      */
     private var userId: String
     private var consentString = ""
@@ -146,16 +146,18 @@ class Tracker private constructor(private val context: Context) {
         launch(Dispatchers.IO) {
             val newUid = this@Tracker.netService.postEvent(URL(url), data)
             // Preferences are written only when the uid changes. apply() persists asynchronously.
-            if (newUid != this@Tracker.userId) {
+            if (newUid.length > 0 && newUid != this@Tracker.userId) {
                 val sharedPref = this@Tracker.context.getSharedPreferences("tracker", Context.MODE_PRIVATE)
                 with (sharedPref.edit()) {
                     putString("tuid", newUid)
                     apply()
                 }
             }
-            this@Tracker.userId = newUid
+            if (newUid.length > 0) {
+                this@Tracker.userId = newUid
+            }
             // postEvent returns an empty string on error, which stops the flush loop.
-            if (this@Tracker.userId.length == 0) {
+            if (newUid.length == 0) {
                 this@Tracker.cancelScheduledFlush()
             }
         }
