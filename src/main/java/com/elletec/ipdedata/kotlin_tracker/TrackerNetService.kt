@@ -20,8 +20,9 @@ open class TrackerNetService() {
     open suspend fun postEvent(url: URL, data: String) : String {
         // Every IOException maps to an empty result. This includes reading the input stream after
         // a 4xx or 5xx status, which HttpURLConnection reports as an exception.
+        var connection: HttpURLConnection? = null
         try {
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             with(connection) {
                 requestMethod = "POST"  // optional default is GET
                 useCaches = false
@@ -31,7 +32,7 @@ open class TrackerNetService() {
                 setRequestProperty("Accept", "application/json")
             }
             val outputStreamWriter = OutputStreamWriter(connection.outputStream)
-            outputStreamWriter.also {
+            outputStreamWriter.use {
                 it.write(data)
                 it.flush()
             }
@@ -45,6 +46,7 @@ open class TrackerNetService() {
             connection.disconnect()
             return(result)
         } catch (e: IOException) {
+            connection?.disconnect()
             return ("")
         }
     }
