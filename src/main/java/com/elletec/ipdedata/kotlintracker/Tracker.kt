@@ -91,7 +91,7 @@ class Tracker private constructor(context: Context, private val dispatcher: Coro
             // This uses a fixed opt-out consent parameter, not the stored consent string.
             val paramString: String = "?gdpr_consent=OPT-OUT&gdpr_mode_=2&r_id=" + id + "&domain=example"
             launch(dispatcher) {
-                netService.sendData(URL(eventUrl + paramString), message)
+                netService.sendData(URL(reportUrl + paramString), message)
             }
         }
     }
