@@ -11,8 +11,10 @@ class TrackerNetService {
 
     suspend fun sendData(url: URL, data:String): String {
         var result = ""
+        var connection: HttpURLConnection? = null
         try {
             val urlConnection = url.openConnection() as HttpURLConnection
+            connection = urlConnection
             urlConnection.requestMethod = "POST"
             urlConnection.useCaches = false
             urlConnection.doInput = true
@@ -24,9 +26,10 @@ class TrackerNetService {
                 "application/json")
 
             // send data
-            val outputStream = OutputStreamWriter(urlConnection.outputStream)
-            outputStream.write(data)
-            outputStream.flush()
+            OutputStreamWriter(urlConnection.outputStream).use { outputStream ->
+                outputStream.write(data)
+                outputStream.flush()
+            }
 
             // Reading the input stream sends the request and waits for the response.
             // HttpURLConnection throws an IOException here for an error status.
@@ -37,6 +40,8 @@ class TrackerNetService {
             urlConnection.disconnect()
         } catch (exception: IOException) {
             // Any I/O failure yields an empty response
+        } finally {
+            connection?.disconnect()
         }
         // An empty string is returned both on failure and for an empty body, so callers can't tell
         // them apart.
