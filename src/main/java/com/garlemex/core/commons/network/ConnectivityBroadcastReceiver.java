@@ -64,8 +64,8 @@ public class ConnectivityBroadcastReceiver extends BroadcastReceiver {
                     log += "network = {" + networkInfo.getTypeName() + " / " + networkInfo.getSubtypeName() +
                             " / " + networkInfo.getDetailedState().name() + "}, ";
                 }
-                if (intent.hasExtra(ConnectivityManager.EXTRA_OTHER_NETWORK_INFO)) {
-                    networkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_OTHER_NETWORK_INFO);
+                if (intent.hasExtra(ConnectivityManager.EXTRA_OTHER_NETWORK_INFO) &&
+                        (networkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_OTHER_NETWORK_INFO)) != null) {
                     log += "network = {" + networkInfo.getTypeName() + " / " + networkInfo.getSubtypeName() +
                             " / " + networkInfo.getDetailedState().name() + "}, ";
                 }
