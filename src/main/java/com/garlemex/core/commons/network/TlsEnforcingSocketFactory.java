@@ -22,7 +22,7 @@ public class TlsEnforcingSocketFactory extends SSLSocketFactory {
     /**
      * All socket creation and cipher-suite queries are forwarded to this factory.
      */
-    private SSLSocketFactory delegate;
+    private SSLSocketFactory delegate = (SSLSocketFactory) SSLSocketFactory.getDefault();
 
     @Override
     public Socket createSocket() throws IOException {
