@@ -26,7 +26,7 @@ data class GetAlbumTrackIdsQuery(
 ) : Query<GetAlbumTrackIdsQuery.Data, GetAlbumTrackIdsQuery.Data, Operation.Variables> {
 
   @Transient
-  private lateinit var variables: Operation.Variables
+  private val variables: Operation.Variables = PagedVariables().also { it.query = this }
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> {
     return DataMapper()
