@@ -9,7 +9,7 @@ public abstract class CountingTask<D> implements Task2<D> {
 // - Fields
 // ------------------------------------------>
   private int count;
-  private Object lock;
+  private Object lock = new Object();
 
 // ------------------------------------------>
 // - Task implementation
