@@ -20,7 +20,7 @@ public class DbBackgroundExecutor {
 
   private final static Handler sMainHandler = new Handler(Looper.getMainLooper());
 
-  private ReentrantLock lock;
+  private ReentrantLock lock = new ReentrantLock();
   /**
    * Guarded by lock. While it is true, tasks block in awaitPaused until resumed is signalled.
    */
@@ -30,7 +30,7 @@ public class DbBackgroundExecutor {
   /**
    * Condition of lock on which paused tasks wait.
    */
-  private Condition resumed;
+  private Condition resumed = lock.newCondition();
 
 // ------------------------------------------>
 // - Helpers
