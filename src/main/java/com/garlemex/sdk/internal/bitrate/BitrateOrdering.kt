@@ -29,7 +29,7 @@ internal object BitrateOrdering {
         // Returns bitrates ordered after the default. For [a, b, c] with default b that gives [c];
         // with default c it gives [b].
         val bitratesToUse = highBitrates.subList(index + 1, highBitrates.size).ifEmpty {
-            listOf(highBitrates[index - 1])
+            listOf(highBitrates.getOrElse(index - 1) { defaultBitrateToUse })
         }
         return bitratesToUse.toIntArray()
     }
