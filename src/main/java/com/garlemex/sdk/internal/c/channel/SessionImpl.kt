@@ -67,22 +67,22 @@ internal class SessionImpl(
         connection: Connection,
         event: Event2
     ) {
-        // Only Closed produces a CachedConnectionProvider for the user. Opened and
+        // Only Opened produces a CachedConnectionProvider for the user. Closed and
         // OnConnectionFailed both fall back to the empty state.
         when (event) {
-            is Event2.Opened,
-            is Event2.OnConnectionFailed -> emitNull()
-
-            // Messages are read by the session's channels, not here.
-            is Event2.OnMessageReceived -> Unit
-
-            is Event2.Closed -> stateFlow.emit(
+            is Event2.Opened -> stateFlow.emit(
                 CachedConnectionProvider(
                     baseUrl = connected.userId,
                     config = connection,
                     callbacks = config
                 )
             )
+
+            // Messages are read by the session's channels, not here.
+            is Event2.OnMessageReceived -> Unit
+
+            is Event2.Closed,
+            is Event2.OnConnectionFailed -> emitNull()
 
         }
     }
