@@ -235,6 +235,7 @@ internal class PlayerController2(
      * Both track slots are cleared, so source and output return null until a new load.
      */
     override fun release() {
+        progressJob?.cancel()
         engine.resume()
         currentTrack = null
         pendingTrack = null
