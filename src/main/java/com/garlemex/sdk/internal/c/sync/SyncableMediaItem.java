@@ -1,6 +1,7 @@
 package com.garlemex.sdk.internal.c.sync;
 
 import com.garlemex.sdk.internal.cache2.MediaInfo;
+import java.util.Objects;
 
 /**
  * Adds a media key to a MediaInfo. Every other field is delegated to the wrapped item.
@@ -82,7 +83,7 @@ public final class SyncableMediaItem implements SyncableMedia {
       int result = keyHash * 31;
       int itemHash;
       if (this.item != null) {
-         itemHash = this.item.hashCode();
+         itemHash = Objects.hash(this.item.getMediaId(), this.item.getType(), this.item.getQuality());
       } else {
          itemHash = 0;
       }
