@@ -195,6 +195,10 @@ class CacheDatabase
 					c.close();
 					db.delete("ACCESS", entIds.toString(), ids);
 				}
+				else
+				{
+					c.close();
+				}
 				db.setTransactionSuccessful();
 			}
 			catch (Exception e)
