@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -30,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 public final class CacheManager {
   private static final long EXPIRATION_THRESHOLD_MILLIS = TimeUnit.HOURS.toMillis(4);
   private static final Map<String, DiskCache2> sCaches = new HashMap<>();
-  private static final Set<MediaReadyListener> sListeners = new HashSet<>();
+  private static final Set<MediaReadyListener> sListeners = new CopyOnWriteArraySet<>();
   private static final Map<String, Comparator<Integer>> sComparators = new HashMap<>();
   private static boolean sInitialized = false;
   private static final List<String> sRegisteredKeys = new ArrayList<>();
@@ -334,6 +335,7 @@ public final class CacheManager {
 
         sInitialized = true;
       } catch (Exception e) {
+        Logger2.logMessage("CacheManager: createCaches() failed: " + e);
         sInitialized = false;
       }
     }
