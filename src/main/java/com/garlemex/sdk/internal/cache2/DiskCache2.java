@@ -121,6 +121,7 @@ public class DiskCache2 {
                 if (child.isDirectory()) {
                     // remove the content recursively
                     deleteRecursively(child);
+                    child.delete();
                 } else {
                     // rename the file before deleting it
                     final File t = new File(child.getAbsolutePath() + System.currentTimeMillis());
