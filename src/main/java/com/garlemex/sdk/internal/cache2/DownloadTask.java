@@ -204,8 +204,9 @@ class DownloadTask implements Comparable, Runnable {
     /**
      * The first two failures wait about 1.1 s and let the listener prepare the request. From the
      * third failure on, the listener must supply a new connection with a non-empty URL, or the
-     * exception is rethrown. The counter is never reset, so retrying continues for as long as
-     * non-empty URLs are supplied. Returns the connection that finally succeeded.
+     * exception is rethrown. The counter is never reset, so retrying continues, with the same wait,
+     * for as long as non-empty URLs are supplied and the task is not cancelled. Returns the
+     * connection that finally succeeded.
      */
     private Pair<ConnectionFactory, Long> downloadChunk(ConnectionFactory connection, long startingByte, long endByte,
                                                         OutputStream entryWriter,
@@ -228,7 +229,8 @@ class DownloadTask implements Comparable, Runnable {
                     if (listener != null) {
                         toReturn = listener.createRequest(toReturn, networkClient, track.getMediaId());
                         if (!toReturn.getUrl().toString().isEmpty()) {
-                            shouldRetry = true;
+                            waitForChunk(INTERVAL_THRESHOLD);
+                            shouldRetry = !cancelled;
                             continue;
                         }
                     }
