@@ -16,8 +16,8 @@ class FreeSpaceChecker {
         // Any failure, including a StatFs error, is reported as -1.
         return runCatching {
             val stat = StatFs(path.absolutePath)
-            // Free bytes are block size times free blocks, e.g. 4096 × 1000 = 4,096,000.
-            stat.blockSizeLong * stat.freeBlocksLong
+            // Available bytes are block size times available blocks, e.g. 4096 × 1000 = 4,096,000.
+            stat.blockSizeLong * stat.availableBlocksLong
         }.getOrDefault(-1L)
     }
 }
