@@ -16,13 +16,14 @@ class PartialStreamReader : (InputStream, ByteArray, Int) -> Int {
     fun readChunk(inputStream: InputStream, buffer: ByteArray, length: Int): Int {
         var offset = 0
         // read may return fewer bytes than asked, so it is called repeatedly until offset reaches
-        // length.
+        // length or the stream ends.
         while (offset < length) {
             val size = inputStream.read(buffer, offset, length - offset)
+            if (size < 0) break
             offset += size
         }
 
-        // The result never falls short of length, because the loop only exits once offset reaches
+        // The result falls short of length only when the stream ends before offset reaches
         // it.
         return offset
     }
