@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.net.HttpURLConnection;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 class RedirectFollower {
@@ -32,6 +34,13 @@ class RedirectFollower {
      * @throws IOException in case of error.
      */
     public FetchResult fetchLocation(com.garlemex.core.commons.network.ConnectionFactory connectionFactory, String method, String userAgent) throws IOException {
+        return fetchLocation(connectionFactory, method, userAgent, new HashSet<String>());
+    }
+
+    private FetchResult fetchLocation(com.garlemex.core.commons.network.ConnectionFactory connectionFactory, String method, String userAgent, Set<String> visited) throws IOException {
+        if (!visited.add(connectionFactory.toString())) {
+            throw new IOException("Recursive Redirection...");
+        }
         com.garlemex.core.commons.network.HttpConnection2 connection = connectionFactory.openConnection();
         FetchResult ret;
         // Identity encoding stops the server from compressing the body, so the content length is
@@ -66,7 +75,7 @@ class RedirectFollower {
                     // The Location is resolved against the current url. The recursion happens
                     // inside the try, so this connection is not closed until the whole chain
                     // returns.
-                    ret = fetchLocation(client.createRelativeRequest(connectionFactory.getUrl(), location), method, userAgent);
+                    ret = fetchLocation(client.createRelativeRequest(connectionFactory.getUrl(), location), method, userAgent, visited);
                     break;
                 default:
                     // Any status other than 200 or a redirect throws, carrying the response
