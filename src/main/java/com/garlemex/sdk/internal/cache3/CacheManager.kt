@@ -39,15 +39,17 @@ internal class CacheManager(
     }
 
     private fun getOrCreateEntry(name: String, defaultValue: Boolean): TimedStore<GateKeep> {
-        val entry = entries[name]
-        if (entry == null) {
-            val value = keyFactory(GateKeep(name, defaultValue))
-            entries[name] = value
-            // A new entry queues a background sync, so the caller sees the default value first.
-            scheduleUpdate()
-            return value
+        synchronized(entries) {
+            val entry = entries[name]
+            if (entry == null) {
+                val value = keyFactory(GateKeep(name, defaultValue))
+                entries[name] = value
+                // A new entry queues a background sync, so the caller sees the default value first.
+                scheduleUpdate()
+                return value
+            }
+            return entry
         }
-        return entry
     }
 
     init {
