@@ -20,7 +20,7 @@ class WorldwideChartsTrackIdsQuery(
   val cursor: Input<String>
 ) : Query<WorldwideChartsTrackIdsQuery.Data, WorldwideChartsTrackIdsQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = Operation.EMPTY_VARIABLES
+  private val variables: Operation.Variables = PagedTracksVariables().also { it.query = this }
 
   /**
    * Data is both the raw and the wrapped type, so it passes through unchanged.
