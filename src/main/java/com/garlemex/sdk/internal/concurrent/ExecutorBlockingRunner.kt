@@ -43,7 +43,11 @@ internal class ExecutorBlockingRunner(
             handler(
                 awaitResult(
                     { callback ->
-                        callback.onSuccess(function.invoke())
+                        try {
+                            callback.onSuccess(function.invoke())
+                        } catch (throwable: Exception) {
+                            callback.onError(throwable)
+                        }
                     },
                     timeoutNanos
                 )
@@ -120,7 +124,7 @@ internal class ExecutorBlockingRunner(
                 // With timeoutNanos 0 this is always 0, and wait(0) waits until notified. With a
                 // 10 s timeout and 4 s elapsed, it waits 6000 ms.
                 val lengthOfWaitPeriod = Math.max(
-                    0,
+                    if (timeoutNanos == 0L) 0L else TimeUnit.MILLISECONDS.toNanos(1),
                     timeoutNanos - waitTime
                 )
                 lock.wait(
