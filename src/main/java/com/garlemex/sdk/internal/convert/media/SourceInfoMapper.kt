@@ -6,8 +6,8 @@ import com.garlemex.sdk.internal.logging.records.ErrorSubtype
 import com.garlemex.sdk.internal.core.model.OfflineItem
 
 /**
- * Builds an OfflineItemRecord from an ErrorRecord. The kind and subtype are translated and the id
- * passes through unchanged.
+ * Builds an OfflineItemRecord from an ErrorRecord. The kind and subtype are translated and the
+ * description passes through unchanged as the message.
  */
 internal class SourceInfoMapper(
     private val errorMapper: (ErrorKind) -> OfflineItem.OfflineErrorType = ErrorMapper(),
@@ -15,7 +15,7 @@ internal class SourceInfoMapper(
 ) : (ErrorRecord) -> OfflineItem.OfflineItemRecord {
 
     /**
-     * Arguments are positional: error type, error code, then id.
+     * Arguments are positional: error type, error code, then message.
      */
     fun convert(errorRecord: ErrorRecord) =
         OfflineItem.OfflineItemRecord(
