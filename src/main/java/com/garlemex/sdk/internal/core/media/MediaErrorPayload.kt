@@ -52,6 +52,7 @@ class MediaErrorPayload(
         if (trackToken != other.trackToken) return false
         if (licenceToken != other.licenceToken) return false
         if (request != other.request) return false
+        if (subCode != other.subCode) return false
         return true
     }
 
@@ -68,6 +69,7 @@ class MediaErrorPayload(
         result = 31 * result + (trackToken?.hashCode() ?: 0)
         result = 31 * result + (licenceToken?.hashCode() ?: 0)
         result = 31 * result + (request?.hashCode() ?: 0)
+        result = 31 * result + (subCode ?: 0)
         return result
     }
 
