@@ -645,6 +645,7 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         if (rendererController.position > 5.0) {
             rendererController.canSeekTo(0.0)
             eventSink.addStateListener(SeekOffset(0.0))
+            stateMachine.setPrepared(false)
             return true
         }
 
