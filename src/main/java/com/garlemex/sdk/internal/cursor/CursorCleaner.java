@@ -25,7 +25,7 @@ public class CursorCleaner extends ReferenceCleaner<Cursor> {
     // Only AutoCleanableCursor can report that it was left open; other cursors are closed without
     // logging.
     boolean canBeUnclosed = cursor instanceof AutoCleanableCursor;
-    if (canBeUnclosed) {
+    if (canBeUnclosed && logger != null) {
       ((AutoCleanableCursor)cursor).logUnclosed(logger);
     }
     // The cursor is closed whether or not it was logged.
