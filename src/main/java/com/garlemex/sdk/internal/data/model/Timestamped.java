@@ -21,7 +21,7 @@ public abstract class Timestamped<T> implements Comparable {
 
     @JsonCreator
     public static <T> Timestamped<T> of(@JsonProperty(TIMESTAMP_KEY) long timestamp, @JsonProperty(DATA_KEY) T data) {
-        return new Synchronized<>(timestamp, data);
+        return new TimestampedItem<>(timestamp, data);
     }
 
     public int compareTimestamp(@NonNull Timestamped<?> other) {
