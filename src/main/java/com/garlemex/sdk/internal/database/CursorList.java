@@ -268,7 +268,7 @@ public class CursorList<ModelT> implements List<ModelT>, Closeable {
 
         @Override
         public boolean hasPrevious() {
-            return position > 0;
+            return position > offset;
         }
 
         @Override
