@@ -23,6 +23,7 @@ class ChunkedCacheDataSource(
     private var streamPosition = 0L
     private var upstreamPosition = 0L
     private var blockEnd = 0L
+    private var upstreamEnd = 0L
     private var endReached = false
     private var startOffset = 0
 
@@ -80,7 +81,8 @@ class ChunkedCacheDataSource(
             val length = dataSpec.length
             // With a known length, startOffset is added back because upstream is read from the
             // aligned position. Example: length 2000 with startOffset 3856 requests 5856 bytes.
-            dataLength = if (length == C.LENGTH_UNSET.toLong()) contentLength else startOffset + length
+            dataLength = if (length == C.LENGTH_UNSET.toLong()) contentLength - segmentAlignedPosition else startOffset + length
+            upstreamEnd = segmentAlignedPosition + dataLength
             dataSpecBuilder = Builder()
                 .setUri(dataSpec.uri)
                 .setPosition(segmentAlignedPosition)
@@ -166,9 +168,9 @@ class ChunkedCacheDataSource(
                 lastProgressTime = UNDEFINED_STREAM_ERROR
             }
             if (bytesRead < 0) {
-                // A negative result before contentLength is reached only counts towards the stall
-                // timeout.
-                if (upstreamPosition == contentLength) {
+                // A negative result before the requested end is reached only counts towards the
+                // stall timeout.
+                if (upstreamPosition == upstreamEnd) {
                     endReached = true
                 }
             } else {
@@ -189,9 +191,11 @@ class ChunkedCacheDataSource(
                 // Some data might be before the requested position, apply
                 // offset to start reading client data at the right position.
                 bufferReadPos = startOffset
-                // After the first read, startOffset is 0, so later reads take the block from its
-                // start.
-                startOffset = 0
+                // Once the first block is complete, startOffset is 0, so later reads take the block
+                // from its start.
+                if (bufferFill == 0 && bytesRead > 0) {
+                    startOffset = 0
+                }
                 upstreamPosition += bytesRead
             }
         }
