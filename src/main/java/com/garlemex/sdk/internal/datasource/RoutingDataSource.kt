@@ -64,12 +64,15 @@ class RoutingDataSource(userAgent: String, private val cacheSource: SegmentDataS
 
     @Throws(IOException::class)
     override fun close() {
-        cacheSource?.close()
         try {
-            activeSource?.close()
+            cacheSource?.close()
         } finally {
-            // Clearing activeSource lets the next open pick a source again, even if close threw.
-            activeSource = null
+            try {
+                activeSource?.close()
+            } finally {
+                // Clearing activeSource lets the next open pick a source again, even if close threw.
+                activeSource = null
+            }
         }
     }
 
