@@ -37,7 +37,7 @@ internal class TrackUrlResolver(
     // An empty list falls back to the target alone; otherwise the target and every format after it
     // are kept, e.g. [3, 5, 9] with target 5 gives [5, 9].
     return if (formats.size > 0) {
-      formats.sliceArray(formats.indexOf(target) until formats.size)
+      formats.sliceArray(formats.indexOf(target).coerceAtLeast(0) until formats.size)
     } else {
       intArrayOf(target)
     }
@@ -135,9 +135,8 @@ internal class TrackUrlResolver(
       )
     val resolve =
       this.`store`.resolve(mediaRequest)
-    // Expects the Fallback lookup to succeed; a Failure result makes this cast throw
-    // ClassCastException.
-    val next: List<*> = (resolve as ParseResult.Success<*>).value as List<*>
+    // A Failure result from the Fallback lookup is treated as an empty list.
+    val next: List<*> = if (resolve is ParseResult.Success<*>) resolve.value as List<*> else emptyList<Any?>()
     // Position of the current URL, matched against connectionFactory.toString(); -1 when no entry
     // matches.
     var result: Int = 0
