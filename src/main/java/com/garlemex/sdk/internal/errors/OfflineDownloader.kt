@@ -154,6 +154,7 @@ internal class OfflineDownloader(
      * A DownloadListener that forwards events to another DownloadListener, only if an internal state allows it.
      */
     inner class GuardedListener(private val delegate: DownloadListener) : DownloadListener {
+        @Volatile
         private var disabled: Boolean = false
 
         override fun onStart(item: MediaInfo?) {
