@@ -49,6 +49,7 @@ internal class HttpRequester(
             // is non-empty.
             if (response.code >= 500) {
                 val raw = response.message
+                response.close()
                 throw HttpStatusError.UnhandledHttpStatusError(raw, response.code)
             }
         }
