@@ -88,12 +88,13 @@ internal open class BasePlayQueue(
 
     override fun skipTo(index: Int): MediaSession? {
         // Only an index past the end emits a position reset. Negative indexes also fall back to 0,
-        // but silently. For example, with 3 tracks, skipTo(5) emits and then sets index 0.
+        // but silently. An empty queue falls back to -1 instead. For example, with 3 tracks,
+        // skipTo(5) emits and then sets index 0.
         if (index >= tracks.size) dispatchPositionReset(this)
         this.index = if (index < tracks.size && index >= 0) {
             index
         } else {
-            0
+            if (tracks.isEmpty()) -1 else 0
         }
         return next
     }
