@@ -52,8 +52,10 @@ class OkhttpReliveSocket(
     override fun connect() {
         // The collector job is kept so failure, close and disconnect can stop listening to this
         // listener.
-        job = scope.launch {
-            listener.observe().collect(::handleReliveSocketEvent)
+        if (job?.isActive != true) {
+            job = scope.launch {
+                listener.observe().collect(::handleReliveSocketEvent)
+            }
         }
         scope.launch {
             mutex.withLock {
