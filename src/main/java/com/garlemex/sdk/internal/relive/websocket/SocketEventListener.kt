@@ -3,6 +3,7 @@ package com.garlemex.sdk.internal.relive.websocket
 import com.garlemex.sdk.internal.relive.util.ReliveSocketUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -45,7 +46,7 @@ class SocketEventListener(
     override fun onOpen(webSocket: WebSocket, response: Response) {
         // Scope is null before observe() starts and after it completes, so the callback is then
         // ignored.
-        scope?.launch {
+        scope?.launch(start = CoroutineStart.UNDISPATCHED) {
             events.emit(SocketEvent.OnConnectionOpened(webSocket))
             // The state change is reported only after collectors have received the event.
             ReliveSocketUtils.onConnectionStateChanged(this@SocketEventListener)
@@ -53,27 +54,27 @@ class SocketEventListener(
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
-        scope?.launch {
+        scope?.launch(start = CoroutineStart.UNDISPATCHED) {
             events.emit(SocketEvent.OnMessageReceived(text))
         }
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-        scope?.launch {
+        scope?.launch(start = CoroutineStart.UNDISPATCHED) {
             events.emit(SocketEvent.OnConnectionClosing(reason))
             ReliveSocketUtils.onConnectionStateChanged(this@SocketEventListener)
         }
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-        scope?.launch {
+        scope?.launch(start = CoroutineStart.UNDISPATCHED) {
             events.emit(SocketEvent.OnConnectionClosed(reason))
             ReliveSocketUtils.onConnectionStateChanged(this@SocketEventListener)
         }
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-        scope?.launch {
+        scope?.launch(start = CoroutineStart.UNDISPATCHED) {
             events.emit(SocketEvent.OnConnectionFailed(t.message))
             ReliveSocketUtils.onConnectionStateChanged(this@SocketEventListener)
             t.message
