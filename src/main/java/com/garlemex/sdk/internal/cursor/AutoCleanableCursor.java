@@ -1,5 +1,7 @@
 package com.garlemex.sdk.internal.cursor;
 
+import android.database.Cursor;
+
 import com.garlemex.sdk.internal.core.log.Logger2;
 import com.garlemex.sdk.internal.wrapper.ForwardingCursor;
 
@@ -9,6 +11,10 @@ import com.garlemex.sdk.internal.wrapper.ForwardingCursor;
  *
  */
 public class AutoCleanableCursor extends ForwardingCursor {
+
+  public AutoCleanableCursor(Cursor delegate) {
+    super(delegate);
+  }
 
   /**
    * Tag passed to the logger when the cursor is found unclosed; it may be null.

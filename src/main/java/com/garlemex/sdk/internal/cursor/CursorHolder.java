@@ -9,4 +9,7 @@ import com.garlemex.sdk.internal.wrapper.ForwardingCursor;
  */
 public class CursorHolder extends ForwardingCursor  implements ReferenceCleaner.Referent<Cursor> {
 
+    public CursorHolder(Cursor delegate) {
+        super(delegate);
+    }
 }

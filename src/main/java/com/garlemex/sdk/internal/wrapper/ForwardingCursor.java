@@ -16,6 +16,10 @@ import android.os.Bundle;
 public class ForwardingCursor implements Cursor {
     private Cursor delegate;
 
+    public ForwardingCursor(Cursor delegate) {
+        this.delegate = delegate;
+    }
+
     @Override
     public void close() {
         // Closing the wrapper closes the delegate, so the delegate must not be reused afterwards.
