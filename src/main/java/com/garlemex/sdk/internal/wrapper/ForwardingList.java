@@ -16,6 +16,10 @@ public class ForwardingList<T> implements List<T> {
      */
     private List delegate;
 
+    public ForwardingList(List<T> delegate) {
+        this.delegate = delegate;
+    }
+
     @Override
     public void add(int i, T t) {
         delegate.add(i, t);
