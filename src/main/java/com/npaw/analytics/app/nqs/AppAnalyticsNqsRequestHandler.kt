@@ -226,6 +226,9 @@ internal class AppAnalyticsNqsRequestHandler(
     }
 
     fun destroy() {
+        if (!isDestroyed && !isDestroying) {
+            forceSendBeat(appSession)
+        }
         // getAndSet makes sure only the first caller runs the teardown.
         if (!isDestroyed && !destroying.getAndSet(true)) {
             stopBeats()
