@@ -2,6 +2,7 @@ package com.npaw.exoplayer
 
 import android.content.Context
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.PlaybackException
 import com.npaw.analytics.utils.analytics
 import com.npaw.analytics.video.player.exoplayer.handleExoPlayerError
@@ -20,10 +21,10 @@ open class ExoPlayerAdapter(context: Context?, player: ExoPlayer?) :
 
             // Falls back to the audio bitrate only for audio-only content, then to
             // bitrateEstimate.
-            return format?.bitrate?.toLong()
+            return format?.bitrate?.takeIf { it != Format.NO_VALUE }?.toLong()
                 ?: isOnlyAudio().takeIf { it }?.let {
                     TaskUtil.runSyncIn(player?.applicationLooper) {
-                        player?.audioFormat?.bitrate?.toLong()
+                        player?.audioFormat?.bitrate?.takeIf { it != Format.NO_VALUE }?.toLong()
                     }
                 } ?: getBitrateEstimate()
         }
