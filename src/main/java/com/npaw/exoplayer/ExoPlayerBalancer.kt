@@ -67,7 +67,7 @@ class ExoPlayerBalancer(private val npawPlugin: NPAWBalancer?) {
             val interceptor = Interceptor { chain ->
                 val originalRequest = chain.request()
                 val requestBuilder = originalRequest.newBuilder()
-                headers.forEach { (name, value) -> requestBuilder.a(name, value) }
+                headers.forEach { (name, value) -> requestBuilder.addHeader(name, value) }
                 val modifiedRequest = requestBuilder.build()
                 chain.proceed(modifiedRequest)
             }
