@@ -20,23 +20,26 @@ abstract class Session(
 
     protected open var currentState: State = State.INIT
         set(value) {
-            // The new state is stored before the lock is taken, so listeners and children already
+            // The new state is read and stored under the lock, so listeners and children already
             // see it through `state`.
-            val oldState = currentState
-            field = value
+            val terminal = lock.withLock {
+                val oldState = field
+                if (oldState == value) return
+                field = value
 
-            lock.withLock {
                 // Notify session listeners
                 listeners.forEach { listener -> listener(oldState, value) }
 
                 // Notify child sessions of state change
                 propagateStateToChildren(value)
 
-                // Disposal runs after listeners and children are notified, so they still get this
-                // final transition before being cleared.
-                if (value == State.EXPIRED || value == State.STOPPED) {
-                    disposed()
-                }
+                value == State.EXPIRED || value == State.STOPPED
+            }
+
+            // Disposal runs after listeners and children are notified, so they still get this
+            // final transition before being cleared.
+            if (terminal) {
+                disposed()
             }
         }
 
@@ -110,8 +113,8 @@ abstract class Session(
         lock.withLock {
             listeners.clear()
             childSessions.clear()
-            rootSession?.removeChildSession(this)
         }
+        rootSession?.removeChildSession(this)
     }
 
     /**
