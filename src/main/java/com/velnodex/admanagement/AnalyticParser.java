@@ -1702,6 +1702,11 @@ public final class AnalyticParser {
 
 				XmlNode internalCreativeExtension = companionCreative.getCompanionLocalExtensions();
 
+				if (mCreativeData.mExtensions == null) {
+
+					mCreativeData.mExtensions = new XmlNode("CreativeExtensions", new HashMap<>());
+				}
+
 				for (XmlNode childNode : internalCreativeExtension.getChildren()) {
 
 					mCreativeData.mExtensions.addChild(childNode);
