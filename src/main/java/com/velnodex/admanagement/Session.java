@@ -1438,7 +1438,7 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
             if (breakInList.getPosition().equalsIgnoreCase(originatorPosition)) {
 
                 final long inListBreakEnd = breakInList.getStart() + breakInList.getDuration();
-                final long configTolerance = mSessionProperties.getConsecutiveBreakTolerance();
+                final long configTolerance = mSessionProperties.getConsecutiveBreakTolerance() * 1000L;
                 // The configured tolerance is capped by the playlist target duration. With the
                 // default target duration of 11000, a larger configured value still gives 11000.
                 // With the default tolerance of 0, only overlapping requests are moved.
