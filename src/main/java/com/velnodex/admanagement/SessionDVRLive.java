@@ -444,7 +444,7 @@ public final class SessionDVRLive extends SessionSeekable
 	public void onPlaybackReady()
 	{
 		super.onPlaybackReady();
-		if (!isPlaying())
+		if (!isPlaying() && null != mAnalyticPoller)
 		{
 			// Makes a single analytic request before START, while the poller has not been started.
 			mAnalyticPoller.request();
