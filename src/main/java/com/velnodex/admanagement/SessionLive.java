@@ -304,7 +304,7 @@ public final class SessionLive extends Session
                 // metadata for this advert not required
                 pendingAdvert.setInactive();
                 final AdBreak adBreak = getCurrentAdBreak();
-                if (!adBreak.isActive())
+                if (adBreak != null && !adBreak.isActive())
                 {
                     onAdvertBreakEnd();
                 }
@@ -715,10 +715,11 @@ public final class SessionLive extends Session
     {
         super.onPlaybackReady();
         // A single poll fetches the timeline position when playback did not start at once.
-        if (!isPlaying())
+        final UrlPoller poller = mAnalyticPoller;
+        if (!isPlaying() && poller != null)
         {
             /* Poll once to get current position on timeline if playback didn't commence instantly. */
-            mAnalyticPoller.request();
+            poller.request();
         }
     }
 
@@ -815,7 +816,7 @@ public final class SessionLive extends Session
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void onTimedMetadata(@NonNull TimedMetadata timedMetadata)
+    public synchronized void onTimedMetadata(@NonNull TimedMetadata timedMetadata)
     {
         YoLog.d(16, Constant.getLogTag(), "(Session:" + Integer.toHexString(System.identityHashCode(this)) +
                 ") Received metadata: " + timedMetadata + ", timestamp: " + timedMetadata.getTimestamp());
