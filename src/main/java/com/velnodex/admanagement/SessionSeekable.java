@@ -371,7 +371,7 @@ public abstract class SessionSeekable extends Session {
         
         if (advert != null) {
             if (advert.isActive()) {
-                signalTimelineTrackingEvents(advert.getStart() + advert.getDuration());
+                signalTimelineTrackingEvents(advert.getDuration());
             }
             // Marked inactive after the end signal, so this advert is not signalled again.
             advert.setInactive();
