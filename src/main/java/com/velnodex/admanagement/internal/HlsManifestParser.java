@@ -221,7 +221,15 @@ public final class HlsManifestParser
       // becomes "/a/b.m3u8", which also drops any jsessionid suffix.
       String playlistPath = url.getPath();
       int lastSlashPos = playlistPath.lastIndexOf( '/' );
-      playlistPath = playlistPath.substring( 0, lastSlashPos ) + ".m3u8";
+      // A path at the server root (or empty) has no parent segment; it is kept without its path parameter.
+      if ( lastSlashPos > 0 )
+      {
+         playlistPath = playlistPath.substring( 0, lastSlashPos ) + ".m3u8";
+      }
+      else if ( playlistPath.indexOf( ';' ) != -1 )
+      {
+         playlistPath = playlistPath.substring( 0, playlistPath.indexOf( ';' ) );
+      }
       String _scheme = mData.get( "SCHEME" );
       // SCHEME is stored by buildPlaybackUrl before this method is called.
       Objects.requireNonNull(_scheme);
