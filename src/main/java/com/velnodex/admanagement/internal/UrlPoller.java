@@ -58,7 +58,7 @@ public class UrlPoller
             final List<String> retryAfter = httpResponse.getHeaders().get( "Retry-After" );
             Integer newRetryAfter = ( retryAfter == null ? null : ConversionUtils.toInteger( retryAfter.get( 0 ) ) );
 
-            if ( newRetryAfter != null )
+            if ( newRetryAfter != null && newRetryAfter > 0 )
             {
                 interval = newRetryAfter * 1000;
             }
@@ -224,8 +224,13 @@ public class UrlPoller
      * mLastPollTime is the anchor start(false) uses to keep polls in phase, so requested polls
      * leave it unchanged once it has been set.
      */
-    private void doPoll( boolean requested )
+    private synchronized void doPoll( boolean requested )
     {
+        if ( requested && !shouldPoll( true ) )
+        {
+            return;
+        }
+
         // Requested polls only set the last poll time if none has been recorded yet
         if ( !requested || mLastPollTime == 0 )
         {
