@@ -87,7 +87,7 @@ public final class HttpResponse {
         for ( Map.Entry<String,List<String>> next : this.mHeaderMap.entrySet() ) {
             // Transfer-Encoding is dropped because the body is written whole, with an exact
             // Content-Length.
-            if ( REMOVE_RESPONSE_HEADERS.contains( next.getKey() ) ) {
+            if ( isRemovedHeader( next.getKey() ) ) {
                 continue;
             }
             sbHeader.append( next.getKey() );
@@ -195,6 +195,15 @@ public final class HttpResponse {
             this.setErrorCode( Constant.ResponseErrorCode.ERR_READ_STREAM );
         }
         return 0;
+    }
+
+    private static boolean isRemovedHeader(String name) {
+        for ( String removed : REMOVE_RESPONSE_HEADERS ) {
+            if ( removed.equalsIgnoreCase( name ) ) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static final int                        BUFFER_SIZE          = 65536;
