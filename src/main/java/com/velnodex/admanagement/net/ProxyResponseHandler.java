@@ -24,21 +24,23 @@ public final class ProxyResponseHandler implements ResponseHandler {
     @Override
     public HttpResponse handleResponse(@NonNull HttpRequest request, @NonNull HttpResponse response) {
         String contentStr = new String( response.getContent() );
+        PlaylistPayload payload = null;
         // A JSON body is not parsed and is flagged ERR_FALLBACK_URL.
         if ( JSONParser.isJSON(response.getContentType()) ) {
             response.setErrorCode( Constant.ResponseErrorCode.ERR_FALLBACK_URL );
         }
         else if ( HlsManifestParser.isHlsManifest( contentStr ) ) {
             YoLog.d( 2, Constant.getLogTag(), "Processing HLS master playlist: " + request.getUrl() );
-            mPayload = HlsManifestParser.parse( contentStr );
+            payload = HlsManifestParser.parse( contentStr );
         }
         else {
             YoLog.d( 2, Constant.getLogTag(), "Processing DASH manifest: " + request.getUrl() );
-            mPayload = DashManifestParser.parse( contentStr.getBytes() );
+            payload = DashManifestParser.parse( contentStr.getBytes() );
         }
+        mPayload = payload;
 
-        if ( mPayload != null ) {
-            response.setContent( mPayload.getRaw().getBytes() );
+        if ( payload != null ) {
+            response.setContent( payload.getRaw().getBytes() );
             return response;
         }
 
