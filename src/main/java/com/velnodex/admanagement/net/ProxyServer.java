@@ -120,6 +120,7 @@ public final class ProxyServer extends EventSource<Integer> implements Runnable 
             }
             this.mExecutor.shutdown();
         } catch ( Exception e ) {
+            this.mExecutor.shutdown();
             // shutdown() closes the socket, which makes a blocked accept() throw. That exception
             // is expected, so it is not logged.
             if ( !this.mClientInitiatedShutdown ) {
