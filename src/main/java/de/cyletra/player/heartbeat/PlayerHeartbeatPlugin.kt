@@ -17,6 +17,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -43,6 +45,9 @@ class PlayerHeartbeatPlugin(
     // Number of heartbeats handed to the HTTP client since creation or the last reset. It is
     // atomic because launched coroutines and reset() share it.
     private var requestCount: AtomicInteger = AtomicInteger(0)
+
+    // Serialises reading, sending and counting a heartbeat against other heartbeats and reset().
+    private val heartbeatMutex = Mutex()
 
     private val endpointUseCase: PlayerHeartbeatEndpointUseCase = PlayerHeartbeatEndpointUseCase()
 
@@ -74,6 +79,7 @@ class PlayerHeartbeatPlugin(
         // With no resolvable endpoint nothing is sent and the count is left unchanged.
         val url = endpointUseCase.resolveHeartbeatUrl() ?: return
         coroutineScope.launch(dispatcher) {
+            heartbeatMutex.withLock {
             val urlWithParams = appendUrlParams(url)
             Timber.d("URL: $urlWithParams")
 
@@ -93,11 +99,14 @@ class PlayerHeartbeatPlugin(
 
             // This runs once the call is enqueued, whether or not the request later succeeds.
             requestCount.incrementAndGet()
+            }
         }
     }
 
     override suspend fun reset() {
-        requestCount.set(0)
+        heartbeatMutex.withLock {
+            requestCount.set(0)
+        }
     }
 
 
