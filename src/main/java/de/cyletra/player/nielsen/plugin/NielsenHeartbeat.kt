@@ -47,6 +47,7 @@ import de.cyletra.vp2gen.plugin.PlayerPluginApi
 import de.cyletra.vp2gen.plugin.base.ResettablePlugin
 import de.cyletra.vp2gen.plugin.base.SynchronousPlugin
 import de.cyletra.vp2gen.zenvotor.model.AdMetadata
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -218,6 +219,7 @@ class NielsenHeartbeat(
                 // deduplication per second
                 old.second == new.second
             }.collect { (isAdPlaying, currentPosition) ->
+                mutex.withLock {
                 if (isAdPlaying) {
                     sendBeatAds(currentPosition)
                 } else {
@@ -240,6 +242,7 @@ class NielsenHeartbeat(
                             errorReportingProvider.leaveBreadcrumb(log)
                         }
                     }
+                }
                 }
             }
         }
@@ -516,6 +519,8 @@ class NielsenHeartbeat(
                 nielsenContentMetadata = nielsenConfig
                 setGfkLinkToNielsenContent(nielsenConfig)
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             errorReportingProvider.report(throwable, "Nielsen config fetch failed with exception $throwable.")
         }
