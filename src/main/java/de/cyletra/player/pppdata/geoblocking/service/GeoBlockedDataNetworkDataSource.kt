@@ -75,6 +75,9 @@ class GeoBlockedDataNetworkDataSource constructor(
             bugsnagCallback.report(e)
             geoBlockedResponse = null
             errorResponse = null
+            } catch (e: Exception) {
+            response.close()
+            throw e
             }
 
         return@withContext GeoBlockedData(
