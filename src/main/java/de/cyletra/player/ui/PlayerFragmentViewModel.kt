@@ -346,6 +346,7 @@ internal class PlayerFragmentViewModel(
         val pressTime = Date().time
         seekJob?.cancel(CancellationException("onControlRewindPressedDown"))
         seekJob = playerCoroutineScope.launch(ioDispatcher) {
+            seekNow(false)
             seekControl(false, pressTime)
         }
     }
@@ -461,7 +462,7 @@ internal class PlayerFragmentViewModel(
         // The seek job runs in playerCoroutineScope, not viewModelScope, so clearing the ViewModel
         // does not stop it unless it is cancelled here.
         seekJob?.cancel(CancellationException("onCleared"))
-        viewModelScope.launch(mainDispatcher) {
+        playerCoroutineScope.launch(mainDispatcher) {
             store.dispatch(Action.Stopped)
             // Each plugin registered in initPlugins is removed from PlayerApi.plugin here.
             dontCallPlugin?.run { PlayerApi.plugin.remove(this) }
