@@ -131,11 +131,13 @@ class PlayerUiView constructor(
     private fun updateSubtitlePadding(controls: CBCPlayerControls) {
         val location = IntArray(2)
         controls.elapsedVideoTimeToEnd?.getLocationOnScreen(location)
+        val controlsLocation = IntArray(2)
+        controls.getLocationOnScreen(controlsLocation)
 
-        // The time label's screen Y is subtracted from the controls' height to get the space it
+        // The time label's Y relative to the controls is subtracted from the controls' height to get the space it
         // takes at the bottom. For example, height 1080 with the label at Y 980 gives 100 px of
         // padding under the subtitles.
-        val bottomPadding = controls.height - location[1]
+        val bottomPadding = controls.height - (location[1] - controlsLocation[1])
         if (bottomPadding > 0) {
             exoPlayer?.subtitleView?.setPadding(0, 0, 0, bottomPadding)
         } else {
@@ -149,7 +151,9 @@ class PlayerUiView constructor(
 
     private fun retryUpdateSubtitlePadding(controls: CBCPlayerControls, location: IntArray) {
         controls.elapsedVideoTimeToEnd?.getLocationOnScreen(location)
-        val bottomPadding = controls.height - location[1]
+        val controlsLocation = IntArray(2)
+        controls.getLocationOnScreen(controlsLocation)
+        val bottomPadding = controls.height - (location[1] - controlsLocation[1])
         if (bottomPadding > 0) {
             exoPlayer?.subtitleView?.setPadding(0, 0, 0, bottomPadding)
         } else {
