@@ -81,7 +81,7 @@ object AutoplayView {
                 PrimaryButton(
                     onClick = { store.dispatch(PlayerAutoPlay.Action.NextEpisode) },
                     text = text,
-                    modifier = modifier
+                    modifier = Modifier
                         .focusRequester(focusRequester)
                         .focusable(true, interactionSource),
                     interactionSource = interactionSource,
