@@ -561,8 +561,7 @@ class CBCPlayerControls @JvmOverloads constructor(
                     videoSettingsFlow.value?.hideOverlay()
                     videoSettingsFlow.value = null
                     playerSettingsDisplayStateProvider.close()
-                }
-                if (audioSettingsFlow.value != null) {
+                } else if (audioSettingsFlow.value != null) {
                     audioSettingsFlow.value?.hideOverlay()
                     audioSettingsFlow.value = null
                     playerSettingsDisplayStateProvider.close()
@@ -959,7 +958,7 @@ class CBCPlayerControls @JvmOverloads constructor(
             0
         }
         val completeTimeBarX = newX + marginLeft
-        if (completeTimeBarX < thumbnailView.y + if (thumbnailView.layoutParams is ViewGroup.MarginLayoutParams) (thumbnailView.layoutParams as ViewGroup.MarginLayoutParams).marginStart else 0) {
+        if (completeTimeBarX < if (thumbnailView.layoutParams is ViewGroup.MarginLayoutParams) (thumbnailView.layoutParams as ViewGroup.MarginLayoutParams).marginStart else 0) {
             return
         }
         val newOtherX = x + thumbnailView.width / 2
