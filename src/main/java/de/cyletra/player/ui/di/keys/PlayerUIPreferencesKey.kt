@@ -12,7 +12,7 @@ internal object PlayerUIPreferencesKey : PlayerDependencyKey<PlayerUiPreferences
     override val previewValue: PlayerUiPreferencesWrapper
         get() =
             object : PlayerUiPreferencesWrapper {
-                override suspend fun isEnabled(): Boolean = false
+                override suspend fun isEnabled(): Boolean = true
 
                 override suspend fun setEnabled(value: Boolean) {
                     // no-op
