@@ -39,8 +39,8 @@ fun View.reparentView(parent: ViewGroup, child: View) {
 }
 
 fun View.fadeIn() {
-    // The view is already fully shown, so the animation is not restarted.
-    if (this.visibility == View.VISIBLE && this.alpha == 1f) return
+    // The view is already fully shown with no animation running, so the animation is not restarted.
+    if (this.visibility == View.VISIBLE && this.alpha == 1f && this.animation == null) return
     // Stops any animation still running on the view before this fade starts.
     this.clearAnimation()
     val animFadeIn = AlphaAnimation(0f, 1f)
@@ -49,6 +49,7 @@ fun View.fadeIn() {
     animFadeIn.setAnimationListener(object : Animation.AnimationListener {
         override fun onAnimationStart(animation: Animation) {
             this@fadeIn.visibility = View.VISIBLE
+            this@fadeIn.alpha = 1f
         }
 
         // A view animation changes only how the view is drawn, not its properties, so visibility
