@@ -14,6 +14,7 @@ import de.cyletra.vp2gen.config.PlayerVideoConfigProvider
 import de.cyletra.vp2gen.error.PlayerErrorReportingProvider
 import de.cyletra.vp2gen.interfaces.PlayerConnectivityStateProvider
 import de.cyletra.vp2gen.plugin.base.Plugin
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 import java.net.SocketTimeoutException
@@ -65,6 +66,9 @@ class IsGeoBlockedLiveStreamLandjaegerPlugin(
         } catch (ex: SocketTimeoutException) {
             Timber.e(ex)
             errorReportingProvider.leaveBreadcrumb("Skipped geo block check due to bad Internet(SocketTimeoutException)")
+        }
+        catch (ex: CancellationException) {
+            throw ex
         }
         catch (ex: Exception) {
             errorReportingProvider.report(ex)
