@@ -64,35 +64,47 @@ class PlayerPictureInPictureActionReceiver constructor(
 
         private fun play() {
             coroutineScope.launch {
-                if (controls.isPlayingAd()) return@launch
+                try {
+                    if (controls.isPlayingAd()) return@launch
 
-                controls.play()
+                    controls.play()
+                } catch (e: NoPlayerException) {
+                    errorReportingProvider.report(e, "trying to play fails")
+                }
             }
         }
 
         private fun rewind() {
             coroutineScope.launch {
-                if (controls.isPlayingAd()) return@launch
+                try {
+                    if (controls.isPlayingAd()) return@launch
 
-                // The same skip size serves both directions and is negated here, so 10000 becomes
-                // seekToOffset(-10000). Zero or less disables the skip.
-                val rewindMilliSeconds = playerUiPreferences.getSkipSize().skipInMilliSeconds
+                    // The same skip size serves both directions and is negated here, so 10000 becomes
+                    // seekToOffset(-10000). Zero or less disables the skip.
+                    val rewindMilliSeconds = playerUiPreferences.getSkipSize().skipInMilliSeconds
 
-                if (rewindMilliSeconds > 0) {
-                    controls.seekToOffset(-rewindMilliSeconds)
+                    if (rewindMilliSeconds > 0) {
+                        controls.seekToOffset(-rewindMilliSeconds)
+                    }
+                } catch (e: NoPlayerException) {
+                    errorReportingProvider.report(e, "trying to rewind fails")
                 }
             }
         }
 
         private fun fastForward() {
             coroutineScope.launch {
-                if (controls.isPlayingAd()) return@launch
+                try {
+                    if (controls.isPlayingAd()) return@launch
 
-                val fastForwardMilliSeconds =
-                    playerUiPreferences.getSkipSize().skipInMilliSeconds
+                    val fastForwardMilliSeconds =
+                        playerUiPreferences.getSkipSize().skipInMilliSeconds
 
-                if (fastForwardMilliSeconds > 0) {
-                    controls.seekToOffset(fastForwardMilliSeconds)
+                    if (fastForwardMilliSeconds > 0) {
+                        controls.seekToOffset(fastForwardMilliSeconds)
+                    }
+                } catch (e: NoPlayerException) {
+                    errorReportingProvider.report(e, "trying to fast forward fails")
                 }
             }
         }
