@@ -9,7 +9,7 @@ import android.graphics.drawable.Icon
 class PlayerPictureInPictureActionsGenerator {
 
     /**
-     * The extra carries requestCode and the PendingIntent request code is controlType. Extras do
+     * The extra carries controlType and the PendingIntent request code is requestCode. Extras do
      * not count in Intent matching, so a distinct request code keeps each action's PendingIntent
      * separate.
      */
@@ -22,11 +22,11 @@ class PlayerPictureInPictureActionsGenerator {
         contentDescription: String,
     ): RemoteAction {
         val intent = Intent("media_control").apply {
-            putExtra("control_type", requestCode)
+            putExtra("control_type", controlType)
         }
         val pendingIntent = PendingIntent.getBroadcast(
             applicationContext,
-            controlType,
+            requestCode,
             intent,
             PendingIntent.FLAG_IMMUTABLE
         )
