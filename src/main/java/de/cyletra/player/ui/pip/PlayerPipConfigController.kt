@@ -24,6 +24,7 @@ class PlayerPipConfigController(
             // Compared with the cached value, so an equal config is not written.
             if (config != this@PlayerPipConfigController.config) {
                 preferences.savePipConfig(config)
+                this@PlayerPipConfigController.config = config
             }
         }
     }
