@@ -7,6 +7,7 @@ class PlayerPipSubtitleVisibilityController(
     private val informationApi: PlayerInformationApi,
 ) {
     private var preferredSubtitle: PlayerLanguage? = null
+    private var subtitleHidden = false
 
     /**
      * Reads the current choice before clearing it, so restoreSubtitle can put back what was active
@@ -15,6 +16,7 @@ class PlayerPipSubtitleVisibilityController(
     suspend fun hideSubtitle() {
         preferredSubtitle = informationApi.getPreferredSubtitle()
         informationApi.setPreferredSubtitle(null)
+        subtitleHidden = true
     }
 
     /**
@@ -22,6 +24,7 @@ class PlayerPipSubtitleVisibilityController(
      */
     suspend fun restoreSubtitle() {
         informationApi.setPreferredSubtitle(preferredSubtitle)
+        subtitleHidden = false
     }
 
     suspend fun start() {
@@ -29,7 +32,8 @@ class PlayerPipSubtitleVisibilityController(
     }
 
     suspend fun stop() {
-        preferredSubtitle = informationApi.getPreferredSubtitle()
+        if (!subtitleHidden) preferredSubtitle = informationApi.getPreferredSubtitle()
         informationApi.setPreferredSubtitle(preferredSubtitle)
+        subtitleHidden = false
     }
 }
