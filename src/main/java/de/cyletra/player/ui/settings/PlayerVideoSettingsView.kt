@@ -155,6 +155,7 @@ public class PlayerVideoSettingsView(
       settingsBinding.mpaPlayerSettingsViewSkip10.apply { visibility = GONE }
       settingsBinding.mpaPlayerSettingsViewSkip20.apply { visibility = GONE }
       settingsBinding.mpaPlayerSettingsViewSkip30.apply { visibility = GONE }
+      settingsBinding.playerSettingsSkipTitleTextView.apply { visibility = GONE }
       settingsBinding.playerSettingsSkipTitleBorder.apply { visibility = GONE }
     }
     else {
@@ -259,8 +260,7 @@ public class PlayerVideoSettingsView(
     // SRC_IN keeps the icon's shape and paints it entirely in the given color.
     drawable?.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
 
-    // Focus styling is wired only on TV devices. Losing focus clears the color filter entirely
-    // instead of restoring the tv_btn_focus tint.
+    // Focus styling is wired only on TV devices. Losing focus restores the tv_btn_focus tint.
     if (DeviceDetection(context).isTV && imageView != null) {
       imageView.setOnFocusChangeListener { view, hasFocus ->
         lastFocusedView = view
@@ -275,7 +275,7 @@ public class PlayerVideoSettingsView(
         } else {
           view.setBackgroundColor(Color.TRANSPARENT)
 
-          drawable?.clearColorFilter()
+          drawable?.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
         }
       }
     }
