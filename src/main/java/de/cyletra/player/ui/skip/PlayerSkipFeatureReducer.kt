@@ -114,9 +114,9 @@ class PlayerSkipFeatureReducer : PlayerReducer<PlayerSkipFeatureReducer.State, P
                         true
                     )
                 } else {
-                    // A null metaData only cancels the running intro and auto play observation.
-                    // The state, including skipIntro and autoPlay, is returned unchanged.
-                    state to cancelEffect(id = CancelId.META_DATA_CHANGED)
+                    // A null metaData cancels the running intro and auto play observation.
+                    // It also clears skipIntro and autoPlay in the state.
+                    state.copy(skipIntro = null, autoPlay = null) to cancelEffect(id = CancelId.META_DATA_CHANGED)
                 }
             }
 
