@@ -6,7 +6,7 @@ import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -80,7 +80,7 @@ object AutoplayView {
                     onClick = { onContinueWatchingClicked(store) },
                     text = stringResource(R.string.continue_watching),
                 )
-                Spacer(modifier = Modifier.height(20.dp))
+                Spacer(modifier = Modifier.width(20.dp))
                 PrimaryButton(
                     onClick = { onNextEpisodeClicked(store) },
                     text = stringResource(R.string.next_episode),
