@@ -90,6 +90,7 @@ class PlayerErrorReducer(
             ConcurrentStreamCheckError.InvalidToken,
             ConcurrentStreamCheckError.NoSession,
             ConcurrentStreamCheckError.CriticalTechnical,
+            ConcurrentStreamCheckError.InvalidRrn,
             -> state.copy(
                 stopPlayer = true,
             )
