@@ -147,7 +147,7 @@ class PlayerThumbnailReducer : PlayerReducer<PlayerThumbnailReducer.State, Playe
             } else {
                 send(Action.CurrentThumbnailsDataChanged(getTvThumbnail(state, videoPosition)))
             }
-        }.cancellable(CancelId.OBSERVE, cancelInFlight = true)
+        }.cancellable(CancelId.SEEK, cancelInFlight = true)
     }
 
     private fun handleStarted(): PlayerEffect<Action> = PlayerEffect.run<Action> {
@@ -163,7 +163,8 @@ class PlayerThumbnailReducer : PlayerReducer<PlayerThumbnailReducer.State, Playe
     }.cancellable(CancelId.OBSERVE, cancelInFlight = true)
 
     private enum class CancelId {
-        OBSERVE
+        OBSERVE,
+        SEEK
     }
 
 }
