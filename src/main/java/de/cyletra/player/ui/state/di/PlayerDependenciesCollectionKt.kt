@@ -45,9 +45,11 @@ fun <T> withDependencies(
     // overrides only inside their own block.
     val previous = storage.get()
     storage.set(dependencies)
-    val result = operation()
-    storage.set(previous)
-    return result
+    try {
+        return operation()
+    } finally {
+        storage.set(previous)
+    }
 }
 
 /**
