@@ -34,13 +34,13 @@ internal class PlayerCaseLetReducer<State : Any, Action : Any, CaseState : Any, 
 
         // Once the state has left the case, the effects started for it are cancelled
         return if (this.statePrism.get(nextState) == null) {
-            nextState to effect.merge(cancelEffect(listOf(state, action).hashCode()))
+            nextState to effect.merge(cancelEffect(this.statePrism))
         } else {
-            // Case effects are lifted back into parent actions and made cancellable under an id
-            // hashed from the incoming state and action.
+            // Case effects are lifted back into parent actions and made cancellable under the case's
+            // state prism, which stays the same while body() builds new case reducers per action.
             nextState to effect.merge(
                 caseEffect.map { this.actionPrism.set(action, it) }.cancellable(
-                    listOf(state, action).hashCode(),
+                    this.statePrism,
                     false
                 )
             )
