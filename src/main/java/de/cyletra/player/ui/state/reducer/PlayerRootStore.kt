@@ -59,6 +59,7 @@ internal class PlayerRootStore<State, Action>(
         val scopeOrDefault = scope ?: this.scope
 
         var lastJob: Job? = null
+        try {
         // Actions queued by nested dispatches while reducing are processed in the same pass
         var i = 0
         while (i < pendingActions.size) {
@@ -91,9 +92,10 @@ internal class PlayerRootStore<State, Action>(
             i++
         }
         stateFlow.value = state
-
-        pendingActions.clear()
-        running = false
+        } finally {
+            pendingActions.clear()
+            running = false
+        }
         return lastJob
     }
 }
