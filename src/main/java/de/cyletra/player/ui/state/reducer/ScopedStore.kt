@@ -18,11 +18,10 @@ internal class ScopedStore<ParentState, ParentAction, State, Action>(
 ) : PlayerStore<State, Action> {
 
     /**
-     * The mapping runs on every read, so each access builds a new StateFlow rather than returning
-     * a cached one.
+     * The mapping runs on first read, and later accesses return that cached StateFlow rather than
+     * building a new one.
      */
-    override val state: StateFlow<State>
-        get() = stateMap(parent.state)
+    override val state: StateFlow<State> by lazy { stateMap(parent.state) }
 
     /**
      * Forwards the mapped action upward, so nested scopes reach the root through each parent in
