@@ -16,12 +16,13 @@ import java.security.MessageDigest
  */
 internal data class GlideThumbnailTransformation(val playerThumbnail: PlayerThumbnail) : BitmapTransformation() {
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // The key is 12 bytes: x, y and width written as big-endian ints.
+        // The key is 16 bytes: x, y, width and height written as big-endian ints.
         messageDigest.update(
-            ByteBuffer.allocate(Int.SIZE_BYTES * 3)
+            ByteBuffer.allocate(Int.SIZE_BYTES * 4)
                 .putInt(playerThumbnail.xPosition)
                 .putInt(playerThumbnail.yPosition)
                 .putInt(playerThumbnail.width)
+                .putInt(playerThumbnail.height)
                 .array()
         )
     }
