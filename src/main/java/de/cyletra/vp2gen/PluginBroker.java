@@ -181,6 +181,9 @@ public final class PluginBroker {
                 When when = executor.getWhen();
                 // Skipped until on(), before() or after() has set a timing.
                 if (when.conditionTime == null) {
+                    if (outerLatch != null) {
+                        outerLatch.countDown();
+                    }
                     continue;
                 }
 
@@ -207,6 +210,9 @@ public final class PluginBroker {
                     if (t instanceof StateTrigger) {
                         StateTrigger stateTrigger = (StateTrigger) t;
                         if (!stateTrigger.match(currentState)) {
+                            if (outerLatch != null) {
+                                outerLatch.countDown();
+                            }
                             continue;
                         }
                     }
