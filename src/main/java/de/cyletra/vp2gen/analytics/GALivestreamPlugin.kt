@@ -37,13 +37,13 @@ class GALivestreamPlugin constructor(
             // In Map plus, later entries win: keys in map or clientCustomDimensions override the
             // same keys from the listed pairs.
             gaTracking.customDimensions = mapOf(
-                payStatus(),
-                livestreamTitle(),
-                contentId(),
+                getPayStatus(),
+                getLivestreamTitle(),
+                getContentId(),
                 getPlayerVersion(),
                 getReportingVersion(),
-                format(),
-                station(),
+                getFormat(),
+                getStation(),
                 getStreamQuality(),
                 getSound()
             ) + getMap() + getClientCustomDimensions() // add key-value pairs from map and client custom dimensions
@@ -56,7 +56,7 @@ class GALivestreamPlugin constructor(
             // Send event
             trackingAdapter.sendEvent(
                 // category
-                category(),
+                getCategory(),
                 // action
                 "content",
                 // label
