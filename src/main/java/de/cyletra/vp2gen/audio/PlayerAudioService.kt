@@ -87,6 +87,8 @@ class PlayerAudioService : LifecycleService(), PlayerCoreContextAwareKoinCompone
         deviceDetection = deviceDetection,
         errorReportingProvider = errorReportingProvider,
     )
+    private var isHdmiReceiverRegistered = false
+    private var isServiceDestroyed = false
 
     /** Time in ms at which start() was called. */
     internal var timeStartCommandReceived: Long? = null
@@ -284,7 +286,13 @@ class PlayerAudioService : LifecycleService(), PlayerCoreContextAwareKoinCompone
         _isRunningFlow.value = false
         // Mirrors the TV-only registration in start().
         if (deviceDetection.isTV) {
-            unregisterReceiver(hDMIAudioPlugReceiver)
+            synchronized(hDMIAudioPlugReceiver) {
+                isServiceDestroyed = true
+                if (isHdmiReceiverRegistered) {
+                    unregisterReceiver(hDMIAudioPlugReceiver)
+                    isHdmiReceiverRegistered = false
+                }
+            }
         }
 
         errorReportingProvider.leaveBreadcrumb("PlayerAudioService::onDestroy complete.")
@@ -372,7 +380,12 @@ class PlayerAudioService : LifecycleService(), PlayerCoreContextAwareKoinCompone
             // both cases and must handle a null player.
             playerCreationJob.complete()
             if (deviceDetection.isTV) {
-                hDMIAudioPlugReceiver.register(this@PlayerAudioService)
+                synchronized(hDMIAudioPlugReceiver) {
+                    if (!isServiceDestroyed) {
+                        hDMIAudioPlugReceiver.register(this@PlayerAudioService)
+                        isHdmiReceiverRegistered = true
+                    }
+                }
             }
             _isRunningFlow.emit(true)
         }
