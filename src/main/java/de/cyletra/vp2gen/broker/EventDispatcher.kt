@@ -66,19 +66,21 @@ object EventDispatcher {
 
     /**
      * Waits off the UI thread for up to five seconds, then hands player preparation to the UI
-     * thread. With a null broker or zero registered executors it returns without preparing
-     * anything.
+     * thread. With a null broker or zero registered executors it skips the wait and goes straight
+     * to preparation.
      */
     fun dispatchBeforePreparePlayer(pluginBroker: PluginBroker?, autostart: Boolean) {
         Thread {
             // A null broker counts as zero executors, so the wait below is skipped entirely.
             val count: Int = pluginBroker?.registeredExecutorsCount ?: 0
-            if (count > 0) {
+            run {
                 val latch = CountDownLatch(count)
 
                 // Wait at most five seconds, then prepare the player on the UI thread
                 try {
-                    latch.await(5, TimeUnit.SECONDS)
+                    if (count > 0) {
+                        latch.await(5, TimeUnit.SECONDS)
+                    }
                 } catch (e: InterruptedException) {
                     Timber.tag(TAG).e(e, "ThreadInterrupt in CountDownLatch")
                     // Sets the interrupt flag again so code further up this thread can still see
