@@ -8,7 +8,7 @@ abstract class Trigger {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return this::class.java.simpleName.hashCode()
     }
 
     fun valid(): Boolean {
