@@ -64,11 +64,11 @@ public class PlayerConfigController(
 
     override suspend fun setPlayerConfig(playerConfig: PlayerConfig) {
         withContext(dispatcher) {
-            // An equal config is not written to preferences again.
-            if (playerConfig == currentPlayerConfig) return@withContext
-            // Set before taking the lock, so readers see the new config before it is persisted.
-            currentPlayerConfig = playerConfig
             preferenceLock.withLock {
+                // An equal config is not written to preferences again.
+                if (playerConfig == currentPlayerConfig) return@withLock
+                // Set under the lock, so a concurrent first load cannot overwrite it.
+                currentPlayerConfig = playerConfig
                 preferences.setPlayerConfig(playerConfig)
             }
         }
