@@ -91,6 +91,7 @@ class PlayerStartupMeasurementController(
 
         when (event) {
             is OnAdStarted -> {
+                if (adStartedMs != null) return
                 val nowMs = timeProvider.currentTimeInMs
                 adStartedMs = nowMs
                 // Only the earlier of ad start and content start logs the time since prepare
