@@ -302,7 +302,10 @@ public class PlayerVideoConfigController(
       // Throws IndexOutOfBoundsException for an index outside the playlist. Removing index 1 while
       // at 3 moves the current index to 2.
       playlist.removeAt(index)
-      setPlaylistLocked(playlist, if (index < currentIndex) currentIndex - 1 else currentIndex)
+      setPlaylistLocked(
+        playlist,
+        (if (index < currentIndex) currentIndex - 1 else currentIndex).coerceAtMost(maxOf(playlist.size - 1, 0)),
+      )
     }
   }
 
