@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class PlayerReleaseDeviceTimeoutMetric(
     @SerializedName("device")
-    val device: String,
+    val device: String = "",
     @SerializedName("releaseTimeoutMs")
     val releaseTimeoutMs: Long = PLAYER_RELEASE_TIMEOUT_DEFAULT_MS,
 )
