@@ -75,7 +75,8 @@ class SelectedManifestTransformed private constructor(
          * The next source of the same manifest, or null when there is no manifest or the chain ends.
          */
         suspend fun createFallbackManifest(selectedManifest: SelectedManifest?, videoConfig: VideoConfig): SelectedManifest? {
-            val manifest = selectedManifest?.manifest ?: return null
+            selectedManifest ?: return null
+            val manifest = (selectedManifest as? SelectedManifestTransformed)?.originalManifest ?: selectedManifest.manifest
             val newStreamIndex = selectedManifest.selectedSourceIndex + 1
             if (manifest.sources.size <= newStreamIndex) return null
             return createSelectedManifest(manifest, videoConfig, newStreamIndex)
