@@ -362,6 +362,7 @@ open class ContentMediaBaseController(context: Context) {
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {
                     show()
+                    messageHandler.removeMessages(FADE_OUT)
 
                     isDragging = true
                     // Stops the periodic update from moving the thumb under the user's finger.
