@@ -159,6 +159,9 @@ public class ExoPlayer implements StatePropagator {
 
 
         initializeDrmSessionManager();
+        if (simpleExoPlayer == null) {
+            return;
+        }
 
         eventLogger = new EventLogger(trackSelector, this);
         simpleExoPlayerView.setPlayer(simpleExoPlayer);
@@ -365,13 +368,12 @@ public class ExoPlayer implements StatePropagator {
             }
         }
 
-        // Runs the same re-prepare a second time before the error state is sent.
+        // Logs the same condition before the error state is sent.
         if (exception instanceof ExoPlaybackException) {
             ExoPlaybackException exoPlaybackException = (ExoPlaybackException) exception;
             if (exoPlaybackException.type == ExoPlaybackException.TYPE_SOURCE &&
                     exoPlaybackException.getSourceException() instanceof BehindLiveWindowException) {
                 Log.d(TAG, "BehindLiveWindowException is thrown");
-                prepare(true);
             }
         }
         propageState(state);
@@ -459,7 +461,9 @@ public class ExoPlayer implements StatePropagator {
                 state.setVideoSequence(currentVideoSequence);
                 if (PlayerState.State.PLAYING.equals(state.getState())) {
                     currentVideoSequence.getVideo().setPosition((int) state.getCurrentPosition());
-                    currentVideoSequence.getVideo().setDuration((int) (simpleExoPlayer.getDuration() / 1000));
+                    if (simpleExoPlayer.getDuration() != C.TIME_UNSET) {
+                        currentVideoSequence.getVideo().setDuration((int) (simpleExoPlayer.getDuration() / 1000));
+                    }
                 }
             }
 
