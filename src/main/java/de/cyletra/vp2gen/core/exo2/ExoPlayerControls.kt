@@ -1,5 +1,6 @@
 package de.cyletra.vp2gen.core.exo2
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import de.cyletra.vp2gen.core.VideoPlayerControl
@@ -17,7 +18,7 @@ class ExoPlayerControls(private val player: SimpleExoPlayer) : VideoPlayerContro
         player.playWhenReady = false
     }
 
-    override fun getDuration(): Int = player.duration.toInt()
+    override fun getDuration(): Int = player.duration.let { if (it == C.TIME_UNSET) 0 else it.toInt() }
 
     override fun getCurrentPosition(): Int = player.currentPosition.toInt()
 
