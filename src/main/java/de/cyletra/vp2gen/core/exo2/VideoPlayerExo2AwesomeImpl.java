@@ -174,15 +174,18 @@ public class VideoPlayerExo2AwesomeImpl implements VideoPlayer, StatePropagator 
             player.seekTo(resumeFromSeconds * 1000L);
             player.setPlayWhenReady(autoPlay);
             MediaSource mediaSource = createMediaSource(videoSequence.getVideo().getUri(), null);
-            player.prepare(mediaSource, haveResumePosition, true);
+            player.prepare(mediaSource, !haveResumePosition, true);
         }
     }
 
     @Override
     public void onPlayerEvent(PlayerEvent event) {
         // getState() may already have dispatched this same State object as ENDED. It is then
-        // changed and dispatched a second time here.
+        // not dispatched a second time here.
         State state = getState();
+        if (videoSequence != null && videoSequence.isFinished()) {
+            return;
+        }
         state.setEvent(event);
         state.setPlayerState(buildPlayerState());
         dispatchState(state);
@@ -256,7 +259,9 @@ public class VideoPlayerExo2AwesomeImpl implements VideoPlayer, StatePropagator 
                     // Remember the progress and duration of the playing video
                     videoSequence.getVideo().setPosition((int) state.getPosition());
                     // Milliseconds are truncated to whole seconds, so 95999 ms is stored as 95.
-                    videoSequence.getVideo().setDuration((int) (player.getDuration() / 1000));
+                    if (player.getDuration() != C.TIME_UNSET) {
+                        videoSequence.getVideo().setDuration((int) (player.getDuration() / 1000));
+                    }
                 }
             }
         } else {
