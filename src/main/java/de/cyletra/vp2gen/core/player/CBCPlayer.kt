@@ -365,6 +365,7 @@ class CBCPlayer(
                     cbcForwardingPlayer.exoPlayer.setMediaItem(
                         mediaItem
                     )
+                    cbcForwardingPlayer.exoPlayer.prepare()
                 }
             } catch (exception: Throwable) {
                 errorReportingProvider.report(exception)
