@@ -227,9 +227,9 @@ abstract class CBCPlayerBase(
                     // When language is null, start with current parameters (don't modify language)
                     trackSelector!!.buildUponParameters()
                 } else {
-                    // The lookup for same-code languages runs against the audio track type
-                    overrideBuilderForLanguagesWithSameCode(language, trackSelector!!, C.TRACK_TYPE_AUDIO)
-                        ?: trackSelector.buildUponParameters().setPreferredAudioLanguage(language.locale.language)
+                    // The lookup for same-code languages runs against the text track type
+                    overrideBuilderForLanguagesWithSameCode(language, trackSelector!!, C.TRACK_TYPE_TEXT)
+                        ?: trackSelector.buildUponParameters().setPreferredTextLanguage(language.locale.language)
                 }
 
             // A null language disables the text track type, and any non-null language re-enables
