@@ -43,8 +43,8 @@ class CBCPlayerControlProxy(
     }
 
     fun mute() = runBlocking(mainDispatcher) {
-        // A second mute without unmute stores 0, so unmute then stays silent.
-        lastVolume = exoPlayer.volume
+        // A second mute without unmute keeps the volume saved by the first one.
+        if (lastVolume == null) lastVolume = exoPlayer.volume
         exoPlayer.volume = 0f
     }
 
@@ -54,6 +54,7 @@ class CBCPlayerControlProxy(
     fun unmute(): Unit? = runBlocking(mainDispatcher) {
         lastVolume?.let {
             exoPlayer.volume = it
+            lastVolume = null
         }
     }
 }
