@@ -536,6 +536,7 @@ class CBCVideoPlayer(
         Timber.d("CBCVideoPlayer::onVideoSizeChanged width=${videoSize.width} height=${videoSize.height} pixelWidthHeightRatio=${videoSize.pixelWidthHeightRatio}")
         // For example, 1920x1080 with a pixel ratio of 1.0 gives 1.777; anamorphic 1440x1080 with
         // ratio 1.333 gives about 1.777 as well.
+        if (videoSize.height == 0) return
         val aspectRatio = videoSize.width * videoSize.pixelWidthHeightRatio / videoSize.height
         eventManager.fireEvent(AspectRatioChanged(aspectRatio))
     }
