@@ -248,7 +248,13 @@ class PlayerContentStateController(
     fun handleMediaItemTransition() {
         // Trigger an update after a MediaItem transition
         coroutineScope.launch {
-            updateState()
+            try {
+                updateState()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                handleError(e)
+            }
         }
     }
 
