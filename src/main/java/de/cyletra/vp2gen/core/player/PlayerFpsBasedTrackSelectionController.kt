@@ -159,7 +159,7 @@ class PlayerFpsBasedTrackSelectionController(
         // numOfFpsValues = 5 and one of those five from other content, 4 remain and the check
         // skips the drop.
         val lastFpsValues = fpsValues
-            .take(config.numOfFpsValues)
+            .takeLast(config.numOfFpsValues)
             .filter { fpsData ->
                 fpsData.id == currentContentId
             }
