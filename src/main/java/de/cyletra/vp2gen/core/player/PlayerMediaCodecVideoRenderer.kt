@@ -122,6 +122,8 @@ internal class PlayerMediaCodecVideoRenderer(
 
         // recreate fpsJob should timer be needed to recreate
         stopFpsCalculation()
+        renderCount = 0
+        lastTime = 0L
         // Stopping first keeps a single loop counting and resetting renderCount.
         fpsJob = scope.launch { calculateFPS() }
     }
