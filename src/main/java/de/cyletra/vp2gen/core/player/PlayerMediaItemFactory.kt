@@ -49,6 +49,9 @@ class PlayerMediaItemFactory(
             .setMediaId(playlistItem.id)
             .also { mediaItemBuilder ->
                 val contentType = uri.toContentType()
+                // Clear values left by an earlier item built with the same builder
+                mediaItemBuilder.setMimeType(null)
+                mediaItemBuilder.setLiveConfiguration(MediaItem.LiveConfiguration.UNSET)
                 // Explicitly set the mimetype for dash content
                 if (contentType == C.TYPE_DASH) {
                     // Setting the MPD mime type makes the player choose DASH handling even when
