@@ -102,7 +102,7 @@ class PlayerVideoInformationController(
         }
 
         // Find generic language (e.g.: en)
-        audioLanguages.filter {
+        val genericMatches = audioLanguages.filter {
             // isO3Language throws MissingResourceException when the locale has no three-letter
             // code, so such tracks count as a non-match instead of aborting the search.
             try {
@@ -125,7 +125,7 @@ class PlayerVideoInformationController(
         return audioLanguages.firstOrNull {
             // Null labels are excluded so that two unlabelled tracks are not treated as the same.
             it.label != null && it.label == preferredLanguage.label
-        }
+        } ?: genericMatches.firstOrNull()
     }
 
     internal fun notifyNewTrackInfo(trackInfo: MappingTrackSelector.MappedTrackInfo?) {
