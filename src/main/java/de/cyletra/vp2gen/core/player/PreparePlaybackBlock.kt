@@ -4,6 +4,7 @@ import android.view.View
 
 import de.cyletra.vp2gen.error.PlayerCoreError
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -21,8 +22,10 @@ internal class PreparePlaybackBlock(private val mediaItemIndex: Int?, private va
             player.exoPlayerView?.player = player.forwardingPlayer
             player.exoPlayerView?.visibility = View.VISIBLE
             player.setPlayListAndPlay(startPosition = startPosition, mediaItemIndex = index)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Every failure is reported to the listener and never thrown to the caller.
+            // Every other failure is reported to the listener and never thrown to the caller.
             player.coreErrorListener.onError(PlayerCoreError.PropagationError(e))
         }
     }
