@@ -26,7 +26,7 @@ class PlayerEnoughBandwidthUseCase constructor(private val bandwidthController: 
         const val MIN_BANDWIDTH_4K_50P = 10
 
         const val MIN_BANDWIDTH_4K_30P = 8
-        const val UHD_4K_WIDTH = 4096
+        const val UHD_4K_WIDTH = 3840
         const val UHD_4K_HEIGHT = 2160
 
         const val MIN_BANDWIDTH_1080P_50P = 4
