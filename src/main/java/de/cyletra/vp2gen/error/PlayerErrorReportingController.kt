@@ -40,6 +40,7 @@ class PlayerErrorReportingController(
     internal var currentBugsnagClient: Client? = null
     private var lastReportedThrowable: Throwable? = null
     private var reportingMutex: Mutex = Mutex()
+    private val clientMutex: Mutex = Mutex()
 
     private fun addSessionTab(
         personalisationId: String?,
@@ -55,7 +56,7 @@ class PlayerErrorReportingController(
      * key and endpoints from the remote config.
      */
     private suspend fun getBugsnagClient(): Client = withContext(ioDispatcher) {
-        currentBugsnagClient ?: run {
+        clientMutex.withLock { currentBugsnagClient ?: run {
             val bugsnagConfig: BugsnagRemoteConfig = PlayerCoreKoinContext.koin
                 .get<PlayerRemoteConfigProvider>()
                 .getRemoteConfig()
@@ -75,7 +76,7 @@ class PlayerErrorReportingController(
             Client(context, configuration)
                 .also { currentBugsnagClient = it }
                 .also { setup() }
-        }
+        } }
     }
 
     private fun setup() {
