@@ -226,6 +226,7 @@ class StreamingErrorReportingNetworkDataSource :
                 }
 
                 override fun onResponse(call: Call, response: Response) {
+                    response.close()
                 }
             })
         }
