@@ -46,6 +46,7 @@ class PlayerGeoBlockingNetworkDataSource(
             val response = okHttpClient.newCall(request).execute()
 
             if (response.code == HttpURLConnection.HTTP_FORBIDDEN) {
+                response.close()
                 throw PlayerGeoBlockingUnauthorizedException()
             }
 
