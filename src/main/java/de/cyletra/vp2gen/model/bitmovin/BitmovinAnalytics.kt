@@ -49,6 +49,7 @@ class BitmovinAnalytics(applicationContext: Context, contentVideo: ContentVideo,
     }
 
     fun detachPlayer() {
+        handler.removeCallbacksAndMessages(null)
         exoPlayerCollector.detachPlayer()
         playerIsAttached = false
     }
