@@ -214,16 +214,20 @@ class OfflineManager(
     }
 
     override fun onPrepared(helper: DownloadHelper) {
-        val videoInfo = helper.tag()
-        val id = videoInfo.id
+        try {
+            val videoInfo = helper.tag()
+            val id = videoInfo.id
 
-        // The tag's video info is serialized to JSON and stored as the request's data, so it
-        // travels with the download.
-        val mediaManifestBytes = gson.toJson(videoInfo).toByteArray()
-        val downloadRequest = helper.getDownloadRequest(id, mediaManifestBytes)
+            // The tag's video info is serialized to JSON and stored as the request's data, so it
+            // travels with the download.
+            val mediaManifestBytes = gson.toJson(videoInfo).toByteArray()
+            val downloadRequest = helper.getDownloadRequest(id, mediaManifestBytes)
 
-        Timber.d("OfflineManager DownloadHelper prepared ${downloadRequest.id}")
-        downloadService.sendAddDownload(context, downloadRequest, true)
+            Timber.d("OfflineManager DownloadHelper prepared ${downloadRequest.id}")
+            downloadService.sendAddDownload(context, downloadRequest, true)
+        } finally {
+            helper.release()
+        }
     }
 
     override fun onPrepareError(helper: DownloadHelper, error: IOException) {
@@ -252,6 +256,7 @@ class OfflineManager(
                 // The prepare error is always wrapped. It reaches the flow only when some id was
                 // found.
                 val e = PlayerOfflineException.PlayerPrepareDownloadFailedException(id, downloadUrl, error)
+                helper.release()
                 id?.let {
                     updateDownload(it, e.toOfflineError())
                 }
