@@ -43,6 +43,8 @@ class DownloadsFlowController(
             val newError = error ?: downloadMap[id]?.error
             extractDownloadUseCase.extractOfflineDownload(download, newError)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         errorReportingProvider.report(e)
         null
@@ -181,6 +183,8 @@ class DownloadsFlowController(
                     // use the changed state for the update.
                     if (findIndex >= 0) {
                         updatedDownloads[findIndex] = download
+                    } else {
+                        downloadMap[id] = download
                     }
                 } else {
                     // ...otherwise: Remove from Map.
