@@ -2,6 +2,7 @@ package de.cyletra.vp2gen.plugin
 
 import android.content.Context
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -36,10 +37,11 @@ class AdCornerLogo : AbstractPlugin() {
     override fun execute(player: VideoPlayer?, cutlistController: CutlistController,state: State) {
         player?.let {
             context?.let {
-                // Every run adds another view, and all of them share this plugin's single viewId.
+                // Every run replaces the view carrying this plugin's single viewId.
                 val adCornerLogoView: AppCompatImageView = generateAdCornoLogoView(context!!,viewId,resourceID)
                 // If rootView is null, the view is built but never attached.
                 rootView?.let { root ->
+                    root.findViewById<View>(viewId)?.let { root.removeView(it) }
                     root.addView(adCornerLogoView)
                 }
             }
