@@ -104,8 +104,9 @@ public class AdCountdown extends AbstractPlugin {
          return;
       }
 
-      // Reads from the state argument, not the player. The sequence must be non-null here.
-      final AbstractVideo video = state.getPlayerState().getVideoSequence().getVideo();
+      // Reads from the state argument, not the player. A missing sequence is treated as non-ad.
+      final AbstractVideo video = state.getPlayerState().getVideoSequence() != null
+            ? state.getPlayerState().getVideoSequence().getVideo() : null;
 
       if (!(video instanceof AdVideo)) {
          if (countdownTextView != null) {
