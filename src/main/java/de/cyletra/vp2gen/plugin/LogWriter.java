@@ -72,7 +72,7 @@ public class LogWriter extends AbstractPlugin {
         // MAX_ENTRIES by the lines of one event.
         if (logEntries.size() > MAX_ENTRIES) {
             // copy so the trimmed entries are released instead of kept by a sublist view
-            logEntries = new ArrayList<>(logEntries.subList(MAX_ENTRIES, logEntries.size() - 1));
+            logEntries = new ArrayList<>(logEntries.subList(MAX_ENTRIES, logEntries.size()));
         }
         PlayerEvent playerEvent = state.getPlayerEvent();
         if (playerEvent != null) {
