@@ -72,12 +72,12 @@ internal class MediaSessionPlugin(
     }
 
     fun register() {
-        Timber.d("Register %s::%s", name, this::hashCode)
+        Timber.d("Register %s::%s", name, hashCode())
         PlayerApi.plugin.schedule(this, setOf(Tick::class))
     }
 
     suspend fun unregister() {
-        Timber.d("Unregister %s::%s", name, this::hashCode)
+        Timber.d("Unregister %s::%s", name, hashCode())
         PlayerApi.plugin.remove(this)
     }
 
