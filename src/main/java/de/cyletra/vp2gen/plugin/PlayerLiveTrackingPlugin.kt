@@ -23,6 +23,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.koin.core.component.inject
 
 /**
@@ -44,6 +46,7 @@ public class PlayerLiveTrackingPlugin(
 
     private var lastHeartBeat: Long? = null
     private var pauseTime = 0L
+    private val heartbeatMutex = Mutex()
 
     private val errorReportingProvider: PlayerErrorReportingProvider by inject()
     private val remoteConfigProvider: PlayerRemoteConfigProvider by inject()
@@ -83,11 +86,11 @@ public class PlayerLiveTrackingPlugin(
                     reasons.contains(Reasons.LIVE_STOP) -> {
                         // Clearing the baseline makes the next heartbeat start a fresh span;
                         // pauseTime is left as it is.
-                        lastHeartBeat = null
+                        heartbeatMutex.withLock { lastHeartBeat = null }
                         trackingNetworkDataSource.postLiveStop(videoview.url.endpoint, eventId)
                     }
 
-                    reasons.contains(Reasons.LIVE_HEART_BEAT) -> {
+                    reasons.contains(Reasons.LIVE_HEART_BEAT) -> heartbeatMutex.withLock {
                         // A beatInterval of zero or less turns heartbeats off.
                         if (videoview.beatInterval <= 0) return@launch
                         val currentTime = playerTimeProvider.currentTimeInSeconds
@@ -141,8 +144,10 @@ public class PlayerLiveTrackingPlugin(
     }
 
     override suspend fun reset() {
-        lastHeartBeat = null
-        pauseTime = 0L
+        heartbeatMutex.withLock {
+            lastHeartBeat = null
+            pauseTime = 0L
+        }
     }
 
     private fun onError(t: Throwable) {
