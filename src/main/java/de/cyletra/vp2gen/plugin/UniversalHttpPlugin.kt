@@ -74,6 +74,8 @@ class UniversalHttpPlugin private constructor() : SynchronousPlugin() {
             throw cancellation
           } catch (t: Throwable) {
             Timber.e(t)
+          } finally {
+            response.close()
           }
         }
       })
