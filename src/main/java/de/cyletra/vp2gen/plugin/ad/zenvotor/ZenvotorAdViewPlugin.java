@@ -66,10 +66,11 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
     private ScAdInfo.Variant lastVariant;
 
     /**
-     * Playhead counter in whole ticks, shared by every timer from setAdPlayHeadPosition and never
-     * reset in this class.
+     * Playhead counter in whole ticks, advanced by the current timer from setAdPlayHeadPosition
+     * and reset when an ad playback finishes.
      */
     private long position = 0;
+    private Timer playHeadTimer;
 
     private boolean isBumerAddedToCutlist = false;
     private boolean isToggoAdvertising = false;
@@ -354,6 +355,8 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
                         scAdView.acceptClickThru();
                     }
                 }, continuation -> s);
+            } else {
+                scAdView.acceptClickThru();
             }
         } else {
             adView.rejectClickThru();
@@ -448,16 +451,39 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
     }
 
     /**
-     * Starts a new Timer on every SDK event; it ticks at once and then every 1000 ms until
-     * position reaches scAdInfo.getDuration() or scAdView.e() is true. Only timers for ON_AD_PLAYING events
-     * report and advance the playhead.
+     * Starts a new Timer on every ON_AD_PLAYING event, replacing the previous one; it ticks at
+     * once and then every 1000 ms until position reaches scAdInfo.getDuration() or scAdView.e()
+     * is true. Only timers for ON_AD_PLAYING events report and advance the playhead.
+     * An ON_AD_PLAYBACK_FINISHED event stops the timer and resets the playhead.
      */
     private void setAdPlayHeadPosition(final ScAdView scAdView, final ScAdInfo scAdInfo) {
+        synchronized (this) {
+            if (scAdInfo.getType() != null && scAdInfo.getType().equals(ScAdInfo.Type.ON_AD_PLAYBACK_FINISHED)) {
+                if (playHeadTimer != null) {
+                    playHeadTimer.cancel();
+                    playHeadTimer = null;
+                }
+                position = 0;
+            }
+        }
+        if (scAdInfo.getType() == null || !scAdInfo.getType().equals(ScAdInfo.Type.ON_AD_PLAYING)) {
+            return;
+        }
         final Timer timer = new Timer();
         Timber.d("ON AD PLAYBACK START");
+        synchronized (this) {
+            if (playHeadTimer != null) {
+                playHeadTimer.cancel();
+            }
+            playHeadTimer = timer;
+        }
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+              synchronized (ZenvotorAdViewPlugin.this) {
+                if (timer != playHeadTimer) {
+                    return;
+                }
                 // The cancel check runs before the report, so the tick that cancels still reports
                 // once if the event is ON_AD_PLAYING.
                 if (position >= scAdInfo.getDuration() || scAdView.isAdPaused()) {
@@ -467,6 +493,7 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
                     playerFragment.getNielsenController().playHeadPosition(position);
                     position++;
                 }
+              }
             }
         }, 0, 1000);
     }
