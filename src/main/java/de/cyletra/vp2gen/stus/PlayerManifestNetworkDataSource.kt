@@ -106,6 +106,8 @@ class PlayerManifestNetworkDataSource(
                 responseStatusCode = response?.code,
                 message = null,
             )
+        } finally {
+            response?.close()
         }
     }
 
