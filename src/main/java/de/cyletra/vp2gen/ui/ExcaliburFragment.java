@@ -403,6 +403,11 @@ public class ExcaliburFragment extends Fragment implements PlayerStateListener {
       return this;
     }
 
+    public Builder setFinishedListener(ContentFinishedListener finishedListener) {
+      this.finishedListener = finishedListener;
+      return this;
+    }
+
     /**
      * broker must be set, since it is dereferenced here. Each fragment gets its own
      * CutlistController.
