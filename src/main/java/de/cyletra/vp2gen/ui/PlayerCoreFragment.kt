@@ -161,6 +161,11 @@ open class PlayerCoreFragment :
         return inflater.inflate(de.cyletra.vp2gen.R.layout.player_core_fragment, container, false)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _playerView = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
