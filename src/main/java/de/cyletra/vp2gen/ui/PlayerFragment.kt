@@ -357,8 +357,9 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
          */
         private fun setStreamingUri(contentVideo: ContentVideo?, widevineSecurityLevel: Int) {
             // Level 1 picks SD on an "AFTT" device with strict 1080p or any DRM content; otherwise
-            // it picks HD, falling back to SD when hdUrl is null or empty. Level 3 picks SD only
-            // for strict 1080p content and HD otherwise. Every other level picks SD. Note that
+            // it picks HD, falling back to SD when hdUrl is null or empty. Level 3 picks SD for
+            // strict 1080p content and HD otherwise, also falling back to SD when hdUrl is null or
+            // empty. Every other level picks SD. Note that
             // `&&` binds tighter than `||`.
             when (widevineSecurityLevel) {
                 1 -> {
@@ -373,6 +374,8 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
                 3 -> {
                     if (contentVideo != null && contentVideo.isStrictDrm1080p) {
                         contentVideo.uri = URI.create(contentVideo.sdUrl)
+                    } else if (contentVideo?.hdUrl.isNullOrEmpty()) {
+                        contentVideo?.uri = URI.create(contentVideo?.sdUrl)
                     } else {
                         contentVideo?.uri = URI.create(contentVideo?.hdUrl)
                     }
@@ -885,8 +888,8 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
             setPlayerStateListener(this@PlayerFragment)
             isDrmProtected(this@PlayerFragment.isDrmProtected)
             isStrictDrmProtected1080p(this@PlayerFragment.isStrictDrm1080p)
-            widevineMediaDrmCallback = widevineMediaDrmCallback
-            drmProtectionScheme = drmProtectionScheme
+            widevineMediaDrmCallback = this@PlayerFragment.widevineMediaDrmCallback
+            drmProtectionScheme = this@PlayerFragment.drmProtectionScheme
             setPlayerConfig(this@PlayerFragment.playerConfig)
             setContentVideo(currentVideo)
             playerFragment = this@PlayerFragment
