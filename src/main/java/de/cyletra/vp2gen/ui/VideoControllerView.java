@@ -334,6 +334,7 @@ public class VideoControllerView extends FrameLayout {
             show(3_600_000L);
 
             isDragging = true;
+            lastSeeked = bar.getProgress();
             // Stops the progress loop so it does not move the thumb during the drag.
             handler.removeMessages(SHOW_PROGRESS);
         }
