@@ -50,7 +50,7 @@ class VideoSettingsView @JvmOverloads constructor(
     init {
         if (context is AppCompatActivity) {
             val fragmentManager = context.supportFragmentManager
-            playerFragment = fragmentManager.findFragmentByTag("PlayerFragment") as PlayerFragment
+            playerFragment = fragmentManager.findFragmentByTag("PlayerFragment") as? PlayerFragment
         }
         val rootView = playerFragment?.playerViewFragment?.videoRootView
         if (rootView != null) {
