@@ -29,6 +29,7 @@ class NetworkConnectionInformationController(
     webSettings.allowFileAccess = false
     webSettings.domStorageEnabled = false
     val userAgentString = webSettings.userAgentString
+    webView.destroy()
     userAgentString
   }
 }
