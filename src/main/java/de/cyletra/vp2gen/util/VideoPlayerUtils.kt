@@ -56,8 +56,7 @@ object VideoPlayerUtils : PlayerCoreContextAwareKoinComponent {
         } else {
             // Without an hour field, minutes are not zero-padded, so 65 s gives "1:05".
             stringBuilder.append(
-                TimeUnit.SECONDS.toMinutes(seconds) -
-                    TimeUnit.SECONDS.toHours(seconds) * 60
+                TimeUnit.SECONDS.toMinutes(seconds)
             )
         }
         // Seconds within the minute are always two digits. For 3725 s, 3725 - 62 * 60 = 5, shown
@@ -156,10 +155,13 @@ object VideoPlayerUtils : PlayerCoreContextAwareKoinComponent {
         val hdcpLevel = try {
             // Every failure gives "Unknown", which isHDCPLevelSupported treats as not supported.
             val mediaDrm = FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID)
-            val hdcpLevelFromDrm = mediaDrm.getPropertyString("hdcpLevel")
-            // The DRM instance is released after the property is read, so each call opens and
-            // frees its own instance.
-            mediaDrm.release()
+            val hdcpLevelFromDrm = try {
+                mediaDrm.getPropertyString("hdcpLevel")
+            } finally {
+                // The DRM instance is released after the property is read, so each call opens and
+                // frees its own instance.
+                mediaDrm.release()
+            }
             hdcpLevelFromDrm
         } catch (unsupportedDrmException: UnsupportedDrmException) {
             playerErrorReportingProvider.report(
@@ -187,7 +189,11 @@ object VideoPlayerUtils : PlayerCoreContextAwareKoinComponent {
     fun getWidevineSecurityLevel(): Int {
         val level = try {
             val mediaDrm = FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID)
-            val securityLevelFromDrm = mediaDrm.getPropertyString("securityLevel")
+            val securityLevelFromDrm = try {
+                mediaDrm.getPropertyString("securityLevel")
+            } finally {
+                mediaDrm.release()
+            }
             // Any level other than L1 or L3 is reported as -1, the same value used when Widevine
             // is unsupported.
             val securityLevelOfMediaDrm = when (securityLevelFromDrm) {
@@ -195,11 +201,16 @@ object VideoPlayerUtils : PlayerCoreContextAwareKoinComponent {
                 "L3" -> 3
                 else -> -1
             }
-            mediaDrm.release()
             securityLevelOfMediaDrm
         } catch (unsupportedDrmException: UnsupportedDrmException) {
             playerErrorReportingProvider.report(
                 unsupportedDrmException,
+                "Error by getting Widevine security level. Security level is set to -1"
+            )
+            -1
+        } catch (illegalStateException: IllegalStateException) {
+            playerErrorReportingProvider.report(
+                illegalStateException,
                 "Error by getting Widevine security level. Security level is set to -1"
             )
             -1
