@@ -44,6 +44,7 @@ class PlayerVelnodexController(
     private var currentAdapter: PlayerVelnodexAdapterLive? = null
     private var currentSession: Pair<Source, SessionLive>? = null
     private var velnodexEventObserver: VelnodexEventObserver? = null
+    private var currentPlayer: ExoPlayer? = null
 
     /**
      * Resolved on first use, so the Koin lookup happens at the first attach.
@@ -79,6 +80,7 @@ class PlayerVelnodexController(
 
         adapter.release()
         currentAdapter = null
+        currentPlayer = null
 
         return true
     }
@@ -136,7 +138,7 @@ class PlayerVelnodexController(
 
         // Passes the adapter's own hash, so the previous adapter is always detached here; the
         // session is kept so the new adapter can reuse it.
-        currentAdapter?.also { detachPlayerLocked(player, it.hashCode()) }
+        currentAdapter?.also { detachPlayerLocked(currentPlayer ?: player, it.hashCode()) }
 
         // A missing video config counts as VOD, which is rejected below; only LIVE_EVENT,
         // LIVE_STREAM and FAST get an adapter.
@@ -175,6 +177,7 @@ class PlayerVelnodexController(
             player.addListener(newAdapter)
         }
         newAdapter.setVideoPlayer(player)
+        currentPlayer = player
         val hashCode = newAdapter.hashCode()
         log("attachPlayer ended velnoDexAdapterHashCode: ${hashCode} player: ${player.hashCode()} ")
 
@@ -241,7 +244,7 @@ class PlayerVelnodexController(
 
                             newSource?.also {
                                 currentSession = Pair(it, sessionLive)
-                            }
+                            } ?: sessionLive.removeAnalyticObserver(velnodexEventObserver)
 
                             log(
                                 "Velnodex analytics session initialised " +
@@ -250,6 +253,7 @@ class PlayerVelnodexController(
                             )
 
                             lock.unlock()
+                            if (newSource == null) sessionLive.shutdown()
                         }
 
                         Session.SessionState.NO_ANALYTICS -> {
