@@ -123,6 +123,7 @@ class PlayerVelnodexAdapterLive(
                 val tagAndValue = playerTag.split("=".toRegex()).dropLastWhile {
                     it.isEmpty()
                 }.toTypedArray()
+                if (tagAndValue.size < 2) continue
                 // Tags match case-insensitively, and unknown tags are skipped silently. Binary
                 // frame ids, by contrast, must match exactly, and unknown ones are reported.
                 when (tagAndValue[0].uppercase()) {
@@ -151,9 +152,9 @@ class PlayerVelnodexAdapterLive(
                     currentTimeline.getWindow(0, window)
                     // 0 means no baseline has been captured yet.
                     if (initialPlayerWindow == 0L) {
-                        initialPlayerWindow = window.positionInFirstPeriodUs
+                        initialPlayerWindow = window.positionInFirstPeriodMs
                     }
-                    currentPlayerWindow = window.positionInFirstPeriodUs
+                    currentPlayerWindow = window.positionInFirstPeriodMs
                 }
                 // The first non-zero window offset seen becomes the baseline, and later offsets
                 // add only their growth. For example, a baseline of 1000 and a current offset of
