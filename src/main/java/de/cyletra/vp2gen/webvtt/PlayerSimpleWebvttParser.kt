@@ -23,7 +23,7 @@ internal class PlayerSimpleWebvttParser {
 
         var thumbnail: PlayerThumbnail? = null
         var newTupelDetected = false
-        webvttContent.split("\n").forEach { content ->
+        webvttContent.split("\r\n", "\n").forEach { content ->
 
             val timeRangeMatcher =
                 content.matches(Regex("\\d+:\\d+:\\d+\\.\\d+\\s*-->\\s*\\d+:\\d+:\\d+\\.\\d+.*"))
