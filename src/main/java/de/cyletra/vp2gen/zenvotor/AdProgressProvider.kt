@@ -1,5 +1,6 @@
 package de.cyletra.vp2gen.zenvotor
 
+import android.os.Handler
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
 import de.cyletra.vp2gen.zenvotor.model.AdProgress
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 /**
@@ -45,7 +47,7 @@ fun Player.adProgress(): Flow<AdProgress?> =
                 }
             }
         }
-        .flowOn(Dispatchers.Default)
+        .flowOn(Handler(applicationLooper).asCoroutineDispatcher())
 
 private fun createPlayerListener(scope: ProducerScope<Unit>) =
     object : Player.Listener {
