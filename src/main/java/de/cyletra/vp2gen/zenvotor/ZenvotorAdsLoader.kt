@@ -95,6 +95,7 @@ class ZenvotorAdsLoader(
         //TODO: can be refactored into a "viewmodel"-like structure communicating via kotlin flows to avoid hard coupling and encapsulate some of the functionality
         player.cbcVideoPlayer?.let { it.setRequestSkipListener(skipAdRequestedListener) }
 
+        adObserver?.release()
         adObserver = adProgressObserverFactory.create().apply {
             registerAdListener(ZenvotorAdListener(eventListener))
         }
@@ -247,17 +248,17 @@ class ZenvotorAdsLoader(
                 Timber.d("ZenvotorAdsLoader[${this@ZenvotorAdsLoader}]::onInitializeError $errorMessage no ad can be played!")
 
                 skipAdMutex.withLock {
-                    for (i in 0..adState.adGroupCount) {
+                    for (i in 0 until adState.adGroupCount) {
                         this@ZenvotorControllerListener.eventListener.onAdLoadError(
                             AdsMediaSource.AdLoadException.createForAdGroup(
                                 IllegalStateException(errorMessage),
-                                /* adGroupIndex = */ currentGroupIndex,
+                                /* adGroupIndex = */ i,
                             ),
                             currentDataSpec ?: DataSpec(Uri.parse("ads")),
                         )
 
                         skippedList.add(currentGroupIndex to currentIndexInGroup)
-                        adState = adState.withSkippedAdGroup(currentGroupIndex)
+                        adState = adState.withSkippedAdGroup(i)
                     }
 
                     this@ZenvotorControllerListener.eventListener.onAdPlaybackState(adState)
