@@ -130,7 +130,7 @@ class ConnectivityStateProviderImpl(
         network: Network
     ) {
         if (hasLost.get()) {
-            launch { stateChannel.send(Unit) }
+            stateChannel.trySend(Unit)
             hasLost.set(false)
         }
 
