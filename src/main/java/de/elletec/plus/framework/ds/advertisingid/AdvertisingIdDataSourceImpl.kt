@@ -27,15 +27,16 @@ class AdvertisingIdDataSourceImpl(
             // Play services.
             emit(Settings.Secure.getString(context.contentResolver, "advertising_id") ?: "")
         } else {
-            try {
+            val advertisingId = try {
                 // This is a blocking call, and flowOn below moves it onto ioDispatcher.
                 with(AdvertisingIdClient.getAdvertisingIdInfo(context)) {
-                    emit(id ?: "")
+                    id ?: ""
                 }
             } catch (e: Exception) {
                 logger.e(throwable = e, msg = "Failed to get advertising id from Google Services")
-                emit("")
+                ""
             }
+            emit(advertisingId)
         }
     }.flowOn(ioDispatcher)
 }
