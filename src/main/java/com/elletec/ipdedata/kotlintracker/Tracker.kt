@@ -142,18 +142,18 @@ class Tracker private constructor(context: Context, private val dispatcher: Coro
 
             launch(dispatcher) {
                 val newUid = netService.sendData(URL(paramString), data)
-                // The uid is persisted only when the server returns a different one. An empty
-                // reply clears it and stops the timer.
-                if (newUid != uid) {
+                // The uid is persisted only when the server returns a different, non-empty one. An
+                // empty reply (an error) keeps it and stops the timer.
+                if (newUid.length > 0 && newUid != uid) {
                     var prefs = context.getSharedPreferences("tracker", Context.MODE_PRIVATE)
                     var editor = prefs.edit()
                     editor.putString("tuid", newUid)
                     editor.apply()
                 }
 
-                uid = newUid
-
-                if (uid.length == 0) {
+                if (newUid.length > 0) {
+                    uid = newUid
+                } else {
                     stopTimer()
                 }
             }
