@@ -42,8 +42,8 @@ fun View.reparentView(parent: ViewGroup, child: View) {
 
 @Suppress("MagicNumber")
 fun View.fadeIn() {
-    // Already fully shown, so restarting would flash the view from transparent.
-    if (this.visibility == View.VISIBLE && this.alpha == 1f) return
+    // Already fully shown with no fade running, so restarting would flash the view from transparent.
+    if (this.visibility == View.VISIBLE && this.alpha == 1f && this.animation == null) return
     // Cancels a running fade so an earlier fadeOut cannot hide the view at its end.
     clearAnimation()
     this.startAnimation(
@@ -55,6 +55,7 @@ fun View.fadeIn() {
                     override fun onAnimationStart(animation: Animation?) {
                         // A GONE view would not draw the animation, so it is made visible first.
                         visibility = View.VISIBLE
+                        alpha = 1f
                     }
 
                     override fun onAnimationRepeat(animation: Animation?) {}
