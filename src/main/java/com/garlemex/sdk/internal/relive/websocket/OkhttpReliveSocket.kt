@@ -6,6 +6,7 @@ import com.garlemex.sdk.internal.relive.util.ReliveSocketUtils
 import java.util.Objects
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
@@ -104,7 +105,7 @@ class OkhttpReliveSocket(
         when (socketEvent) {
             is SocketEvent.OnConnectionClosing -> Unit
             is SocketEvent.OnConnectionFailed -> {
-                scope.launch {
+                scope.launch(start = CoroutineStart.UNDISPATCHED) {
                     mutex.withLock {
                         // Clearing the socket lets the next connect open a new one.
                         webSocket = null
@@ -118,7 +119,7 @@ class OkhttpReliveSocket(
                 }
             }
 
-            is SocketEvent.OnConnectionClosed -> scope.launch {
+            is SocketEvent.OnConnectionClosed -> scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 mutex.withLock {
                     webSocket = null
                     cancelJob()
@@ -128,7 +129,7 @@ class OkhttpReliveSocket(
                 }
             }
 
-            is SocketEvent.OnConnectionOpened -> scope.launch {
+            is SocketEvent.OnConnectionOpened -> scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 mutex.withLock {
                     // The socket reported by the listener replaces the stored one.
                     webSocket = socketEvent.socket
@@ -137,7 +138,7 @@ class OkhttpReliveSocket(
                 }
             }
 
-            is SocketEvent.OnMessageReceived -> scope.launch {
+            is SocketEvent.OnMessageReceived -> scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 // Messages skip the mutex, so they are not held behind connect or disconnect.
                 eventBus.emit(Event.OnMessageReceived(socketEvent.value))
             }
