@@ -1,5 +1,6 @@
 package de.cyletra.vp2gen.core.player
 
+import com.google.android.exoplayer2.C
 import de.cyletra.vp2gen.core.VideoPlayerControl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,7 @@ class CBCPlayerControlProxy(
     override fun pause() = runBlocking(mainDispatcher) { exoPlayer.playWhenReady = false }
 
     override fun getDuration(): Int =
-        runBlocking(mainDispatcher) { exoPlayer.duration.toInt() }
+        runBlocking(mainDispatcher) { exoPlayer.duration.let { if (it == C.TIME_UNSET) 0 else it.toInt() } }
 
     override fun seekTo(pos: Int) = runBlocking(mainDispatcher) { exoPlayer.seekTo(pos.toLong()) }
 
