@@ -2,6 +2,7 @@ package com.garlemex.sdk.internal.player
 
 import com.garlemex.sdk.internal.ca.model.PlayerState2
 import com.garlemex.sdk.internal.ca.model.RepeatMode2
+import com.garlemex.sdk.internal.concurrent.ExecutorBlockingRunner
 import com.garlemex.sdk.internal.converter.PlayerStateMapper
 import com.garlemex.sdk.internal.mapping2.RepeatModeMapper
 import com.garlemex.sdk.internal.player.exo.PlaybackStateMapper
@@ -9,7 +10,10 @@ import com.garlemex.sdk.player.model.DeezerPlayerState
 import com.garlemex.sdk.player.model.DeezerRepeatMode
 import com.google.android.exoplayer2.Player
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /** The state the music player reports (F8), from the engine's state to the SDK's public one. */
 class PlaybackStateRulesTest {
@@ -35,5 +39,21 @@ class PlaybackStateRulesTest {
             assertEquals(mode, mapper.toPublicEntity(mapper.toBusinessEntity(mode)))
         }
         assertEquals(RepeatMode2.REPEAT_MODE_ONE, mapper.toBusinessEntity(DeezerRepeatMode.REPEAT_MODE_ONE))
+    }
+
+    /** A player call run through the blocking runner that throws gives its caller that error, not a timeout. */
+    @Test
+    fun aFailingPlayerCallSurfacesItsErrorToTheCaller() {
+        val executor = Executors.newSingleThreadExecutor()
+        try {
+            val runner = ExecutorBlockingRunner(executor)
+            // Within the 1 s timeout: without the error reaching the callback this would be a TimeoutException.
+            val thrown = assertThrows(IllegalStateException::class.java) {
+                runner.blockingGetOrHandle({ throw IllegalStateException("boom") }, { it }, null, TimeUnit.SECONDS.toNanos(1))
+            }
+            assertEquals("boom", thrown.message)
+        } finally {
+            executor.shutdownNow()
+        }
     }
 }
