@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.player
 
+import com.garlemex.sdk.internal.bitrate.BitrateOrdering
 import com.garlemex.sdk.internal.ca.model.PlayerState2
 import com.garlemex.sdk.internal.ca.model.RepeatMode2
 import com.garlemex.sdk.internal.concurrent.ExecutorBlockingRunner
@@ -9,6 +10,7 @@ import com.garlemex.sdk.internal.player.exo.PlaybackStateMapper
 import com.garlemex.sdk.player.model.DeezerPlayerState
 import com.garlemex.sdk.player.model.DeezerRepeatMode
 import com.google.android.exoplayer2.Player
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -55,5 +57,12 @@ class PlaybackStateRulesTest {
         } finally {
             executor.shutdownNow()
         }
+    }
+
+    /** A track with no usable bitrate (an empty list or the metadata's [-1]) plays at the default one. */
+    @Test
+    fun withNoAuthorizedBitrateTheDefaultIsTheOnlyOne() {
+        assertArrayEquals(intArrayOf(1), BitrateOrdering.orderedBitrates(1, listOf(-1)))
+        assertArrayEquals(intArrayOf(1), BitrateOrdering.orderedBitrates(1, emptyList()))
     }
 }
