@@ -1,17 +1,24 @@
 package com.garlemex.sdk.internal.player
 
 import com.garlemex.sdk.internal.bitrate.BitrateOrdering
+import com.garlemex.sdk.internal.ca.model.ContentId
+import com.garlemex.sdk.internal.ca.model.MediaSession
+import com.garlemex.sdk.internal.ca.model.PlaybackSource
 import com.garlemex.sdk.internal.ca.model.PlayerState2
 import com.garlemex.sdk.internal.ca.model.RepeatMode2
+import com.garlemex.sdk.internal.ca.model.StringPair
+import com.garlemex.sdk.internal.ca.model.TrackMetadata
 import com.garlemex.sdk.internal.concurrent.ExecutorBlockingRunner
 import com.garlemex.sdk.internal.converter.PlayerStateMapper
 import com.garlemex.sdk.internal.mapping2.RepeatModeMapper
 import com.garlemex.sdk.internal.player.exo.PlaybackStateMapper
+import com.garlemex.sdk.internal.playqueue.BasePlayQueue
 import com.garlemex.sdk.player.model.DeezerPlayerState
 import com.garlemex.sdk.player.model.DeezerRepeatMode
 import com.google.android.exoplayer2.Player
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import java.util.concurrent.Executors
@@ -64,5 +71,23 @@ class PlaybackStateRulesTest {
     fun withNoAuthorizedBitrateTheDefaultIsTheOnlyOne() {
         assertArrayEquals(intArrayOf(1), BitrateOrdering.orderedBitrates(1, listOf(-1)))
         assertArrayEquals(intArrayOf(1), BitrateOrdering.orderedBitrates(1, emptyList()))
+    }
+
+    /** Tracks appended to a queue that was skipped while still empty start at the first of them. */
+    @Test
+    fun tracksAppendedAfterASkipOnAnEmptyQueueStartAtTheFirst() {
+        fun track(): MediaSession = object : MediaSession {
+            override var metadata: TrackMetadata? = null
+            override val contentId: ContentId get() = error("unused")
+            override val sourceInfo: StringPair get() = error("unused")
+            override val source: PlaybackSource get() = error("unused")
+        }
+        val a = track()
+        val b = track()
+        val queue = BasePlayQueue(null)
+        queue.skipTo(0)
+        queue.insertAll(listOf(a, b), -1)
+        assertEquals(0, queue.index)
+        assertSame(a, queue.next)
     }
 }
