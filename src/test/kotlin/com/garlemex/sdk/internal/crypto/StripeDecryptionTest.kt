@@ -37,9 +37,9 @@ class StripeDecryptionTest {
         return out
     }
 
-    private fun readFrom(position: Long): ByteArray {
+    private fun readFrom(position: Long, length: Long = C.LENGTH_UNSET.toLong()): ByteArray {
         val source = ChunkedCacheDataSource({ 0L }, StripeDecryptFilter(trackId, 36864, ByteArray(0)), plain.size.toLong())
-        source.open(ByteArrayDataSource(encrypted()), DataSpec.Builder().setUri(Uri.parse("file:///t")).setPosition(position).build())
+        source.open(ByteArrayDataSource(encrypted()), DataSpec.Builder().setUri(Uri.parse("file:///t")).setPosition(position).setLength(length).build())
         val result = ByteArrayOutputStream()
         val buffer = ByteArray(4096)
         var stalls = 0
@@ -61,5 +61,11 @@ class StripeDecryptionTest {
     @Test
     fun openingInsideAStripeStartsDecryptionAtTheStripeAndSkipsToThePosition() {
         assertArrayEquals(plain.copyOfRange(10000, plain.size), readFrom(10000))
+    }
+
+    /** A read with a known length inside a stripe ends there: the bytes from the position to position + length. */
+    @Test
+    fun aKnownLengthInsideAStripeGivesExactlyThoseBytes() {
+        assertArrayEquals(plain.copyOfRange(10000, 12000), readFrom(10000, 2000))
     }
 }
