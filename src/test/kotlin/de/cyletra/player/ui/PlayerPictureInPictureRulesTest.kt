@@ -44,6 +44,18 @@ class PlayerPictureInPictureRulesTest {
         assertEquals(german, info.subtitle)
     }
 
+    /** Closing the player while in picture-in-picture puts back the user's subtitle, not the hidden one. */
+    @Test
+    fun stopInPictureInPictureRestoresSubtitle() = runBlocking {
+        val info = FakeInformation(german)
+        val controller = PlayerPipSubtitleVisibilityController(info)
+        controller.start()
+
+        controller.hideSubtitle()
+        controller.stop()
+        assertEquals(german, info.subtitle)
+    }
+
     /** The PiP controls are read from the preferences once; later reads use that first value. */
     @Test
     fun pipConfigIsReadOnce() = runBlocking {
