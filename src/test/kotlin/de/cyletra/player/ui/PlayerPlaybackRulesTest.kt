@@ -1,5 +1,8 @@
 package de.cyletra.player.ui
 
+import de.cyletra.player.ui.skip.PlayerSkipFeatureReducer
+import de.cyletra.player.ui.skip.PlayerSkipFeatureReducer.Action.AutoPlayAvailable
+import de.cyletra.player.ui.skip.PlayerSkipFeatureReducer.Action.MetaDataChanged
 import de.cyletra.player.ui.skip.autoPlay.PlayerAutoPlayApi
 import de.cyletra.player.ui.skip.autoPlay.PlayerAutoPlayReducer
 import de.cyletra.player.ui.skip.autoPlay.PlayerAutoPlayReducer.Action
@@ -17,6 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Rules the playback of a video rests on: autoplay of the next episode and which ads may play. */
@@ -34,6 +39,18 @@ class PlayerPlaybackRulesTest {
     fun dismissedPromptStillReportsAutoplayAtTheEnd() {
         assertEquals(listOf(true), autoplay(Action.Enabled(true), Action.ContinueWatching, Action.ContentFinished))
         assertEquals(listOf(false), autoplay(Action.ContentFinished))
+    }
+
+    /** Content without remote metadata drops the autoplay prompt left from the content before. */
+    @Test
+    fun missingMetaDataDropsStaleAutoplayPrompt() {
+        val reducer = PlayerSkipFeatureReducer()
+        val prompted = reducer.reduce(PlayerSkipFeatureReducer.State(), AutoPlayAvailable).first
+        assertTrue(prompted.current is PlayerSkipFeatureReducer.Status.AutoPlay)
+
+        val cleared = reducer.reduce(prompted, MetaDataChanged(null)).first
+        assertNull(cleared.current)
+        assertNull(cleared.autoPlay)
     }
 
     /** A mid-roll plays only when the remote config enables it and the content carries ads. */
