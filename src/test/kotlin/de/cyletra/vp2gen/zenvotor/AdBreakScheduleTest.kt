@@ -2,6 +2,7 @@ package de.cyletra.vp2gen.zenvotor
 
 import android.app.Application
 import android.net.Uri
+import android.os.Looper
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
@@ -36,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -59,23 +61,29 @@ class AdBreakScheduleTest {
     private fun slot(offset: Long, type: AdType, adCall: String? = "http://127.0.0.1/ad", bumpers: List<Bumper> = emptyList()) =
         AdvertisingSlot(adCall = adCall, offset = offset, skippable = 0, bumpers = bumpers, adType = type)
 
-    private fun scheduleFor(id: String, vararg slots: AdvertisingSlot): AdPlaybackState {
+    private fun scheduleFor(id: String, vararg slots: AdvertisingSlot): AdPlaybackState =
+        Published().also { startLoader(id, slots.toList(), it) }.state!!
+
+    /** A loader started on a video with [slots], publishing to [events]. */
+    private fun startLoader(id: String, slots: List<AdvertisingSlot>, events: AdsLoader.EventListener): ZenvotorAdsLoader {
         val context = RuntimeEnvironment.getApplication()
         val koin = PlayerCoreKoinContext.koin
         val player = CBCForwardingPlayer(ExoPlayer.Builder(context).build(), koin.get(), MainScope())
         val loader = ZenvotorAdsLoader(koin.get(), MainScope(), player = player, playerPreferences = koin.get())
-        val video = VideoConfig(meta = Meta(id = id), advertising = Advertising(slots.toList()), moduleConfigStore = ModuleConfigStore())
+        val video = VideoConfig(meta = Meta(id = id), advertising = Advertising(slots), moduleConfigStore = ModuleConfigStore())
         val item = MediaItem.Builder().setUri("http://127.0.0.1/$id.mp4")
             .setTag(ContentMediaTag(PlayerPlayListItem(video, null, null), PlayerConfig(), RemoteConfig())).build()
         val content = ProgressiveMediaSource.Factory(DefaultDataSource.Factory(context)).createMediaSource(item)
         val adTag = DataSpec(Uri.parse("http://127.0.0.1/ads"))
         val views = AdViewProvider { null }
         val source = AdsMediaSource(content, adTag, id, DefaultMediaSourceFactory(context), loader, views)
-        var published: AdPlaybackState? = null
-        loader.start(source, adTag, id, views, object : AdsLoader.EventListener {
-            override fun onAdPlaybackState(adPlaybackState: AdPlaybackState) { published = adPlaybackState }
-        })
-        return published!!
+        loader.start(source, adTag, id, views, events)
+        return loader
+    }
+
+    private class Published : AdsLoader.EventListener {
+        var state: AdPlaybackState? = null
+        override fun onAdPlaybackState(adPlaybackState: AdPlaybackState) { state = adPlaybackState }
     }
 
     @Test
@@ -101,6 +109,20 @@ class AdBreakScheduleTest {
         // breaks played for another video count for that one only
         val other = scheduleFor("episode-2", slot(0, AdType.PREROLL), slot(300, AdType.MIDROLL))
         assertEquals(listOf(false, false), (0 until other.adGroupCount).map { other.getAdGroup(it).hasPlayedAd() })
+    }
+
+    /** When the ad client cannot start, every break is skipped, not only the current one. */
+    @Test
+    fun anInitializeErrorSkipsEveryBreak() {
+        val events = Published()
+        val loader = startLoader("episode-3", listOf(slot(0, AdType.PREROLL), slot(300, AdType.MIDROLL), slot(600, AdType.MIDROLL)), events)
+
+        loader.ZenvotorControllerListener(events).onInitializeError("no ad client")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // a skipped break has no ads left (count 0); an unset one (C.LENGTH_UNSET) would still be loaded and played
+        val schedule = events.state!!
+        assertEquals(listOf(0, 0, 0), (0 until schedule.adGroupCount).map { schedule.getAdGroup(it).count })
     }
 
     private fun AdPlaybackState.AdGroup.hasPlayedAd() = states.any { it == AdPlaybackState.AD_STATE_PLAYED }
