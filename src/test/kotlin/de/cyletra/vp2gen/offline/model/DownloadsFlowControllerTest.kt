@@ -25,23 +25,27 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DownloadsFlowControllerTest {
 
+    private val gson = PlayerGson.newInstance()
+    private val reporting = object : PlayerErrorReportingProvider {
+        override fun addToTab(tab: String, key: String, value: String, printInDebugLog: Boolean) = Unit
+        override fun leaveBreadcrumb(breadcrumb: String) = Unit
+        override fun report(throwable: Throwable, info: String?) = throw throwable
+    }
+    private val controller = DownloadsFlowController(PlayerExtractDownloadUseCase(gson, reporting), reporting)
+    private val content = OfflineDownload("rrn:watch:videohub:movie:m2", Manifest(ManifestType.DashDownload, listOf(Source("http://localhost/clear.wav"))))
+    private val request = DownloadRequest.Builder(content.id, Uri.parse(content.downloadUrl)).setData(gson.toJson(content).toByteArray()).build()
+    private fun download(state: Int) = Download(request, state, 0, 0, 100, Download.STOP_REASON_NONE,
+        if (state == Download.STATE_FAILED) Download.FAILURE_REASON_UNKNOWN else Download.FAILURE_REASON_NONE)
+
+    /** A download index that holds [held] (or nothing). */
+    private fun indexHolding(held: Download?) = object : DownloadIndex {
+        override fun getDownload(id: String): Download? = held
+        override fun getDownloads(vararg states: Int): DownloadCursor = throw UnsupportedOperationException()
+    }
+
     @Test
     fun aSnapshotTakenBeforeTheDownloadFinishedDoesNotUndoItsDone() = runBlocking {
-        val gson = PlayerGson.newInstance()
-        val reporting = object : PlayerErrorReportingProvider {
-            override fun addToTab(tab: String, key: String, value: String, printInDebugLog: Boolean) = Unit
-            override fun leaveBreadcrumb(breadcrumb: String) = Unit
-            override fun report(throwable: Throwable, info: String?) = throw throwable
-        }
-        val index = object : DownloadIndex {
-            override fun getDownload(id: String): Download? = null
-            override fun getDownloads(vararg states: Int): DownloadCursor = throw UnsupportedOperationException()
-        }
-        val controller = DownloadsFlowController(PlayerExtractDownloadUseCase(gson, reporting), reporting)
-        val content = OfflineDownload("rrn:watch:videohub:movie:m2", Manifest(ManifestType.DashDownload, listOf(Source("http://localhost/clear.wav"))))
-        val request = DownloadRequest.Builder(content.id, Uri.parse(content.downloadUrl)).setData(gson.toJson(content).toByteArray()).build()
-        fun download(state: Int) = Download(request, state, 0, 0, 100, Download.STOP_REASON_NONE, Download.FAILURE_REASON_NONE)
-
+        val index = indexHolding(null)
         val snapshot = listOf(download(Download.STATE_DOWNLOADING))
         controller.downloadStateChanged(download(Download.STATE_COMPLETED), null)
         controller.updateCurrentDownloads(snapshot, index)
@@ -51,5 +55,13 @@ class DownloadsFlowControllerTest {
         controller.downloadStateChanged(download(Download.STATE_RESTARTING), null)
         controller.updateCurrentDownloads(listOf(download(Download.STATE_DOWNLOADING)), index)
         assertEquals(DownloadProgress.DownloadState.DOWNLOADING, controller.downloadsFlow.value.single().progress.state)
+    }
+
+    /** A failed download that the current list no longer holds takes the newer state the download index has for it. */
+    @Test
+    fun aFailedDownloadMissingFromTheListTakesTheIndexState() = runBlocking {
+        controller.downloadStateChanged(download(Download.STATE_FAILED), null)
+        controller.updateCurrentDownloads(emptyList(), indexHolding(download(Download.STATE_QUEUED)))
+        assertEquals(DownloadProgress.DownloadState.WAITING, controller.downloadsFlow.value.single().progress.state)
     }
 }
