@@ -17,9 +17,13 @@ import de.cyletra.player.ui.PlayerUiApp
 import de.cyletra.vp2gen.PlayerApplication
 import de.cyletra.vp2gen.PlayerContainers
 import de.cyletra.vp2gen.config.RemoteConfig
+import de.cyletra.vp2gen.config.model.LiveStreamRemoteConfig
+import de.cyletra.vp2gen.config.model.ManifestType
 import de.cyletra.vp2gen.config.model.PlayerPlayListItem
+import de.cyletra.vp2gen.config.model.SelectedManifest
 import de.cyletra.vp2gen.core.player.CBCForwardingPlayer
 import de.cyletra.vp2gen.core.player.ContentMediaTag
+import de.cyletra.vp2gen.core.player.PlayerMediaItemFactory
 import de.cyletra.vp2gen.di.PlayerCoreKoinContext
 import de.cyletra.vp2gen.model.advertising.Advertising
 import de.cyletra.vp2gen.model.advertising.AdvertisingSlot
@@ -28,6 +32,8 @@ import de.cyletra.vp2gen.model.meta.Meta
 import de.cyletra.vp2gen.model.meta.ModuleConfigStore
 import de.cyletra.vp2gen.model.meta.PlayerConfig
 import de.cyletra.vp2gen.model.meta.VideoConfig
+import de.cyletra.vp2gen.model.source.Manifest
+import de.cyletra.vp2gen.model.source.Source
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -123,6 +129,24 @@ class AdBreakScheduleTest {
         // a skipped break has no ads left (count 0); an unset one (C.LENGTH_UNSET) would still be loaded and played
         val schedule = events.state!!
         assertEquals(listOf(0, 0, 0), (0 until schedule.adGroupCount).map { schedule.getAdGroup(it).count })
+    }
+
+    /** The player's one media item factory does not build the item after a DASH episode (e.g. its ads' video) as DASH or live. */
+    @Test
+    fun anItemBuiltAfterADashEpisodeIsNotDash() {
+        val factory = PlayerMediaItemFactory()
+        val remote = RemoteConfig(livestream = LiveStreamRemoteConfig(targetOffsetMs = 10_000))
+        fun item(type: ManifestType, url: String): MediaItem {
+            val manifest = Manifest(type, listOf(Source(url)))
+            val video = VideoConfig(meta = Meta(id = url), manifests = listOf(manifest), moduleConfigStore = ModuleConfigStore())
+            return factory.buildContentMediaItem(PlayerPlayListItem(video, null, object : SelectedManifest(manifest) {}), PlayerConfig(), remote)
+        }
+
+        item(ManifestType.DashHd, "http://127.0.0.1/episode-1.mpd")
+        val next = item(ManifestType.Progressive, "http://127.0.0.1/episode-2.mp4")
+
+        assertEquals(null, next.localConfiguration!!.mimeType)
+        assertEquals(MediaItem.LiveConfiguration.UNSET, next.liveConfiguration)
     }
 
     private fun AdPlaybackState.AdGroup.hasPlayedAd() = states.any { it == AdPlaybackState.AD_STATE_PLAYED }
