@@ -16,6 +16,7 @@ import de.cyletra.vp2gen.model.meta.Meta
 import de.cyletra.vp2gen.model.meta.ModuleConfigStore
 import de.cyletra.vp2gen.model.meta.PlayerClient
 import de.cyletra.vp2gen.model.meta.PlayerConfig
+import de.cyletra.vp2gen.model.meta.PlayerLanguage
 import de.cyletra.vp2gen.model.meta.VideoConfig
 import de.cyletra.vp2gen.model.source.Manifest
 import de.cyletra.vp2gen.model.source.Source
@@ -28,13 +29,17 @@ import java.io.File
 import java.time.Duration
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.util.Locale
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -110,6 +115,18 @@ class PlayerCorePlaybackTest {
         }
         assertTrue("state ${exo()?.playbackState}, error ${exo()?.playerError}", played())
         assertEquals(2_000L, exo()?.duration)
+
+        // A subtitle choice sets the player's preferred text language, not its audio language.
+        val player = fragment.player!!
+        val choice = MainScope().launch { player.onSubtitleChange(PlayerLanguage(Locale.FRENCH)) }
+        val chosen = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < chosen && !choice.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // its track selector is set on the main thread
+            Thread.sleep(20)
+        }
+        val parameters = player.cbcForwardingPlayer.getTrackSelector()!!.parameters
+        assertEquals(listOf("fr"), parameters.preferredTextLanguages)
+        assertFalse("fr" in parameters.preferredAudioLanguages)
     }
 
     /**
