@@ -19,6 +19,16 @@ public final class RoomModule_ProvideAppDatabaseFactory implements Factory<AppDa
 
   private Provider<Context> provider;
 
+  private RoomModule_ProvideAppDatabaseFactory(RoomModule module, Provider<Context> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static RoomModule_ProvideAppDatabaseFactory create(RoomModule module,
+      Provider<Context> provider) {
+    return new RoomModule_ProvideAppDatabaseFactory(module, provider);
+  }
+
   @Override
   public AppDatabase get() {
     return provideAppDatabase(module, provider.get());
