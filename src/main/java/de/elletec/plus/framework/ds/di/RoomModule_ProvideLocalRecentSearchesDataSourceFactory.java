@@ -18,6 +18,17 @@ public final class RoomModule_ProvideLocalRecentSearchesDataSourceFactory implem
 
   private Provider<LocalRecentSearchesDatasourceImpl> provider;
 
+  public RoomModule_ProvideLocalRecentSearchesDataSourceFactory(RoomModule module,
+      Provider<LocalRecentSearchesDatasourceImpl> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static RoomModule_ProvideLocalRecentSearchesDataSourceFactory create(RoomModule module,
+      Provider<LocalRecentSearchesDatasourceImpl> provider) {
+    return new RoomModule_ProvideLocalRecentSearchesDataSourceFactory(module, provider);
+  }
+
   @Override
   public LocalRecentSearchesDatasource get() {
     return provideLocalRecentSearchesDataSource(module, provider.get());
