@@ -18,6 +18,17 @@ public final class RoomModule_ProvideOfflinePodcastDaoFactory implements Factory
 
   private Provider<AppDatabase> provider;
 
+  public RoomModule_ProvideOfflinePodcastDaoFactory(RoomModule module,
+      Provider<AppDatabase> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static RoomModule_ProvideOfflinePodcastDaoFactory create(RoomModule module,
+      Provider<AppDatabase> provider) {
+    return new RoomModule_ProvideOfflinePodcastDaoFactory(module, provider);
+  }
+
   @Override
   public OfflinePodcastDao get() {
     return provideOfflinePodcastDao(module, provider.get());
