@@ -18,6 +18,12 @@ public final class RoomModule_ProvideReAccessMediaDataSourceFactory implements F
 
   private Provider<ReAccessMediaDatasourceImpl> provider;
 
+  public RoomModule_ProvideReAccessMediaDataSourceFactory(RoomModule module,
+      Provider<ReAccessMediaDatasourceImpl> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public ReAccessMediaDatasource get() {
     return provideReAccessMediaDataSource(module, provider.get());
