@@ -133,7 +133,7 @@ class RetrofitDataSourceImpl(
                                     timeout = timeout,
                                 ),
                             )
-                            // This scope is what handleAuthResult cancels on ExpiredToken,
+                            // This scope is what handleAuthResult cancels on InvalidGrant, ExpiredToken,
                             // InvalidToken and RetryFailed, which ends this round's polling.
                             coroutineScope {
                                 emitAll(
@@ -425,9 +425,8 @@ class RetrofitDataSourceImpl(
                             delayIntervalDuration = delayIntervalDuration,
                             coroutineScope = coroutineScope,
                         )
-                        // Only a token ends the loop; every error, including InvalidGrant, which
-                        // already emitted Failed, keeps polling until the timeout or a scope
-                        // cancel.
+                        // Only a token ends the loop; every other error keeps polling until the
+                        // timeout or a scope cancel.
                         if (authResult is LoadEvent.Success) {
                             DevicePollingCommand.Cancel
                         } else {
@@ -472,9 +471,9 @@ class RetrofitDataSourceImpl(
                         logger.d(msg = "slow down polling by 5 seconds, now total $delayInterval")
                     }
                     CoreError.Auth.InvalidGrant -> {
-                        // Polling is not stopped here; the loop keeps going with the same device
-                        // code.
+                        // Polling stops here; the rejected device code is not sent again.
                         emitDeviceCodeFailure(flowCollector, "code was invalid, refresh code")
+                        coroutineScope.cancel()
                     }
                     CoreError.Auth.ExpiredToken -> {
                         emitDeviceCodeFailure(flowCollector, "Expired Token, cancel polling")
