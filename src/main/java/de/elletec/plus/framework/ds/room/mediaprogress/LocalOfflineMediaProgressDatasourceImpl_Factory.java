@@ -22,6 +22,17 @@ public final class LocalOfflineMediaProgressDatasourceImpl_Factory implements Fa
 
   private Provider<AppDatabase> databaseProvider;
 
+  private LocalOfflineMediaProgressDatasourceImpl_Factory(
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<AppDatabase> databaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.databaseProvider = databaseProvider;
+  }
+
+  public static LocalOfflineMediaProgressDatasourceImpl_Factory create(
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<AppDatabase> databaseProvider) {
+    return new LocalOfflineMediaProgressDatasourceImpl_Factory(dispatcherProvider, databaseProvider);
+  }
+
   @Override
   public LocalOfflineMediaProgressDatasourceImpl get() {
     // The dispatcher is resolved before the database because the constructor takes its parameters
