@@ -21,6 +21,17 @@ public final class LocalMusicDatasourceImpl_Factory implements Factory<LocalMusi
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  private LocalMusicDatasourceImpl_Factory(Provider<AppDatabase> databaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.databaseProvider = databaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static LocalMusicDatasourceImpl_Factory create(Provider<AppDatabase> databaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new LocalMusicDatasourceImpl_Factory(databaseProvider, dispatcherProvider);
+  }
+
   @Override
   public LocalMusicDatasourceImpl get() {
     // The database comes first here, unlike in the media-progress factory, because this
