@@ -28,6 +28,21 @@ public final class LocalOfflineVideoDatasourceImpl_Factory implements Factory<Lo
 
   private Provider<GetExcludedWatchTitlesUseCase> getExcludedWatchTitlesUseCaseProvider;
 
+  public LocalOfflineVideoDatasourceImpl_Factory(Provider<Logger> loggerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<AppDatabase> databaseProvider,
+      Provider<GetExcludedWatchTitlesUseCase> getExcludedWatchTitlesUseCaseProvider) {
+    this.loggerProvider = loggerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.databaseProvider = databaseProvider;
+    this.getExcludedWatchTitlesUseCaseProvider = getExcludedWatchTitlesUseCaseProvider;
+  }
+
+  public static LocalOfflineVideoDatasourceImpl_Factory create(Provider<Logger> loggerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<AppDatabase> databaseProvider,
+      Provider<GetExcludedWatchTitlesUseCase> getExcludedWatchTitlesUseCaseProvider) {
+    return new LocalOfflineVideoDatasourceImpl_Factory(loggerProvider, dispatcherProvider, databaseProvider, getExcludedWatchTitlesUseCaseProvider);
+  }
+
   @Override
   public LocalOfflineVideoDatasourceImpl get() {
     // Each provider is asked once per call, left to right: logger, dispatcher, database, then the
