@@ -8,7 +8,7 @@ import de.elletec.plus.entities.videodetails.WatchFormatType
  * Stored format details; formatType is kept as its enum name and missing artwork is stored as
  * NULL.
  */
-@Entity
+@Entity(primaryKeys = ["formatId", "accountId", "personalizationId"])
 data class OfflineFormatDataDB(
     val formatId: String,
     val accountId: String,
