@@ -54,7 +54,7 @@ interface OfflineVideoDao {
         WHERE OfflineVideoDB.state LIKE '%SUCCESS%'
             AND OfflineVideoDB.offline_video_personalization_id != :personalizationId
             AND TeaserInformation.seriesInformation_formatId = :formatId
-            AND TeaserInformation.contentType = 'EPISODE'
+            AND TeaserInformation.contentType = :contentType
     """
     )
     fun countByFormatAndType(
