@@ -16,6 +16,15 @@ import dagger.internal.ScopeMetadata;
 public final class LocalPodcastOfflineDataSourceImpl_Factory implements Factory<LocalPodcastOfflineDataSourceImpl> {
   private Provider<OfflinePodcastDao> daoProvider;
 
+  private LocalPodcastOfflineDataSourceImpl_Factory(Provider<OfflinePodcastDao> daoProvider) {
+    this.daoProvider = daoProvider;
+  }
+
+  public static LocalPodcastOfflineDataSourceImpl_Factory create(
+      Provider<OfflinePodcastDao> daoProvider) {
+    return new LocalPodcastOfflineDataSourceImpl_Factory(daoProvider);
+  }
+
   @Override
   public LocalPodcastOfflineDataSourceImpl get() {
     return newInstance(daoProvider.get());
