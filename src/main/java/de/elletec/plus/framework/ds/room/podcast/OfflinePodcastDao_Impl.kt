@@ -918,7 +918,7 @@ public class OfflinePodcastDao_Impl(
   public override suspend fun insertPodcastDetails(toOfflinePodcastDetailsDB:
       OfflinePodcastDetailsDB) {
     performSuspending(__db, false, true) { _connection ->
-      __updateAdapterOfOfflinePodcastDetailsDB.handle(_connection, toOfflinePodcastDetailsDB)
+      __upsertionAdapterOfOfflinePodcastDetailsDB.insert(_connection, toOfflinePodcastDetailsDB)
     }
   }
 
