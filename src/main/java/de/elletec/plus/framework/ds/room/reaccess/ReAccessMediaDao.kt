@@ -12,7 +12,7 @@ interface ReAccessMediaDao {
     /**
      * Emits null while the profile has no row.
      */
-    @Query("SELECT * FROM ReAccessMediaDB WHERE profileId=:profileId")
+    @Query("SELECT * FROM ReAccessMediaDB WHERE profileId IS :profileId")
     fun observeMedia(profileId: String?): Flow<List<ReAccessMediaDB>>
 
     /**
@@ -21,9 +21,9 @@ interface ReAccessMediaDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(reAccessData: ReAccessMediaDB)
 
-    @Query(value = "DELETE FROM ReAccessMediaDB WHERE profileId =:profileId")
+    @Query(value = "DELETE FROM ReAccessMediaDB WHERE profileId IS :profileId")
     fun deleteByProfile(profileId: String?)
 
-    @Query(value = "SELECT EXISTS(SELECT * FROM ReAccessMediaDB WHERE profileId =:profileId)")
+    @Query(value = "SELECT EXISTS(SELECT * FROM ReAccessMediaDB WHERE profileId IS :profileId)")
     fun exists(profileId: String?): Boolean
 }
