@@ -18,9 +18,19 @@ import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGra
 public final class AudiobooksContinueListeningRepositoryImpl_Factory implements Factory<AudiobooksContinueListeningRepositoryImpl> {
   private Provider<AudiobooksGraphQlDataSource> sourceProvider;
 
+  public AudiobooksContinueListeningRepositoryImpl_Factory(
+      Provider<AudiobooksGraphQlDataSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
   @Override
   public AudiobooksContinueListeningRepositoryImpl get() {
     return newInstance(sourceProvider.get());
+  }
+
+  public static AudiobooksContinueListeningRepositoryImpl_Factory create(
+      Provider<AudiobooksGraphQlDataSource> sourceProvider) {
+    return new AudiobooksContinueListeningRepositoryImpl_Factory(sourceProvider);
   }
 
   /**
