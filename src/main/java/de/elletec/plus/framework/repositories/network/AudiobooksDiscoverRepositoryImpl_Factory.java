@@ -18,10 +18,19 @@ import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGra
 public final class AudiobooksDiscoverRepositoryImpl_Factory implements Factory<AudiobooksDiscoverRepositoryImpl> {
   private Provider<AudiobooksGraphQlDataSource> sourceProvider;
 
+  public AudiobooksDiscoverRepositoryImpl_Factory(Provider<AudiobooksGraphQlDataSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
   @Override
   public AudiobooksDiscoverRepositoryImpl get() {
     // A new repository is built on each call, whatever the provider returns.
     return newInstance(sourceProvider.get());
+  }
+
+  public static AudiobooksDiscoverRepositoryImpl_Factory create(
+      Provider<AudiobooksGraphQlDataSource> sourceProvider) {
+    return new AudiobooksDiscoverRepositoryImpl_Factory(sourceProvider);
   }
 
   public static AudiobooksDiscoverRepositoryImpl newInstance(AudiobooksGraphQlDataSource source) {
