@@ -21,6 +21,19 @@ public final class AudiobooksOnlineListenProgressRepositoryImpl_Factory implemen
 
   private Provider<AudiobookListenProgressDataSource> graphQlSourceProvider;
 
+  public AudiobooksOnlineListenProgressRepositoryImpl_Factory(
+      Provider<AudiobooksListenProgressDataSource> sourceProvider,
+      Provider<AudiobookListenProgressDataSource> graphQlSourceProvider) {
+    this.sourceProvider = sourceProvider;
+    this.graphQlSourceProvider = graphQlSourceProvider;
+  }
+
+  public static AudiobooksOnlineListenProgressRepositoryImpl_Factory create(
+      Provider<AudiobooksListenProgressDataSource> sourceProvider,
+      Provider<AudiobookListenProgressDataSource> graphQlSourceProvider) {
+    return new AudiobooksOnlineListenProgressRepositoryImpl_Factory(sourceProvider, graphQlSourceProvider);
+  }
+
   @Override
   public AudiobooksOnlineListenProgressRepositoryImpl get() {
     // The interactor source goes first and the GraphQL source second, because the constructor
