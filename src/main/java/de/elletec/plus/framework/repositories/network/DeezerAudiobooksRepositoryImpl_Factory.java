@@ -18,6 +18,14 @@ import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGra
 public final class DeezerAudiobooksRepositoryImpl_Factory implements Factory<DeezerAudiobooksRepositoryImpl> {
   private Provider<AudiobooksGraphQlDataSource> sourceProvider;
 
+  private DeezerAudiobooksRepositoryImpl_Factory(Provider<AudiobooksGraphQlDataSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static DeezerAudiobooksRepositoryImpl_Factory create(Provider<AudiobooksGraphQlDataSource> sourceProvider) {
+    return new DeezerAudiobooksRepositoryImpl_Factory(sourceProvider);
+  }
+
   @Override
   public DeezerAudiobooksRepositoryImpl get() {
     return newInstance(sourceProvider.get());
