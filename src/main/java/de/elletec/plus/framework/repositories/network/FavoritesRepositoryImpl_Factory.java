@@ -24,6 +24,21 @@ public final class FavoritesRepositoryImpl_Factory implements Factory<FavoritesR
 
   private Provider<LocalProfileDataSource> localProfileSourceProvider;
 
+  private FavoritesRepositoryImpl_Factory(Provider<CoreGraphQlDataSource> coreSourceProvider,
+      Provider<MusicGraphQlDataSource> musicSourceProvider,
+      Provider<LocalProfileDataSource> localProfileSourceProvider) {
+    this.coreSourceProvider = coreSourceProvider;
+    this.musicSourceProvider = musicSourceProvider;
+    this.localProfileSourceProvider = localProfileSourceProvider;
+  }
+
+  public static FavoritesRepositoryImpl_Factory create(
+      Provider<CoreGraphQlDataSource> coreSourceProvider,
+      Provider<MusicGraphQlDataSource> musicSourceProvider,
+      Provider<LocalProfileDataSource> localProfileSourceProvider) {
+    return new FavoritesRepositoryImpl_Factory(coreSourceProvider, musicSourceProvider, localProfileSourceProvider);
+  }
+
   @Override
   public FavoritesRepositoryImpl get() {
     // All three providers are queried on each call in constructor order: core, music, then local
