@@ -16,7 +16,16 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQ
 @QualifierMetadata
 @DaggerGenerated
 public final class PlayerConfigRepositoryImpl_Factory implements Factory<PlayerConfigRepositoryImpl> {
-  private Provider<WatchGraphQlDataSource> sourceProvider;
+  private final Provider<WatchGraphQlDataSource> sourceProvider;
+
+  public PlayerConfigRepositoryImpl_Factory(Provider<WatchGraphQlDataSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static PlayerConfigRepositoryImpl_Factory create(
+      Provider<WatchGraphQlDataSource> sourceProvider) {
+    return new PlayerConfigRepositoryImpl_Factory(sourceProvider);
+  }
 
   @Override
   public PlayerConfigRepositoryImpl get() {
