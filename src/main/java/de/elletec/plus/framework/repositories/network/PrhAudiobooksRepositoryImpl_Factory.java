@@ -18,6 +18,15 @@ import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGra
 public final class PrhAudiobooksRepositoryImpl_Factory implements Factory<PrhAudiobooksRepositoryImpl> {
   private Provider<AudiobooksGraphQlDataSource> sourceProvider;
 
+  public PrhAudiobooksRepositoryImpl_Factory(Provider<AudiobooksGraphQlDataSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static PrhAudiobooksRepositoryImpl_Factory create(
+      Provider<AudiobooksGraphQlDataSource> sourceProvider) {
+    return new PrhAudiobooksRepositoryImpl_Factory(sourceProvider);
+  }
+
   @Override
   public PrhAudiobooksRepositoryImpl get() {
     return newInstance(sourceProvider.get());
