@@ -16,7 +16,11 @@ import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGra
 @QualifierMetadata
 @DaggerGenerated
 public final class RedeemedAudiobooksRepositoryImpl_Factory implements Factory<RedeemedAudiobooksRepositoryImpl> {
-  private Provider<AudiobooksGraphQlDataSource> sourceProvider;
+  private final Provider<AudiobooksGraphQlDataSource> sourceProvider;
+
+  public RedeemedAudiobooksRepositoryImpl_Factory(Provider<AudiobooksGraphQlDataSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
 
   @Override
   public RedeemedAudiobooksRepositoryImpl get() {
