@@ -24,6 +24,14 @@ public final class RemoteMediaProgressRepositoryImpl_Factory implements Factory<
 
   private Provider<LocalProfileDataSource> localProfileSourceProvider;
 
+  public RemoteMediaProgressRepositoryImpl_Factory(Provider<ApiDataSource> apiSourceProvider,
+      Provider<CoreGraphQlDataSource> coreSourceProvider,
+      Provider<LocalProfileDataSource> localProfileSourceProvider) {
+    this.apiSourceProvider = apiSourceProvider;
+    this.coreSourceProvider = coreSourceProvider;
+    this.localProfileSourceProvider = localProfileSourceProvider;
+  }
+
   @Override
   public RemoteMediaProgressRepositoryImpl get() {
     // The providers are queried left to right in constructor order: API, core, then local profile.
