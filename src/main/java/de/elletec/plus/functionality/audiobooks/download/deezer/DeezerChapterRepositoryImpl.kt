@@ -59,7 +59,6 @@ class DeezerChapterRepositoryImpl @Inject constructor(
             toErrorCode(downloadState)?.let {
                 sendErrorLogUseCase(it)
             }
-            trackDeezerDownloadableDatasource.stopDownload(trackDeezerDownloadable)
             downloadState
         }
     }
