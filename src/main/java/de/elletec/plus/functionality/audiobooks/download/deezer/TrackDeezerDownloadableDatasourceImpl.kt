@@ -76,7 +76,9 @@ public class TrackDeezerDownloadableDatasourceImpl
 
                 // Held only while this flow is active; removeTrackState drops it together with the
                 // cached flow.
-                callbacks[downloadable] = callback
+                synchronized(offlineStateFlowMap) {
+                    callbacks[downloadable] = callback
+                }
                 deezerOfflineService.downloadWithCallback(downloadable, callback)
                 awaitClose {
                     deezerOfflineService.resumeDownload(downloadable)
@@ -88,8 +90,10 @@ public class TrackDeezerDownloadableDatasourceImpl
             }.shareIn(coroutineScope, started = SharingStarted.WhileSubscribed(), replay = 1)
 
         private fun removeTrackState(trackDeezerDownloadable: TrackDeezerDownloadable) {
-            callbacks.remove(trackDeezerDownloadable)
-            offlineStateFlowMap.remove(trackDeezerDownloadable)
+            synchronized(offlineStateFlowMap) {
+                callbacks.remove(trackDeezerDownloadable)
+                offlineStateFlowMap.remove(trackDeezerDownloadable)
+            }
         }
 
         // A SupervisorJob keeps one failing shared flow from cancelling the others in the scope.
@@ -107,8 +111,10 @@ public class TrackDeezerDownloadableDatasourceImpl
         override fun observeDownloadState(
             trackDeezerDownloadable: TrackDeezerDownloadable
         ): Flow<DeezerOfflineState> =
-            offlineStateFlowMap.getOrPut(trackDeezerDownloadable) {
-                newOfflineStateFlow(trackDeezerDownloadable)
+            synchronized(offlineStateFlowMap) {
+                offlineStateFlowMap.getOrPut(trackDeezerDownloadable) {
+                    newOfflineStateFlow(trackDeezerDownloadable)
+                }
             }
 
         override fun downloadTrack(
