@@ -20,6 +20,16 @@ import de.elletec.plus.functionality.shared.download.abstractions.DownloaderInte
 public final class DeezerAudiobooksDownloadModule_ProvideDeezerAudiobookDownloaderFactory implements Factory<DownloaderInterface> {
   private Provider<DeezerAudiobookDownloader> downloaderProvider;
 
+  public DeezerAudiobooksDownloadModule_ProvideDeezerAudiobookDownloaderFactory(
+      Provider<DeezerAudiobookDownloader> downloaderProvider) {
+    this.downloaderProvider = downloaderProvider;
+  }
+
+  public static DeezerAudiobooksDownloadModule_ProvideDeezerAudiobookDownloaderFactory create(
+      Provider<DeezerAudiobookDownloader> downloaderProvider) {
+    return new DeezerAudiobooksDownloadModule_ProvideDeezerAudiobookDownloaderFactory(downloaderProvider);
+  }
+
   @Override
   public DownloaderInterface get() {
     return provideDeezerAudiobookDownloader(downloaderProvider.get());
