@@ -20,6 +20,16 @@ import de.elletec.plus.functionality.audiobooks.download.deezer.DeezerChapterRep
 public final class DeezerAudiobooksDownloadModule_ProvideDeezerChapterDownloadRepositoryFactory implements Factory<DeezerChapterRepository> {
   private Provider<DeezerChapterRepositoryImpl> repositoryProvider;
 
+  private DeezerAudiobooksDownloadModule_ProvideDeezerChapterDownloadRepositoryFactory(
+      Provider<DeezerChapterRepositoryImpl> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static DeezerAudiobooksDownloadModule_ProvideDeezerChapterDownloadRepositoryFactory create(
+      Provider<DeezerChapterRepositoryImpl> repositoryProvider) {
+    return new DeezerAudiobooksDownloadModule_ProvideDeezerChapterDownloadRepositoryFactory(repositoryProvider);
+  }
+
   @Override
   public DeezerChapterRepository get() {
     return provideDeezerChapterRepository(repositoryProvider.get());
