@@ -18,7 +18,17 @@ import de.elletec.plus.functionality.audiobooks.download.deezer.TrackDeezerDownl
 @QualifierMetadata
 @DaggerGenerated
 public final class DeezerAudiobooksDownloadModule_ProvideTrackDeezerDownloadableDatasourceFactory implements Factory<TrackDeezerDownloadableDatasource> {
-  private Provider<TrackDeezerDownloadableDatasourceImpl> datasourceProvider;
+  private final Provider<TrackDeezerDownloadableDatasourceImpl> datasourceProvider;
+
+  public DeezerAudiobooksDownloadModule_ProvideTrackDeezerDownloadableDatasourceFactory(
+      Provider<TrackDeezerDownloadableDatasourceImpl> datasourceProvider) {
+    this.datasourceProvider = datasourceProvider;
+  }
+
+  public static DeezerAudiobooksDownloadModule_ProvideTrackDeezerDownloadableDatasourceFactory create(
+      Provider<TrackDeezerDownloadableDatasourceImpl> datasourceProvider) {
+    return new DeezerAudiobooksDownloadModule_ProvideTrackDeezerDownloadableDatasourceFactory(datasourceProvider);
+  }
 
   @Override
   public TrackDeezerDownloadableDatasource get() {
