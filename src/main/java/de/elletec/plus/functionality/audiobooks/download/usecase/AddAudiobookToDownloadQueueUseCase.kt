@@ -93,7 +93,7 @@ class AddAudiobookToDownloadQueueUseCase @Inject constructor(
                     else -> null
                 }
             }
-            .first()
+            .firstOrNull()
     }
 
     /**
