@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.filterNot
@@ -55,16 +56,16 @@ class CleanUpAudiobookDownloadDataUseCase @Inject constructor(
     }
 
     /**
-     * Acts only on permission updates for this profile that deny Deezer audiobooks.
+     * Deletes Deezer audiobooks while this profile's permission denies them; a grant stops the deletion.
      */
     private fun deleteDeezerAudiobooksWithoutPermission(profile: Profile): Flow<List<Rrn>> {
         return getProfilePermissionsUseCase.observePermissions()
             .filterNotNull()
             .filter { profile.id == it.profileId }
             .map { it.accessDeezerAudiobooks.isGranted }
-            .filterNot { it }
-            .flatMapLatest {
-                offlineAccessStatusRepository.observeAccessByProfile(profile)
+            .distinctUntilChanged()
+            .flatMapLatest { isGranted ->
+                if (isGranted) emptyFlow<List<Rrn>>() else offlineAccessStatusRepository.observeAccessByProfile(profile)
             }
             .buffer(capacity = 1)
             .onEach {
