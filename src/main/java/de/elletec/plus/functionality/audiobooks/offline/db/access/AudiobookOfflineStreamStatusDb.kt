@@ -1,9 +1,11 @@
 package de.elletec.plus.functionality.audiobooks.offline.db.access
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 @Entity
 data class AudiobookOfflineStreamStatusDb(
+    @PrimaryKey
     val rrn: String,
     val status: Status,
     val created: String,
