@@ -14,6 +14,7 @@ import de.elletec.plus.functionality.audiobooks.offline.db.favorite.OfflineFavor
 import de.elletec.plus.functionality.audiobooks.offline.db.listenprogress.OfflineListenProgressDao
 import de.elletec.plus.functionality.audiobooks.offline.db.metadata.OfflineDeezerAudiobookDao
 import de.elletec.plus.functionality.audiobooks.offline.db.metadata.OfflinePrhAudiobookDao
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -31,6 +32,7 @@ internal class AudiobooksOfflineDbModule {
      * Every DAO below is obtained from this database, so all of them share one file and schema.
      */
     @Provides
+    @Singleton
     fun provideDatabase(
         @ApplicationContext appContext: Context,
     ): AudiobooksOfflineDatabase =
