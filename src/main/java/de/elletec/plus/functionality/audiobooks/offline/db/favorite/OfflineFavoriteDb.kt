@@ -2,7 +2,7 @@ package de.elletec.plus.functionality.audiobooks.offline.db.favorite
 
 import androidx.room.Entity
 
-@Entity
+@Entity(primaryKeys = ["profileId", "rrn"])
 data class OfflineFavoriteDb(
     val profileId: String,
     val rrn: String,
