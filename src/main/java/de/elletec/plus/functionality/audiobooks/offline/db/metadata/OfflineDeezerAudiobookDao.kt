@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -24,6 +25,7 @@ internal abstract class OfflineDeezerAudiobookDao {
      * Writes the audiobook row before its chapters; both inserts REPLACE on key conflict, so
      * repeating an upsert overwrites matching rows.
      */
+    @Transaction
     open suspend fun upsert(audiobook: OfflineDeezerAudiobookDb.Upsert) {
         insertAudiobook(audiobook)
         audiobook.chapters.forEach { insertChapter(it) }
