@@ -6,7 +6,7 @@ import androidx.room.Entity
  * Room stores Map and List fields only through type converters, so coverImages, speakerNames and
  * authorNames depend on them.
  */
-@Entity
+@Entity(primaryKeys = ["rrn"])
 internal data class OfflinePrhAudiobookDb(
     val rrn: String,
     val title: String,
