@@ -16,6 +16,16 @@ import de.elletec.plus.functionality.audiobooks.offline.access.AudiobookOfflineA
 public final class AudiobookOfflineModule_ProvideAudiobookAccessStatusRepositoryFactory implements Factory<AudiobookOfflineAccessStatusRepository> {
   private Provider<AudiobookOfflineAccessStatusRepositoryImpl> implProvider;
 
+  public AudiobookOfflineModule_ProvideAudiobookAccessStatusRepositoryFactory(
+      Provider<AudiobookOfflineAccessStatusRepositoryImpl> implProvider) {
+    this.implProvider = implProvider;
+  }
+
+  public static AudiobookOfflineModule_ProvideAudiobookAccessStatusRepositoryFactory create(
+      Provider<AudiobookOfflineAccessStatusRepositoryImpl> implProvider) {
+    return new AudiobookOfflineModule_ProvideAudiobookAccessStatusRepositoryFactory(implProvider);
+  }
+
   @Override
   public AudiobookOfflineAccessStatusRepository get() {
     return provideAudiobookAccessStatusRepository(implProvider.get());
