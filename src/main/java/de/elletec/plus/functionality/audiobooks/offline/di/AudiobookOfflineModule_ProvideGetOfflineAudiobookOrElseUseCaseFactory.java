@@ -16,6 +16,16 @@ import de.elletec.plus.interactor.usecases.audiobooks.GetOfflineAudiobookOrElseU
 public final class AudiobookOfflineModule_ProvideGetOfflineAudiobookOrElseUseCaseFactory implements Factory<GetOfflineAudiobookOrElseUseCase> {
   private Provider<GetOfflineAudiobookOrElseUseCaseImpl> implProvider;
 
+  public AudiobookOfflineModule_ProvideGetOfflineAudiobookOrElseUseCaseFactory(
+      Provider<GetOfflineAudiobookOrElseUseCaseImpl> implProvider) {
+    this.implProvider = implProvider;
+  }
+
+  public static AudiobookOfflineModule_ProvideGetOfflineAudiobookOrElseUseCaseFactory create(
+      Provider<GetOfflineAudiobookOrElseUseCaseImpl> implProvider) {
+    return new AudiobookOfflineModule_ProvideGetOfflineAudiobookOrElseUseCaseFactory(implProvider);
+  }
+
   @Override
   public GetOfflineAudiobookOrElseUseCase get() {
     return provideGetOfflineAudiobookOrElseUseCase(implProvider.get());
