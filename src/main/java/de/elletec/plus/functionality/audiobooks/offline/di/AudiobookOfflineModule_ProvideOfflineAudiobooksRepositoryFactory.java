@@ -14,7 +14,17 @@ import de.elletec.plus.functionality.audiobooks.offline.metadata.OfflineAudioboo
 @QualifierMetadata
 @DaggerGenerated
 public final class AudiobookOfflineModule_ProvideOfflineAudiobooksRepositoryFactory implements Factory<OfflineAudiobookRepository> {
-  private Provider<OfflineAudiobookRepositoryImpl> implProvider;
+  private final Provider<OfflineAudiobookRepositoryImpl> implProvider;
+
+  public AudiobookOfflineModule_ProvideOfflineAudiobooksRepositoryFactory(
+      Provider<OfflineAudiobookRepositoryImpl> implProvider) {
+    this.implProvider = implProvider;
+  }
+
+  public static AudiobookOfflineModule_ProvideOfflineAudiobooksRepositoryFactory create(
+      Provider<OfflineAudiobookRepositoryImpl> implProvider) {
+    return new AudiobookOfflineModule_ProvideOfflineAudiobooksRepositoryFactory(implProvider);
+  }
 
   @Override
   public OfflineAudiobookRepository get() {
