@@ -24,6 +24,20 @@ public final class AudiobookOfflineModule_ProvideOfflineImageDataSourceFactory i
 
   private Provider<Logger> loggerProvider;
 
+  private AudiobookOfflineModule_ProvideOfflineImageDataSourceFactory(
+      Provider<Context> contextProvider, Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Logger> loggerProvider) {
+    this.contextProvider = contextProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  public static AudiobookOfflineModule_ProvideOfflineImageDataSourceFactory create(
+      Provider<Context> contextProvider, Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Logger> loggerProvider) {
+    return new AudiobookOfflineModule_ProvideOfflineImageDataSourceFactory(contextProvider, dispatcherProvider, loggerProvider);
+  }
+
   @Override
   public OfflineImageDataSource get() {
     // All three dependencies are resolved on each get(), in argument order.
