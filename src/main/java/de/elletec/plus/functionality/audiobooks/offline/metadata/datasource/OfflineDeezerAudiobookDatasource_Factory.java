@@ -41,6 +41,29 @@ public final class OfflineDeezerAudiobookDatasource_Factory implements Factory<O
 
   private Provider<Clock> clockProvider;
 
+  public OfflineDeezerAudiobookDatasource_Factory(
+      Provider<OfflineImageDataSource> imageDataSourceProvider,
+      Provider<OfflineDeezerAudiobookDao> daoProvider,
+      Provider<OfflineDeezerAudiobookMapper> mapperProvider,
+      Provider<OfflineDeezerAudiobookDbUpsertMapper> upsertMapperProvider,
+      Provider<SqlTimestampMapper> timestampMapperProvider, Provider<Clock> clockProvider) {
+    this.imageDataSourceProvider = imageDataSourceProvider;
+    this.daoProvider = daoProvider;
+    this.mapperProvider = mapperProvider;
+    this.upsertMapperProvider = upsertMapperProvider;
+    this.timestampMapperProvider = timestampMapperProvider;
+    this.clockProvider = clockProvider;
+  }
+
+  public static OfflineDeezerAudiobookDatasource_Factory create(
+      Provider<OfflineImageDataSource> imageDataSourceProvider,
+      Provider<OfflineDeezerAudiobookDao> daoProvider,
+      Provider<OfflineDeezerAudiobookMapper> mapperProvider,
+      Provider<OfflineDeezerAudiobookDbUpsertMapper> upsertMapperProvider,
+      Provider<SqlTimestampMapper> timestampMapperProvider, Provider<Clock> clockProvider) {
+    return new OfflineDeezerAudiobookDatasource_Factory(imageDataSourceProvider, daoProvider, mapperProvider, upsertMapperProvider, timestampMapperProvider, clockProvider);
+  }
+
   @Override
   public OfflineDeezerAudiobookDatasource get() {
     return newInstance(imageDataSourceProvider.get(), daoProvider.get(), mapperProvider.get(), upsertMapperProvider.get(), timestampMapperProvider.get(), clockProvider.get());
