@@ -41,6 +41,29 @@ public final class OfflinePrhAudiobookDatasource_Factory implements Factory<Offl
 
   private Provider<Clock> clockProvider;
 
+  private OfflinePrhAudiobookDatasource_Factory(
+      Provider<OfflineImageDataSource> imageDataSourceProvider,
+      Provider<OfflinePrhAudiobookDao> daoProvider,
+      Provider<OfflinePrhAudiobookMapper> mapperProvider,
+      Provider<OfflinePrhAudiobookDbUpsertMapper> upsertMapperProvider,
+      Provider<SqlTimestampMapper> timestampMapperProvider, Provider<Clock> clockProvider) {
+    this.imageDataSourceProvider = imageDataSourceProvider;
+    this.daoProvider = daoProvider;
+    this.mapperProvider = mapperProvider;
+    this.upsertMapperProvider = upsertMapperProvider;
+    this.timestampMapperProvider = timestampMapperProvider;
+    this.clockProvider = clockProvider;
+  }
+
+  public static OfflinePrhAudiobookDatasource_Factory create(
+      Provider<OfflineImageDataSource> imageDataSourceProvider,
+      Provider<OfflinePrhAudiobookDao> daoProvider,
+      Provider<OfflinePrhAudiobookMapper> mapperProvider,
+      Provider<OfflinePrhAudiobookDbUpsertMapper> upsertMapperProvider,
+      Provider<SqlTimestampMapper> timestampMapperProvider, Provider<Clock> clockProvider) {
+    return new OfflinePrhAudiobookDatasource_Factory(imageDataSourceProvider, daoProvider, mapperProvider, upsertMapperProvider, timestampMapperProvider, clockProvider);
+  }
+
   @Override
   public OfflinePrhAudiobookDatasource get() {
     return newInstance(imageDataSourceProvider.get(), daoProvider.get(), mapperProvider.get(), upsertMapperProvider.get(), timestampMapperProvider.get(), clockProvider.get());
