@@ -24,6 +24,15 @@ import de.elletec.plus.functionality.audiobooks.offline.mapper.SqlTimestampMappe
 public final class OfflineDeezerAudiobookMapper_Factory implements Factory<OfflineDeezerAudiobookMapper> {
   private Provider<SqlTimestampMapper> timestampMapperProvider;
 
+  public OfflineDeezerAudiobookMapper_Factory(Provider<SqlTimestampMapper> timestampMapperProvider) {
+    this.timestampMapperProvider = timestampMapperProvider;
+  }
+
+  public static OfflineDeezerAudiobookMapper_Factory create(
+      Provider<SqlTimestampMapper> timestampMapperProvider) {
+    return new OfflineDeezerAudiobookMapper_Factory(timestampMapperProvider);
+  }
+
   @Override
   public OfflineDeezerAudiobookMapper get() {
     return newInstance(timestampMapperProvider.get());
