@@ -24,6 +24,15 @@ import de.elletec.plus.functionality.audiobooks.offline.mapper.SqlTimestampMappe
 public final class OfflinePrhAudiobookMapper_Factory implements Factory<OfflinePrhAudiobookMapper> {
   private Provider<SqlTimestampMapper> timestampMapperProvider;
 
+  private OfflinePrhAudiobookMapper_Factory(Provider<SqlTimestampMapper> timestampMapperProvider) {
+    this.timestampMapperProvider = timestampMapperProvider;
+  }
+
+  public static OfflinePrhAudiobookMapper_Factory create(
+      Provider<SqlTimestampMapper> timestampMapperProvider) {
+    return new OfflinePrhAudiobookMapper_Factory(timestampMapperProvider);
+  }
+
   @Override
   public OfflinePrhAudiobookMapper get() {
     return newInstance(timestampMapperProvider.get());
