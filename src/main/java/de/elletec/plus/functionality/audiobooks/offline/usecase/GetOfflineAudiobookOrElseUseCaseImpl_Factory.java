@@ -44,6 +44,34 @@ public final class GetOfflineAudiobookOrElseUseCaseImpl_Factory implements Facto
 
   private Provider<OfflineAudiobookMapper> mapperProvider;
 
+  private GetOfflineAudiobookOrElseUseCaseImpl_Factory(
+      Provider<GetSelectedProfileUseCase> selectedProfileUseCaseProvider,
+      Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider,
+      Provider<OfflineAudiobookRepository> audiobookRepositoryProvider,
+      Provider<GetFavoriteUseCase> favoriteUseCaseProvider,
+      Provider<DetermineMostCurrentListenProgressUseCase> listenProgressUseCaseProvider,
+      Provider<AudiobookOfflineAccessStatusRepository> accessStatusRepositoryProvider,
+      Provider<OfflineAudiobookMapper> mapperProvider) {
+    this.selectedProfileUseCaseProvider = selectedProfileUseCaseProvider;
+    this.featureToggleUseCaseProvider = featureToggleUseCaseProvider;
+    this.audiobookRepositoryProvider = audiobookRepositoryProvider;
+    this.favoriteUseCaseProvider = favoriteUseCaseProvider;
+    this.listenProgressUseCaseProvider = listenProgressUseCaseProvider;
+    this.accessStatusRepositoryProvider = accessStatusRepositoryProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
+  public static GetOfflineAudiobookOrElseUseCaseImpl_Factory create(
+      Provider<GetSelectedProfileUseCase> selectedProfileUseCaseProvider,
+      Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider,
+      Provider<OfflineAudiobookRepository> audiobookRepositoryProvider,
+      Provider<GetFavoriteUseCase> favoriteUseCaseProvider,
+      Provider<DetermineMostCurrentListenProgressUseCase> listenProgressUseCaseProvider,
+      Provider<AudiobookOfflineAccessStatusRepository> accessStatusRepositoryProvider,
+      Provider<OfflineAudiobookMapper> mapperProvider) {
+    return new GetOfflineAudiobookOrElseUseCaseImpl_Factory(selectedProfileUseCaseProvider, featureToggleUseCaseProvider, audiobookRepositoryProvider, favoriteUseCaseProvider, listenProgressUseCaseProvider, accessStatusRepositoryProvider, mapperProvider);
+  }
+
   @Override
   public GetOfflineAudiobookOrElseUseCaseImpl get() {
     return newInstance(selectedProfileUseCaseProvider.get(), featureToggleUseCaseProvider.get(), audiobookRepositoryProvider.get(), favoriteUseCaseProvider.get(), listenProgressUseCaseProvider.get(), accessStatusRepositoryProvider.get(), mapperProvider.get());
