@@ -27,6 +27,19 @@ public final class SaveOfflineFavoriteUseCase_Factory implements Factory<SaveOff
 
   private Provider<AudiobookOfflineAccessStatusRepository> accessStatusRepositoryProvider;
 
+  public SaveOfflineFavoriteUseCase_Factory(
+      Provider<OfflineFavoriteRepository> favoriteRepositoryProvider,
+      Provider<AudiobookOfflineAccessStatusRepository> accessStatusRepositoryProvider) {
+    this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+    this.accessStatusRepositoryProvider = accessStatusRepositoryProvider;
+  }
+
+  public static SaveOfflineFavoriteUseCase_Factory create(
+      Provider<OfflineFavoriteRepository> favoriteRepositoryProvider,
+      Provider<AudiobookOfflineAccessStatusRepository> accessStatusRepositoryProvider) {
+    return new SaveOfflineFavoriteUseCase_Factory(favoriteRepositoryProvider, accessStatusRepositoryProvider);
+  }
+
   @Override
   public SaveOfflineFavoriteUseCase get() {
     return newInstance(favoriteRepositoryProvider.get(), accessStatusRepositoryProvider.get());
