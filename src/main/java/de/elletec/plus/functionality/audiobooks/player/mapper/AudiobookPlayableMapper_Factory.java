@@ -14,11 +14,22 @@ public final class AudiobookPlayableMapper_Factory implements Factory<AudiobookP
 
   private Provider<DeezerMapper> deezerMapperProvider;
 
+  public AudiobookPlayableMapper_Factory(Provider<CbcMapper> cbcMapperProvider,
+      Provider<DeezerMapper> deezerMapperProvider) {
+    this.cbcMapperProvider = cbcMapperProvider;
+    this.deezerMapperProvider = deezerMapperProvider;
+  }
+
   @Override
   public AudiobookPlayableMapper get() {
     // Both providers are queried on every call, in constructor order, and each new mapper gets
     // whatever they return at that moment.
     return newInstance(cbcMapperProvider.get(), deezerMapperProvider.get());
+  }
+
+  public static AudiobookPlayableMapper_Factory create(Provider<CbcMapper> cbcMapperProvider,
+      Provider<DeezerMapper> deezerMapperProvider) {
+    return new AudiobookPlayableMapper_Factory(cbcMapperProvider, deezerMapperProvider);
   }
 
   /**
