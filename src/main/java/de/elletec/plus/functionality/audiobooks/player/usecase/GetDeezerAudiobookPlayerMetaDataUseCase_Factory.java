@@ -20,6 +20,22 @@ public final class GetDeezerAudiobookPlayerMetaDataUseCase_Factory implements Fa
 
   private Provider<GetCachedConsideredAudiobookUseCase> getCachedConsideredAudiobookUseCaseProvider;
 
+  public GetDeezerAudiobookPlayerMetaDataUseCase_Factory(
+      Provider<DeezerAudiobookRrnMapper> deezerAudiobookRrnMapperProvider,
+      Provider<DeezerAudiobookChapterRrnMapper> deezerAudiobookChapterRrnMapperProvider,
+      Provider<GetCachedConsideredAudiobookUseCase> getCachedConsideredAudiobookUseCaseProvider) {
+    this.deezerAudiobookRrnMapperProvider = deezerAudiobookRrnMapperProvider;
+    this.deezerAudiobookChapterRrnMapperProvider = deezerAudiobookChapterRrnMapperProvider;
+    this.getCachedConsideredAudiobookUseCaseProvider = getCachedConsideredAudiobookUseCaseProvider;
+  }
+
+  public static GetDeezerAudiobookPlayerMetaDataUseCase_Factory create(
+      Provider<DeezerAudiobookRrnMapper> deezerAudiobookRrnMapperProvider,
+      Provider<DeezerAudiobookChapterRrnMapper> deezerAudiobookChapterRrnMapperProvider,
+      Provider<GetCachedConsideredAudiobookUseCase> getCachedConsideredAudiobookUseCaseProvider) {
+    return new GetDeezerAudiobookPlayerMetaDataUseCase_Factory(deezerAudiobookRrnMapperProvider, deezerAudiobookChapterRrnMapperProvider, getCachedConsideredAudiobookUseCaseProvider);
+  }
+
   @Override
   public GetDeezerAudiobookPlayerMetaDataUseCase get() {
     // All three providers are resolved on every call, left to right, giving the use case the two
