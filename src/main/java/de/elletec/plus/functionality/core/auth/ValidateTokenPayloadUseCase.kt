@@ -31,11 +31,14 @@ class ValidateTokenPayloadUseCase @Inject constructor(
         if (tokens.size < 2) return false
 
         val payloadB64 = tokens[1]
-        val payload = String(Base64.decode(payloadB64, Base64.URL_SAFE))
+        val payload = try {
+            String(Base64.decode(payloadB64, Base64.URL_SAFE))
+        } catch (e: IllegalArgumentException) {
+            return false
+        }
         return try {
-            // The parsed map is discarded; only parseability matters.
-            Gson().fromJson<Map<*, *>>(payload, Map::class.java)
-            true
+            // The parsed map is discarded; only a non-null parse result matters.
+            Gson().fromJson<Map<*, *>>(payload, Map::class.java) != null
         } catch (e: JsonSyntaxException) {
             logMalformedPayload(e, payload)
             false
