@@ -28,6 +28,23 @@ public final class VerifyAuthStateUseCase_Factory implements Factory<VerifyAuthS
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public VerifyAuthStateUseCase_Factory(Provider<Logger> loggerProvider,
+      Provider<AuthenticationRepository> repositoryProvider,
+      Provider<ProfilesRepository> profilesRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.loggerProvider = loggerProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.profilesRepositoryProvider = profilesRepositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static VerifyAuthStateUseCase_Factory create(Provider<Logger> loggerProvider,
+      Provider<AuthenticationRepository> repositoryProvider,
+      Provider<ProfilesRepository> profilesRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new VerifyAuthStateUseCase_Factory(loggerProvider, repositoryProvider, profilesRepositoryProvider, dispatcherProvider);
+  }
+
   @Override
   public VerifyAuthStateUseCase get() {
     return newInstance(loggerProvider.get(), repositoryProvider.get(), profilesRepositoryProvider.get(), dispatcherProvider.get());
