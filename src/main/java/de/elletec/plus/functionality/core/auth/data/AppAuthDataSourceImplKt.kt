@@ -199,17 +199,22 @@ internal class AppAuthDataSourceImpl(
     private fun call(url: String, method: String, accessToken: String, form: String?): LoadEvent.Result<String> = try {
         incrementAuthRequestCounterUseCase.incrementAuthRequestCounter(method + " " + Uri.parse(url).path)
         val connection = connectionBuilder.openConnection(Uri.parse(url))
-        connection.requestMethod = method
-        connection.setRequestProperty("Authorization", "Bearer $accessToken")
-        if (form != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            connection.outputStream.use { it.write(form.toByteArray()) }
-        }
-        when (val code = connection.responseCode) {
-            in 200..299 -> LoadEvent.Success(connection.inputStream.bufferedReader().use { it.readText() })
-            401 -> CoreError.Auth.Unauthorized.wrapAsLoadError()
-            else -> CoreError.Api.ServerError(code, connection.responseMessage.orEmpty()).wrapAsLoadError()
+        try {
+            connection.requestMethod = method
+            connection.setRequestProperty("Authorization", "Bearer $accessToken")
+            if (form != null) {
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                connection.outputStream.use { it.write(form.toByteArray()) }
+            }
+            when (val code = connection.responseCode) {
+                in 200..299 -> LoadEvent.Success(connection.inputStream.bufferedReader().use { it.readText() })
+                401 -> CoreError.Auth.Unauthorized.also { connection.errorStream?.close() }.wrapAsLoadError()
+                else -> CoreError.Api.ServerError(code, connection.responseMessage.orEmpty())
+                    .also { connection.errorStream?.close() }.wrapAsLoadError()
+            }
+        } finally {
+            connection.disconnect()
         }
     } catch (e: IOException) {
         logger.w(TAG, "$method $url failed: $e")
