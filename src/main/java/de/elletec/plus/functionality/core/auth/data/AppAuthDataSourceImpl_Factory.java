@@ -49,6 +49,25 @@ public final class AppAuthDataSourceImpl_Factory implements Factory<AppAuthDataS
 
   private Provider<IncrementAuthRequestCounterUseCase> counterUseCaseProvider;
 
+  public AppAuthDataSourceImpl_Factory(Provider<Context> contextProvider,
+      Provider<AppAuthRegistrationResultObserver> observerProvider,
+      Provider<Environment> environmentProvider, Provider<JWTReader> readerProvider,
+      Provider<Logger> loggerProvider, Provider<RciConnectionBuilder> builderProvider,
+      Provider<SuspendingBucket> bucketProvider, Provider<SuspendingBucket> secondBucketProvider,
+      Provider<AuthServiceProvider> authServiceProviderProvider,
+      Provider<IncrementAuthRequestCounterUseCase> counterUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.observerProvider = observerProvider;
+    this.environmentProvider = environmentProvider;
+    this.readerProvider = readerProvider;
+    this.loggerProvider = loggerProvider;
+    this.builderProvider = builderProvider;
+    this.bucketProvider = bucketProvider;
+    this.secondBucketProvider = secondBucketProvider;
+    this.authServiceProviderProvider = authServiceProviderProvider;
+    this.counterUseCaseProvider = counterUseCaseProvider;
+  }
+
   @Override
   public AppAuthDataSourceImpl get() {
     return newInstance(contextProvider.get(), observerProvider.get(), environmentProvider.get(), readerProvider.get(), loggerProvider.get(), builderProvider.get(), bucketProvider.get(), secondBucketProvider.get(), authServiceProviderProvider.get(), counterUseCaseProvider.get());
