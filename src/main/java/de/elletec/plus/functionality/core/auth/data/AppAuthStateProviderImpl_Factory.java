@@ -18,6 +18,15 @@ import de.elletec.plus.functionality.core.auth.abstractions.AuthenticationReposi
 public final class AppAuthStateProviderImpl_Factory implements Factory<AppAuthStateProviderImpl> {
   private Provider<AuthenticationRepository> repositoryProvider;
 
+  public AppAuthStateProviderImpl_Factory(Provider<AuthenticationRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static AppAuthStateProviderImpl_Factory create(
+      Provider<AuthenticationRepository> repositoryProvider) {
+    return new AppAuthStateProviderImpl_Factory(repositoryProvider);
+  }
+
   @Override
   public AppAuthStateProviderImpl get() {
     return newInstance(repositoryProvider.get());
