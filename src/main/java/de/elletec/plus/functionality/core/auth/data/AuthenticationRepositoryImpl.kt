@@ -135,7 +135,7 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
         withContext(dispatcher) {
             localProfileDataSource.deleteAllProfiles()
         }
-        clearSession()
+        refreshMutex.withLock { clearSession() }
         logouts.emit(Unit)
     }
 
@@ -152,5 +152,5 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
 
     /** The partner token is exchanged at the token endpoint (authApiDataSource.revokeToken does that exchange). */
     override fun loginWithTelekom(telekomToken: String): Flow<LoadEvent<*>> =
-        authApiDataSource.revokeToken(telekomToken).onEach { handleToken(flowOf(it)).collect() }
+        authApiDataSource.revokeToken(telekomToken).onEach { refreshMutex.withLock { handleToken(flowOf(it)).collect() } }
 }
