@@ -16,11 +16,20 @@ import de.elletec.plus.environment.Environment;
 @QualifierMetadata
 @DaggerGenerated
 public final class RciConnectionBuilderImpl_Factory implements Factory<RciConnectionBuilderImpl> {
-  private Provider<Environment> environmentProvider;
+  private final Provider<Environment> environmentProvider;
+
+  public RciConnectionBuilderImpl_Factory(Provider<Environment> environmentProvider) {
+    this.environmentProvider = environmentProvider;
+  }
 
   @Override
   public RciConnectionBuilderImpl get() {
     return newInstance(environmentProvider.get());
+  }
+
+  public static RciConnectionBuilderImpl_Factory create(
+      Provider<Environment> environmentProvider) {
+    return new RciConnectionBuilderImpl_Factory(environmentProvider);
   }
 
   public static RciConnectionBuilderImpl newInstance(Environment environment) {
