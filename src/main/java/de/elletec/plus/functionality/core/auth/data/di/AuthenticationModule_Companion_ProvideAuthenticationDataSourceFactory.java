@@ -40,6 +40,30 @@ public final class AuthenticationModule_Companion_ProvideAuthenticationDataSourc
 
   private Provider<RciConnectionBuilder> builderProvider;
 
+  private AuthenticationModule_Companion_ProvideAuthenticationDataSourceFactory(
+      Provider<Context> contextProvider, Provider<Environment> environmentProvider,
+      Provider<AppAuthRegistrationResultObserver> observerProvider,
+      Provider<JWTReader> readerProvider, Provider<Logger> loggerProvider,
+      Provider<IncrementAuthRequestCounterUseCase> counterUseCaseProvider,
+      Provider<RciConnectionBuilder> builderProvider) {
+    this.contextProvider = contextProvider;
+    this.environmentProvider = environmentProvider;
+    this.observerProvider = observerProvider;
+    this.readerProvider = readerProvider;
+    this.loggerProvider = loggerProvider;
+    this.counterUseCaseProvider = counterUseCaseProvider;
+    this.builderProvider = builderProvider;
+  }
+
+  public static AuthenticationModule_Companion_ProvideAuthenticationDataSourceFactory create(
+      Provider<Context> contextProvider, Provider<Environment> environmentProvider,
+      Provider<AppAuthRegistrationResultObserver> observerProvider,
+      Provider<JWTReader> readerProvider, Provider<Logger> loggerProvider,
+      Provider<IncrementAuthRequestCounterUseCase> counterUseCaseProvider,
+      Provider<RciConnectionBuilder> builderProvider) {
+    return new AuthenticationModule_Companion_ProvideAuthenticationDataSourceFactory(contextProvider, environmentProvider, observerProvider, readerProvider, loggerProvider, counterUseCaseProvider, builderProvider);
+  }
+
   @Override
   public AppAuthDataSource get() {
     return provideAuthenticationDataSource(contextProvider.get(), environmentProvider.get(), observerProvider.get(), readerProvider.get(), loggerProvider.get(), counterUseCaseProvider.get(), builderProvider.get());
