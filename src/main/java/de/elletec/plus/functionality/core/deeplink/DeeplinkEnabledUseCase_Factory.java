@@ -29,6 +29,21 @@ public final class DeeplinkEnabledUseCase_Factory implements Factory<DeeplinkEna
 
   private Provider<CheckMusicUserGeoPermissionsUseCase> checkMusicUserGeoPermissionsUseCaseProvider;
 
+  public DeeplinkEnabledUseCase_Factory(Provider<DeeplinkUriRepository> deeplinkUriRepositoryProvider,
+      Provider<FeatureTogglesRepository> featureTogglesRepositoryProvider,
+      Provider<CheckMusicUserGeoPermissionsUseCase> checkMusicUserGeoPermissionsUseCaseProvider) {
+    this.deeplinkUriRepositoryProvider = deeplinkUriRepositoryProvider;
+    this.featureTogglesRepositoryProvider = featureTogglesRepositoryProvider;
+    this.checkMusicUserGeoPermissionsUseCaseProvider = checkMusicUserGeoPermissionsUseCaseProvider;
+  }
+
+  public static DeeplinkEnabledUseCase_Factory create(
+      Provider<DeeplinkUriRepository> deeplinkUriRepositoryProvider,
+      Provider<FeatureTogglesRepository> featureTogglesRepositoryProvider,
+      Provider<CheckMusicUserGeoPermissionsUseCase> checkMusicUserGeoPermissionsUseCaseProvider) {
+    return new DeeplinkEnabledUseCase_Factory(deeplinkUriRepositoryProvider, featureTogglesRepositoryProvider, checkMusicUserGeoPermissionsUseCaseProvider);
+  }
+
   // Providers are resolved left to right on every call. If one throws, the later ones are not
   // asked and nothing is built.
   @Override
