@@ -182,7 +182,7 @@ class DeeplinkUriRepositoryImpl
             // A string that is not a valid URI produces the empty result and finishes the flow
             // without trying any branch.
             val parsedUri = try { URI(uri) } catch (e: URISyntaxException) { emit(defaultSuccess); return@flow }
-            val path = parsedUri.path
+            val path = parsedUri.path.orEmpty()
             // The branch order matches isEnabledForUri, so a link is checked and resolved against
             // the same toggle.
             val result: Flow<LoadEvent<Deeplink>> =
@@ -365,7 +365,7 @@ class DeeplinkUriRepositoryImpl
                     if (isGeoBlocked != true && !uriPath.startsWith("/musik")) {
                         // A discography link also pushes the page it came from, so going back from
                         // it works.
-                        if (uriPath.startsWith("/discography")) {
+                        if (uriPath.endsWith("/discography")) {
                             val libraryPath = uriPath.removeSuffix("/discography")
                             musicDeeplinkBackstack += libraryPath
                             musicDeeplinkBackstack += uriPath
