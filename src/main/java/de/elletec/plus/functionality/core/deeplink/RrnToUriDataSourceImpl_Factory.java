@@ -27,9 +27,20 @@ public final class RrnToUriDataSourceImpl_Factory implements Factory<RrnToUriDat
 
   private Provider<Context> contextProvider;
 
+  public RrnToUriDataSourceImpl_Factory(Provider<Logger> loggerProvider,
+      Provider<Context> contextProvider) {
+    this.loggerProvider = loggerProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public RrnToUriDataSourceImpl get() {
     return newInstance(loggerProvider.get(), contextProvider.get());
+  }
+
+  public static RrnToUriDataSourceImpl_Factory create(Provider<Logger> loggerProvider,
+      Provider<Context> contextProvider) {
+    return new RrnToUriDataSourceImpl_Factory(loggerProvider, contextProvider);
   }
 
   // Argument order, logger then context, follows the constructor.
