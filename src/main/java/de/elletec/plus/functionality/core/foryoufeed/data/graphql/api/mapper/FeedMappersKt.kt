@@ -174,7 +174,7 @@ fun GetUsersForYouFeedQuery.Data.toForYouFeedPage(logger: Logger): ForYouFeedPag
                         )
 
                     // Music ids are reduced to their contentId by MusicRrnParser before use. The
-                    // thumbnail is the third image, or an empty URL when there is no image list.
+                    // thumbnail is the third image, or an empty URL when there is no third image.
                     element.forYouMusicAlbumFields != null ->
                         ForYouFeedEntry.MusicAlbumHeroTeaser(
                             musicAlbumId = MusicRrnParser(element.forYouMusicAlbumFields.id).contentId,
@@ -185,7 +185,7 @@ fun GetUsersForYouFeedQuery.Data.toForYouFeedPage(logger: Logger): ForYouFeedPag
                             genres = emptyList(),
                             description = "",
                             thumbNailUrl = element.forYouMusicAlbumFields.images
-                                ?.get(2)
+                                ?.getOrNull(2)
                                 ?.url ?: "",
                             contentType = ContentType.MUSIC,
                         )
@@ -202,7 +202,7 @@ fun GetUsersForYouFeedQuery.Data.toForYouFeedPage(logger: Logger): ForYouFeedPag
                             genres = emptyList(),
                             description = "",
                             thumbNailUrl = element.forYouMusicPlaylistFields.images
-                                ?.get(2)
+                                ?.getOrNull(2)
                                 ?.url ?: "",
                             contentType = ContentType.MUSIC,
                         )
@@ -217,7 +217,7 @@ fun GetUsersForYouFeedQuery.Data.toForYouFeedPage(logger: Logger): ForYouFeedPag
                             genres = emptyList(),
                             description = "",
                             thumbNailUrl = element.forYouMusicArtistFields.images
-                                ?.get(2)
+                                ?.getOrNull(2)
                                 ?.url ?: "",
                             contentType = ContentType.MUSIC,
                         )
