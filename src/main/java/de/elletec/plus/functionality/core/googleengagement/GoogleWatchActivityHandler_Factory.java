@@ -34,6 +34,21 @@ public final class GoogleWatchActivityHandler_Factory implements Factory<GoogleW
     private Provider<GetMovieDetailsUseCase> movieDetailsUseCaseProvider;
     private Provider<GetWatchUrlByRrnUseCase> watchUrlByRrnUseCaseProvider;
 
+    private GoogleWatchActivityHandler_Factory(Provider<Context> contextProvider, Provider<GetCurrentPlayingMediaInfoUseCase> currentMediaInfoUseCaseProvider, Provider<GetMediaPlayerProgressUseCase> mediaPlayerProgressUseCaseProvider, Provider<GetMediaPlayerStateUseCase> mediaPlayerStateUseCaseProvider, Provider<GetMovieDetailsUseCase> movieDetailsUseCaseProvider, Provider<GetFormatDetailsUseCase> formatDetailsUseCaseProvider, Provider<GetWatchUrlByRrnUseCase> watchUrlByRrnUseCaseProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
+        this.contextProvider = contextProvider;
+        this.currentMediaInfoUseCaseProvider = currentMediaInfoUseCaseProvider;
+        this.mediaPlayerProgressUseCaseProvider = mediaPlayerProgressUseCaseProvider;
+        this.mediaPlayerStateUseCaseProvider = mediaPlayerStateUseCaseProvider;
+        this.movieDetailsUseCaseProvider = movieDetailsUseCaseProvider;
+        this.formatDetailsUseCaseProvider = formatDetailsUseCaseProvider;
+        this.watchUrlByRrnUseCaseProvider = watchUrlByRrnUseCaseProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    public static GoogleWatchActivityHandler_Factory create(Provider<Context> contextProvider, Provider<GetCurrentPlayingMediaInfoUseCase> currentMediaInfoUseCaseProvider, Provider<GetMediaPlayerProgressUseCase> mediaPlayerProgressUseCaseProvider, Provider<GetMediaPlayerStateUseCase> mediaPlayerStateUseCaseProvider, Provider<GetMovieDetailsUseCase> movieDetailsUseCaseProvider, Provider<GetFormatDetailsUseCase> formatDetailsUseCaseProvider, Provider<GetWatchUrlByRrnUseCase> watchUrlByRrnUseCaseProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
+        return new GoogleWatchActivityHandler_Factory(contextProvider, currentMediaInfoUseCaseProvider, mediaPlayerProgressUseCaseProvider, mediaPlayerStateUseCaseProvider, movieDetailsUseCaseProvider, formatDetailsUseCaseProvider, watchUrlByRrnUseCaseProvider, dispatcherProvider);
+    }
+
     @Override
     public GoogleWatchActivityHandler get() {
         // Arguments are passed in constructor order, which differs from the field order above:
