@@ -14,6 +14,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -75,11 +76,12 @@ internal class LegalTextRepositoryImpl @Inject constructor(
     ): Flow<LoadEvent<LegalText>> = flow {
         val sourceFlow: Flow<LoadEvent<LegalText>> = try {
             withTimeout(timeout = timeout) {
-                graphQlDataSource.getLegalText(textType)
-                    .map { loadEvent -> handleLoadEvent(loadEvent, textType) }
+                emitAll(graphQlDataSource.getLegalText(textType)
+                    .map { loadEvent -> handleLoadEvent(loadEvent, textType) })
             }
+            emptyFlow()
         } catch (exception: TimeoutCancellationException) {
-            // A timeout yields one local result with no Loading event before it.
+            // A timeout yields one local result in place of the remaining remote events.
             flowOf(handleLocalLegalTextLoadEvent(textType))
         }
 
