@@ -21,6 +21,19 @@ public final class LegalTextRepositoryImpl_Factory implements Factory<LegalTextR
 
   private Provider<LocalLegalTextDataSource> localDataSourceProvider;
 
+  public LegalTextRepositoryImpl_Factory(
+      Provider<LegalTextGraphQlDataSource> graphQlDataSourceProvider,
+      Provider<LocalLegalTextDataSource> localDataSourceProvider) {
+    this.graphQlDataSourceProvider = graphQlDataSourceProvider;
+    this.localDataSourceProvider = localDataSourceProvider;
+  }
+
+  public static LegalTextRepositoryImpl_Factory create(
+      Provider<LegalTextGraphQlDataSource> graphQlDataSourceProvider,
+      Provider<LocalLegalTextDataSource> localDataSourceProvider) {
+    return new LegalTextRepositoryImpl_Factory(graphQlDataSourceProvider, localDataSourceProvider);
+  }
+
   @Override
   public LegalTextRepositoryImpl get() {
     // Every call builds a new repository. Arguments follow the constructor's order, with the
