@@ -22,6 +22,18 @@ public final class LegalTextGraphQlDataSourceImpl_Factory implements Factory<Leg
 
   private Provider<StatefulGraphQlDataSourceImpl> statefulDataSourceProvider;
 
+  public LegalTextGraphQlDataSourceImpl_Factory(Provider<ApolloClient> apolloClientProvider,
+      Provider<StatefulGraphQlDataSourceImpl> statefulDataSourceProvider) {
+    this.apolloClientProvider = apolloClientProvider;
+    this.statefulDataSourceProvider = statefulDataSourceProvider;
+  }
+
+  public static LegalTextGraphQlDataSourceImpl_Factory create(
+      Provider<ApolloClient> apolloClientProvider,
+      Provider<StatefulGraphQlDataSourceImpl> statefulDataSourceProvider) {
+    return new LegalTextGraphQlDataSourceImpl_Factory(apolloClientProvider, statefulDataSourceProvider);
+  }
+
   @Override
   public LegalTextGraphQlDataSourceImpl get() {
     // Every call builds a new data source from the Apollo client and the stateful source, in
