@@ -22,6 +22,17 @@ public final class LocalLegalTextDataSourceImpl_Factory implements Factory<Local
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  private LocalLegalTextDataSourceImpl_Factory(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.contextProvider = contextProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static LocalLegalTextDataSourceImpl_Factory create(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new LocalLegalTextDataSourceImpl_Factory(contextProvider, dispatcherProvider);
+  }
+
   @Override
   public LocalLegalTextDataSourceImpl get() {
     // Every call builds a new local source from the context and the dispatcher, in constructor
