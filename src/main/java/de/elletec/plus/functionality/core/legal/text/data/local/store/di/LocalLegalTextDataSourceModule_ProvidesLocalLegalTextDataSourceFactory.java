@@ -21,6 +21,17 @@ public final class LocalLegalTextDataSourceModule_ProvidesLocalLegalTextDataSour
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  private LocalLegalTextDataSourceModule_ProvidesLocalLegalTextDataSourceFactory(
+      Provider<Context> contextProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.contextProvider = contextProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static LocalLegalTextDataSourceModule_ProvidesLocalLegalTextDataSourceFactory create(
+      Provider<Context> contextProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new LocalLegalTextDataSourceModule_ProvidesLocalLegalTextDataSourceFactory(contextProvider, dispatcherProvider);
+  }
+
   @Override
   public LocalLegalTextDataSource get() {
     // Both providers are resolved on every call, context before dispatcher, to match the parameter
