@@ -37,7 +37,7 @@ fun VideoPlayerParams.toCbcTrack(startAtTime: Int? = null, isAutoPlay: Boolean =
             playerMetaData.format.orEmpty()
         },
         duration = playerMetaData.duration,
-        isLivestream = true,
+        isLivestream = mediaType == MediaType.LIVE_STREAM || mediaType == MediaType.LIVE_EVENT,
         cbcStreamType = cbcStreamType,
         playerConfig = playerConfig,
         startAtTime = startAtTime ?: startAtPositionMs,
