@@ -67,6 +67,7 @@ class ProfilesRepositoryImpl @Inject constructor(
 
     override suspend fun setDefaultProfileAsSelected() {
         localProfileDataSource.deleteAllSelectedProfiles()
+        setDefaultProfileSelected()
     }
 
     /**
