@@ -25,6 +25,17 @@ public final class ProfilesRepositoryImpl_Factory implements Factory<ProfilesRep
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public ProfilesRepositoryImpl_Factory(
+      Provider<CoreGraphQlDataSource> coreGraphQlDataSourceProvider,
+      Provider<LocalProfileDataSource> localProfileDataSourceProvider,
+      Provider<CachingHttpInterceptor> cachingHttpInterceptorProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.coreGraphQlDataSourceProvider = coreGraphQlDataSourceProvider;
+    this.localProfileDataSourceProvider = localProfileDataSourceProvider;
+    this.cachingHttpInterceptorProvider = cachingHttpInterceptorProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public ProfilesRepositoryImpl get() {
     // All four providers are resolved on each call in declaration order; the repository holds no
