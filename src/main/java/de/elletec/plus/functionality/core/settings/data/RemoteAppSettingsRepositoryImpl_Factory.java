@@ -14,6 +14,10 @@ import de.elletec.plus.interactor.datasources.ApiDataSource;
 public final class RemoteAppSettingsRepositoryImpl_Factory implements Factory<RemoteAppSettingsRepositoryImpl> {
     private Provider<ApiDataSource> apiDataSourceProvider;
 
+    public RemoteAppSettingsRepositoryImpl_Factory(Provider<ApiDataSource> apiDataSourceProvider) {
+        this.apiDataSourceProvider = apiDataSourceProvider;
+    }
+
     @Override
     public RemoteAppSettingsRepositoryImpl get() {
         // Each call builds a new repository; nothing is cached, so callers needing one shared copy
