@@ -14,6 +14,14 @@ import de.elletec.plus.functionality.core.settings.appsettings.AppSettingsDataSo
 public final class SettingsRepositoryImpl_Factory implements Factory<SettingsRepositoryImpl> {
     private Provider<AppSettingsDataSource> appSettingsDataSourceProvider;
 
+    public SettingsRepositoryImpl_Factory(Provider<AppSettingsDataSource> appSettingsDataSourceProvider) {
+        this.appSettingsDataSourceProvider = appSettingsDataSourceProvider;
+    }
+
+    public static SettingsRepositoryImpl_Factory create(Provider<AppSettingsDataSource> appSettingsDataSourceProvider) {
+        return new SettingsRepositoryImpl_Factory(appSettingsDataSourceProvider);
+    }
+
     @Override
     public SettingsRepositoryImpl get() {
         // The provider is queried on every call, so each repository gets whatever data source it
