@@ -40,8 +40,8 @@ fun TopicWorldByPath.toTopic(): Topic =
             content.elements
                 .map { it.toTopicTeaserRow() }
                 .filter { teaserRow -> teaserRow.teasers.isNotEmpty() },
-        imageWide = image.small,
-        imageWideSmall = image.medium,
+        imageWide = image.medium,
+        imageWideSmall = image.small,
         imageWideLarge = image.large,
     )
 
