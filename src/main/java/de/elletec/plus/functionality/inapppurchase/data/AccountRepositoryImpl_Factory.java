@@ -12,6 +12,15 @@ import dagger.internal.ScopeMetadata;
 public final class AccountRepositoryImpl_Factory implements Factory<AccountRepositoryImpl> {
   private Provider<AccountDataSource> sourceProvider;
 
+  public AccountRepositoryImpl_Factory(Provider<AccountDataSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static AccountRepositoryImpl_Factory create(
+      Provider<AccountDataSource> sourceProvider) {
+    return new AccountRepositoryImpl_Factory(sourceProvider);
+  }
+
   @Override
   public AccountRepositoryImpl get() {
     // Each get() asks the provider again and constructs a fresh AccountRepositoryImpl; this
