@@ -20,6 +20,16 @@ import de.elletec.plus.functionality.magazine.data.MagazineRepositoryImpl;
 public final class MagazineRepositoryModule_ProvideMagazineRepositoryFactory implements Factory<MagazineRepository> {
   private Provider<MagazineRepositoryImpl> implProvider;
 
+  public MagazineRepositoryModule_ProvideMagazineRepositoryFactory(
+      Provider<MagazineRepositoryImpl> implProvider) {
+    this.implProvider = implProvider;
+  }
+
+  public static MagazineRepositoryModule_ProvideMagazineRepositoryFactory create(
+      Provider<MagazineRepositoryImpl> implProvider) {
+    return new MagazineRepositoryModule_ProvideMagazineRepositoryFactory(implProvider);
+  }
+
   @Override
   public MagazineRepository get() {
     // Each get() asks the provider again; any reuse of the impl depends on that provider alone.
