@@ -109,7 +109,7 @@ class MagazineGraphQlDataSourceImpl @Inject constructor(
 
     override fun getMagazineArticleByPathFavorite(path: String): Flow<LoadEvent<Boolean?>> =
         statefulAuthApiCall(
-            skipCache = false,
+            skipCache = true,
             transform = { data, _ -> data.magazineArticleByPath.favorite },
         ) {
             apolloClient.query(GetMagazineArticleFavoriteByPathQuery(path))
