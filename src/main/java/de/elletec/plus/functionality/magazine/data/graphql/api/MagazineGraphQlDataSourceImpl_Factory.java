@@ -17,15 +17,26 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
 @QualifierMetadata("de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient")
 @ScopeMetadata("javax.inject.Singleton")
 public final class MagazineGraphQlDataSourceImpl_Factory implements Factory<MagazineGraphQlDataSourceImpl> {
-  private Provider<ApolloClient> clientProvider;
+  private final Provider<ApolloClient> clientProvider;
 
-  private Provider<StatefulGraphQlDataSourceImpl> statefulDataSourceProvider;
+  private final Provider<StatefulGraphQlDataSourceImpl> statefulDataSourceProvider;
+
+  private MagazineGraphQlDataSourceImpl_Factory(Provider<ApolloClient> clientProvider,
+      Provider<StatefulGraphQlDataSourceImpl> statefulDataSourceProvider) {
+    this.clientProvider = clientProvider;
+    this.statefulDataSourceProvider = statefulDataSourceProvider;
+  }
 
   @Override
   public MagazineGraphQlDataSourceImpl get() {
     // Both dependencies are fetched from their providers on every get(), in constructor argument
     // order, and a new instance is built each time.
     return newInstance(clientProvider.get(), statefulDataSourceProvider.get());
+  }
+
+  public static MagazineGraphQlDataSourceImpl_Factory create(Provider<ApolloClient> clientProvider,
+      Provider<StatefulGraphQlDataSourceImpl> statefulDataSourceProvider) {
+    return new MagazineGraphQlDataSourceImpl_Factory(clientProvider, statefulDataSourceProvider);
   }
 
   public static MagazineGraphQlDataSourceImpl newInstance(ApolloClient client,
