@@ -20,6 +20,16 @@ import de.elletec.plus.functionality.magazine.data.graphql.api.MagazineGraphQlDa
 public final class MagazineGraphQlDataSourceModule_ProvideMagazineGraphQlDataSourceFactory implements Factory<MagazineGraphQlDataSource> {
   private Provider<MagazineGraphQlDataSourceImpl> implProvider;
 
+  public MagazineGraphQlDataSourceModule_ProvideMagazineGraphQlDataSourceFactory(
+      Provider<MagazineGraphQlDataSourceImpl> implProvider) {
+    this.implProvider = implProvider;
+  }
+
+  public static MagazineGraphQlDataSourceModule_ProvideMagazineGraphQlDataSourceFactory create(
+      Provider<MagazineGraphQlDataSourceImpl> implProvider) {
+    return new MagazineGraphQlDataSourceModule_ProvideMagazineGraphQlDataSourceFactory(implProvider);
+  }
+
   @Override
   public MagazineGraphQlDataSource get() {
     return provideMagazineGraphQlDataSource(implProvider.get());
