@@ -17,6 +17,15 @@ import de.elletec.plus.functionality.music.abstractions.MusicUserRepository;
 public final class GetCurrentMusicUserUseCase_Factory implements Factory<GetCurrentMusicUserUseCase> {
   private Provider<MusicUserRepository> repositoryProvider;
 
+  public GetCurrentMusicUserUseCase_Factory(Provider<MusicUserRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetCurrentMusicUserUseCase_Factory create(
+      Provider<MusicUserRepository> repositoryProvider) {
+    return new GetCurrentMusicUserUseCase_Factory(repositoryProvider);
+  }
+
   @Override
   public GetCurrentMusicUserUseCase get() {
     // Every get() returns a new use case instance.
