@@ -15,7 +15,16 @@ import de.elletec.plus.functionality.music.abstractions.MusicFavoritesRepository
 @QualifierMetadata
 @ScopeMetadata
 public final class GetFavoriteAlbumsUseCase_Factory implements Factory<GetFavoriteAlbumsUseCase> {
-  private Provider<MusicFavoritesRepository> repositoryProvider;
+  private final Provider<MusicFavoritesRepository> repositoryProvider;
+
+  public GetFavoriteAlbumsUseCase_Factory(Provider<MusicFavoritesRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetFavoriteAlbumsUseCase_Factory create(
+      Provider<MusicFavoritesRepository> repositoryProvider) {
+    return new GetFavoriteAlbumsUseCase_Factory(repositoryProvider);
+  }
 
   @Override
   public GetFavoriteAlbumsUseCase get() {
