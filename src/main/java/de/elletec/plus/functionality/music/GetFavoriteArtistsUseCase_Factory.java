@@ -17,6 +17,15 @@ import de.elletec.plus.functionality.music.abstractions.MusicFavoritesRepository
 public final class GetFavoriteArtistsUseCase_Factory implements Factory<GetFavoriteArtistsUseCase> {
   private Provider<MusicFavoritesRepository> repositoryProvider;
 
+  public GetFavoriteArtistsUseCase_Factory(Provider<MusicFavoritesRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetFavoriteArtistsUseCase_Factory create(
+      Provider<MusicFavoritesRepository> repositoryProvider) {
+    return new GetFavoriteArtistsUseCase_Factory(repositoryProvider);
+  }
+
   @Override
   public GetFavoriteArtistsUseCase get() {
     // Every get() returns a new use case instance.
