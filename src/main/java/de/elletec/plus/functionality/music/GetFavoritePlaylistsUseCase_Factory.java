@@ -17,6 +17,10 @@ import de.elletec.plus.functionality.music.abstractions.MusicFavoritesRepository
 public final class GetFavoritePlaylistsUseCase_Factory implements Factory<GetFavoritePlaylistsUseCase> {
   private Provider<MusicFavoritesRepository> repositoryProvider;
 
+  public GetFavoritePlaylistsUseCase_Factory(Provider<MusicFavoritesRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetFavoritePlaylistsUseCase get() {
     // Every get() asks the provider again and returns a new use case instance.
