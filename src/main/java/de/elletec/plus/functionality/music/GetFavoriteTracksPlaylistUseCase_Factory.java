@@ -14,6 +14,10 @@ import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository;
 public final class GetFavoriteTracksPlaylistUseCase_Factory implements Factory<GetFavoriteTracksPlaylistUseCase> {
   private Provider<MusicPlaylistRepository> repositoryProvider;
 
+  public GetFavoriteTracksPlaylistUseCase_Factory(Provider<MusicPlaylistRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   /**
    * Each call asks the provider again and builds a new use case, so instances are not shared
    * unless the provider itself caches.
