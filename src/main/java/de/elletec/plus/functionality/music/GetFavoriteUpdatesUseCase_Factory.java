@@ -14,6 +14,10 @@ import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository;
 public final class GetFavoriteUpdatesUseCase_Factory implements Factory<GetFavoriteUpdatesUseCase> {
   private Provider<MusicPlaylistRepository> repositoryProvider;
 
+  public GetFavoriteUpdatesUseCase_Factory(Provider<MusicPlaylistRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   /**
    * A new use case is built on every call; whatever the provider returns, null included, is passed
    * through without a check.
