@@ -14,6 +14,16 @@ import de.elletec.plus.functionality.music.abstractions.MusicBlacklistRepository
 public final class GetIsMusicBlacklistedUseCase_Factory implements Factory<GetIsMusicBlacklistedUseCase> {
   private Provider<MusicBlacklistRepository> repositoryProvider;
 
+  public GetIsMusicBlacklistedUseCase_Factory(
+      Provider<MusicBlacklistRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetIsMusicBlacklistedUseCase_Factory create(
+      Provider<MusicBlacklistRepository> repositoryProvider) {
+    return new GetIsMusicBlacklistedUseCase_Factory(repositoryProvider);
+  }
+
   @Override
   public GetIsMusicBlacklistedUseCase get() {
     return newInstance(repositoryProvider.get());
