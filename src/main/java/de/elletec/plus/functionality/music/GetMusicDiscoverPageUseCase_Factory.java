@@ -14,6 +14,16 @@ import de.elletec.plus.functionality.music.abstractions.MusicDiscoverPageReposit
 public final class GetMusicDiscoverPageUseCase_Factory implements Factory<GetMusicDiscoverPageUseCase> {
   private Provider<MusicDiscoverPageRepository> repositoryProvider;
 
+  private GetMusicDiscoverPageUseCase_Factory(
+      Provider<MusicDiscoverPageRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetMusicDiscoverPageUseCase_Factory create(
+      Provider<MusicDiscoverPageRepository> repositoryProvider) {
+    return new GetMusicDiscoverPageUseCase_Factory(repositoryProvider);
+  }
+
   /**
    * If the provider throws, the exception propagates and no use case is created; repeated calls
    * retry the provider each time.
