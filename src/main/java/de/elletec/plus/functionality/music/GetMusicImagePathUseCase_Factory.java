@@ -14,6 +14,15 @@ import de.elletec.plus.functionality.music.abstractions.MusicOfflineRepository;
 public final class GetMusicImagePathUseCase_Factory implements Factory<GetMusicImagePathUseCase> {
   private Provider<MusicOfflineRepository> repositoryProvider;
 
+  public GetMusicImagePathUseCase_Factory(Provider<MusicOfflineRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetMusicImagePathUseCase_Factory create(
+      Provider<MusicOfflineRepository> repositoryProvider) {
+    return new GetMusicImagePathUseCase_Factory(repositoryProvider);
+  }
+
   /**
    * Resolves the offline repository at each call rather than once, so every returned use case is a
    * separate object.
