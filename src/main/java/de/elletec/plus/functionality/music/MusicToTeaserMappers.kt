@@ -175,7 +175,7 @@ fun DeezerFlowMood.deezerFlowMoodToTeaser(isDarkModeEnabled: Boolean) = TeaserWi
 fun DeezerFlowMoodAssets.toMusicPictures() = MusicPictures(
     icon = icon.firstOrNull(),
     small = small.firstOrNull(),
-    medium = small.firstOrNull(),
+    medium = medium.firstOrNull(),
     large = large.firstOrNull(),
     extraLarge = extraLarge.firstOrNull()
 )
