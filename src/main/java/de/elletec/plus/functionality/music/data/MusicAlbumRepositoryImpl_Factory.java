@@ -14,9 +14,18 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraph
 public final class MusicAlbumRepositoryImpl_Factory implements Factory<MusicAlbumRepositoryImpl> {
   private Provider<DeezerGraphQlDataSource> sourceProvider;
 
+  private MusicAlbumRepositoryImpl_Factory(Provider<DeezerGraphQlDataSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
   @Override
   public MusicAlbumRepositoryImpl get() {
     return newInstance(sourceProvider.get());
+  }
+
+  public static MusicAlbumRepositoryImpl_Factory create(
+      Provider<DeezerGraphQlDataSource> sourceProvider) {
+    return new MusicAlbumRepositoryImpl_Factory(sourceProvider);
   }
 
   public static MusicAlbumRepositoryImpl newInstance(DeezerGraphQlDataSource source) {
