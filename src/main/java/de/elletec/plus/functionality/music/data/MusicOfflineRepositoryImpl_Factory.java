@@ -36,6 +36,36 @@ public final class MusicOfflineRepositoryImpl_Factory implements Factory<MusicOf
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public MusicOfflineRepositoryImpl_Factory(Provider<LocalMusicDatasource> datasourceProvider,
+      Provider<DeezerOfflineDatasource> deezerDatasourceProvider,
+      Provider<OfflineImageDataSource> offlineImageSourceProvider,
+      Provider<ProfilesRepository> profilesRepositoryProvider,
+      Provider<DeviceRestrictionRepository> deviceRestrictionRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<FeatureTogglesRepository> featureTogglesRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.datasourceProvider = datasourceProvider;
+    this.deezerDatasourceProvider = deezerDatasourceProvider;
+    this.offlineImageSourceProvider = offlineImageSourceProvider;
+    this.profilesRepositoryProvider = profilesRepositoryProvider;
+    this.deviceRestrictionRepositoryProvider = deviceRestrictionRepositoryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.featureTogglesRepositoryProvider = featureTogglesRepositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static MusicOfflineRepositoryImpl_Factory create(
+      Provider<LocalMusicDatasource> datasourceProvider,
+      Provider<DeezerOfflineDatasource> deezerDatasourceProvider,
+      Provider<OfflineImageDataSource> offlineImageSourceProvider,
+      Provider<ProfilesRepository> profilesRepositoryProvider,
+      Provider<DeviceRestrictionRepository> deviceRestrictionRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<FeatureTogglesRepository> featureTogglesRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new MusicOfflineRepositoryImpl_Factory(datasourceProvider, deezerDatasourceProvider, offlineImageSourceProvider, profilesRepositoryProvider, deviceRestrictionRepositoryProvider, settingsRepositoryProvider, featureTogglesRepositoryProvider, dispatcherProvider);
+  }
+
   @Override
   public MusicOfflineRepositoryImpl get() {
     return newInstance(datasourceProvider.get(), deezerDatasourceProvider.get(), offlineImageSourceProvider.get(), profilesRepositoryProvider.get(), deviceRestrictionRepositoryProvider.get(), settingsRepositoryProvider.get(), featureTogglesRepositoryProvider.get(), dispatcherProvider.get());
