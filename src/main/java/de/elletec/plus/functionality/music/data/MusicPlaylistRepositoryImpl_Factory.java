@@ -12,11 +12,20 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraph
 @QualifierMetadata
 @DaggerGenerated
 public final class MusicPlaylistRepositoryImpl_Factory implements Factory<MusicPlaylistRepositoryImpl> {
-  private Provider<DeezerGraphQlDataSource> sourceProvider;
+  private final Provider<DeezerGraphQlDataSource> sourceProvider;
+
+  private MusicPlaylistRepositoryImpl_Factory(Provider<DeezerGraphQlDataSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
 
   @Override
   public MusicPlaylistRepositoryImpl get() {
     return newInstance(sourceProvider.get());
+  }
+
+  public static MusicPlaylistRepositoryImpl_Factory create(
+      Provider<DeezerGraphQlDataSource> sourceProvider) {
+    return new MusicPlaylistRepositoryImpl_Factory(sourceProvider);
   }
 
   public static MusicPlaylistRepositoryImpl newInstance(DeezerGraphQlDataSource source) {
