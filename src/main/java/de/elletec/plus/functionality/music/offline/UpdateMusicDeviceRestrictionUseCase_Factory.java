@@ -24,6 +24,22 @@ public final class UpdateMusicDeviceRestrictionUseCase_Factory implements Factor
 
   private Provider<SettingsRepository> settingsRepositoryProvider;
 
+  public UpdateMusicDeviceRestrictionUseCase_Factory(
+      Provider<MusicOfflineRepository> offlineRepositoryProvider,
+      Provider<DeviceRestrictionRepository> deviceRestrictionRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.deviceRestrictionRepositoryProvider = deviceRestrictionRepositoryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  }
+
+  public static UpdateMusicDeviceRestrictionUseCase_Factory create(
+      Provider<MusicOfflineRepository> offlineRepositoryProvider,
+      Provider<DeviceRestrictionRepository> deviceRestrictionRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new UpdateMusicDeviceRestrictionUseCase_Factory(offlineRepositoryProvider, deviceRestrictionRepositoryProvider, settingsRepositoryProvider);
+  }
+
   @Override
   public UpdateMusicDeviceRestrictionUseCase get() {
     // Providers are resolved in constructor parameter order on each call; an exception from any of
