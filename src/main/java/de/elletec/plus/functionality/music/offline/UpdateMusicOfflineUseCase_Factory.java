@@ -43,6 +43,40 @@ public final class UpdateMusicOfflineUseCase_Factory implements Factory<UpdateMu
 
   private Provider<GetMusicPermissionsUseCase> musicPermissionsUseCaseProvider;
 
+  public UpdateMusicOfflineUseCase_Factory(
+      Provider<MusicOfflineRepository> offlineRepositoryProvider,
+      Provider<MusicAlbumRepository> albumRepositoryProvider,
+      Provider<MusicPlaylistRepository> playlistRepositoryProvider,
+      Provider<MusicTrackRepository> trackRepositoryProvider,
+      Provider<DownloadAlbumWithTracksUseCase> downloadAlbumWithTracksUseCaseProvider,
+      Provider<DeleteOfflineAlbumUseCase> deleteOfflineAlbumUseCaseProvider,
+      Provider<DeleteOfflinePlaylistUseCase> deleteOfflinePlaylistUseCaseProvider,
+      Provider<IsStorageSpaceSufficientUseCase> storageSpaceSufficientUseCaseProvider,
+      Provider<GetMusicPermissionsUseCase> musicPermissionsUseCaseProvider) {
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.albumRepositoryProvider = albumRepositoryProvider;
+    this.playlistRepositoryProvider = playlistRepositoryProvider;
+    this.trackRepositoryProvider = trackRepositoryProvider;
+    this.downloadAlbumWithTracksUseCaseProvider = downloadAlbumWithTracksUseCaseProvider;
+    this.deleteOfflineAlbumUseCaseProvider = deleteOfflineAlbumUseCaseProvider;
+    this.deleteOfflinePlaylistUseCaseProvider = deleteOfflinePlaylistUseCaseProvider;
+    this.storageSpaceSufficientUseCaseProvider = storageSpaceSufficientUseCaseProvider;
+    this.musicPermissionsUseCaseProvider = musicPermissionsUseCaseProvider;
+  }
+
+  public static UpdateMusicOfflineUseCase_Factory create(
+      Provider<MusicOfflineRepository> offlineRepositoryProvider,
+      Provider<MusicAlbumRepository> albumRepositoryProvider,
+      Provider<MusicPlaylistRepository> playlistRepositoryProvider,
+      Provider<MusicTrackRepository> trackRepositoryProvider,
+      Provider<DownloadAlbumWithTracksUseCase> downloadAlbumWithTracksUseCaseProvider,
+      Provider<DeleteOfflineAlbumUseCase> deleteOfflineAlbumUseCaseProvider,
+      Provider<DeleteOfflinePlaylistUseCase> deleteOfflinePlaylistUseCaseProvider,
+      Provider<IsStorageSpaceSufficientUseCase> storageSpaceSufficientUseCaseProvider,
+      Provider<GetMusicPermissionsUseCase> musicPermissionsUseCaseProvider) {
+    return new UpdateMusicOfflineUseCase_Factory(offlineRepositoryProvider, albumRepositoryProvider, playlistRepositoryProvider, trackRepositoryProvider, downloadAlbumWithTracksUseCaseProvider, deleteOfflineAlbumUseCaseProvider, deleteOfflinePlaylistUseCaseProvider, storageSpaceSufficientUseCaseProvider, musicPermissionsUseCaseProvider);
+  }
+
   @Override
   public UpdateMusicOfflineUseCase get() {
     // All nine providers are resolved on every get(), in constructor parameter order; if any
