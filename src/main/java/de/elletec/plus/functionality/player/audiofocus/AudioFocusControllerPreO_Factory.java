@@ -22,6 +22,18 @@ public final class AudioFocusControllerPreO_Factory implements Factory<AudioFocu
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public AudioFocusControllerPreO_Factory(Provider<AudioManager> audioManagerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.audioManagerProvider = audioManagerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static AudioFocusControllerPreO_Factory create(
+      Provider<AudioManager> audioManagerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new AudioFocusControllerPreO_Factory(audioManagerProvider, dispatcherProvider);
+  }
+
   @Override
   public AudioFocusControllerPreO get() {
     return newInstance(audioManagerProvider.get(), dispatcherProvider.get());
