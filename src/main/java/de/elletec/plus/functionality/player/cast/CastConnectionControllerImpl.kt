@@ -251,7 +251,7 @@ internal class CastConnectionControllerImpl @Inject constructor(
 
     override fun stopCasting() {
         // Passing true also stops the receiver app, not just the local session.
-        castInstance.sessionManager.endCurrentSession(true)
+        if (::castInstance.isInitialized) castInstance.sessionManager.endCurrentSession(true)
     }
 
     override fun isConnected(): Boolean {
