@@ -54,6 +54,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -506,9 +507,8 @@ class CastMediaPlayerImpl @Inject constructor(
 
     private suspend fun endCastSessionOnAuthStateChange() {
         // Only login and logout changes end the session, and only while connected. The first value
-        // also passes distinctUntilChanged, so a connected session is ended when collection
-        // starts.
-        isUserLoggedInUseCase().distinctUntilChanged().collect {
+        // is the current state rather than a change, so it is skipped.
+        isUserLoggedInUseCase().distinctUntilChanged().drop(1).collect {
             if (castConnectionController.isConnected().not()) return@collect
             withContext(mainDispatcher) {
                 // try to end all sessions on login state changes
