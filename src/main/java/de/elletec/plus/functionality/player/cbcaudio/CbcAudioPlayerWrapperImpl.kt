@@ -80,6 +80,7 @@ internal class CbcAudioPlayerWrapperImpl @Inject constructor(
 ) : CbcAudioPlayerWrapper {
     private var currentPlaylist: CbcPlaylist? = null
     private var player: MpaAudioPlayer? = null
+    private var pluginsScheduled = false
 
     private val scope = CoroutineScope(SupervisorJob() + ioDispatcher)
 
@@ -178,6 +179,7 @@ internal class CbcAudioPlayerWrapperImpl @Inject constructor(
         // The player is initialized before it is published and before plugins are scheduled, so
         // ticks arrive only for a ready player.
         newPlayer.initialize()
+        player?.release()
         player = newPlayer
         setupPlugins()
         return true
@@ -212,6 +214,8 @@ internal class CbcAudioPlayerWrapperImpl @Inject constructor(
     }
 
     private fun setupPlugins() {
+        if (pluginsScheduled) return
+        pluginsScheduled = true
         setupStatePlugin()
         setupProgressPlugin()
     }
@@ -258,9 +262,7 @@ internal class CbcAudioPlayerWrapperImpl @Inject constructor(
     }
 
     private fun onStateTick(playerState: PlayerState, list: List<Any?>) {
-        scope.launch {
-            playerStateFlow.emit(playerState.state.stateToPlayerState())
-        }
+        playerStateFlow.value = playerState.state.stateToPlayerState()
     }
 
     private fun startProgressUpdate() {
