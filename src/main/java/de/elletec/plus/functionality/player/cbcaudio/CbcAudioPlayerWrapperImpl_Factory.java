@@ -46,6 +46,43 @@ public final class CbcAudioPlayerWrapperImpl_Factory implements Factory<CbcAudio
 
 	private Provider<Logger> loggerProvider;
 
+	public CbcAudioPlayerWrapperImpl_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+			Provider<GetRadioStationDetailsUseCase> radioStationDetailsUseCaseProvider,
+			Provider<GetAuthenticationDataUseCase> authenticationDataUseCaseProvider,
+			Provider<GetAuthDataWithOldTokenUseCase> authDataWithOldTokenUseCaseProvider,
+			Provider<CreateMpaAudioPlayerUseCase> mpaAudioPlayerUseCaseProvider,
+			Provider<GetClientIdentifierUseCase> clientIdentifierUseCaseProvider,
+			Provider<CreateAudioServiceNotificationUseCase> audioServiceNotificationUseCaseProvider,
+			Provider<PlayerControlsApi> playerControlsApiProvider,
+			Provider<PlaylistApi> playlistApiProvider,
+			Provider<PlayerPluginApi> playerPluginApiProvider, Provider<Logger> loggerProvider) {
+		this.dispatcherProvider = dispatcherProvider;
+		this.radioStationDetailsUseCaseProvider = radioStationDetailsUseCaseProvider;
+		this.authenticationDataUseCaseProvider = authenticationDataUseCaseProvider;
+		this.authDataWithOldTokenUseCaseProvider = authDataWithOldTokenUseCaseProvider;
+		this.mpaAudioPlayerUseCaseProvider = mpaAudioPlayerUseCaseProvider;
+		this.clientIdentifierUseCaseProvider = clientIdentifierUseCaseProvider;
+		this.audioServiceNotificationUseCaseProvider = audioServiceNotificationUseCaseProvider;
+		this.playerControlsApiProvider = playerControlsApiProvider;
+		this.playlistApiProvider = playlistApiProvider;
+		this.playerPluginApiProvider = playerPluginApiProvider;
+		this.loggerProvider = loggerProvider;
+	}
+
+	public static CbcAudioPlayerWrapperImpl_Factory create(
+			Provider<CoroutineDispatcher> dispatcherProvider,
+			Provider<GetRadioStationDetailsUseCase> radioStationDetailsUseCaseProvider,
+			Provider<GetAuthenticationDataUseCase> authenticationDataUseCaseProvider,
+			Provider<GetAuthDataWithOldTokenUseCase> authDataWithOldTokenUseCaseProvider,
+			Provider<CreateMpaAudioPlayerUseCase> mpaAudioPlayerUseCaseProvider,
+			Provider<GetClientIdentifierUseCase> clientIdentifierUseCaseProvider,
+			Provider<CreateAudioServiceNotificationUseCase> audioServiceNotificationUseCaseProvider,
+			Provider<PlayerControlsApi> playerControlsApiProvider,
+			Provider<PlaylistApi> playlistApiProvider,
+			Provider<PlayerPluginApi> playerPluginApiProvider, Provider<Logger> loggerProvider) {
+		return new CbcAudioPlayerWrapperImpl_Factory(dispatcherProvider, radioStationDetailsUseCaseProvider, authenticationDataUseCaseProvider, authDataWithOldTokenUseCaseProvider, mpaAudioPlayerUseCaseProvider, clientIdentifierUseCaseProvider, audioServiceNotificationUseCaseProvider, playerControlsApiProvider, playlistApiProvider, playerPluginApiProvider, loggerProvider);
+	}
+
 	@Override
 	public CbcAudioPlayerWrapperImpl get() {
 		// Java evaluates these arguments left to right, so the providers are asked in parameter
