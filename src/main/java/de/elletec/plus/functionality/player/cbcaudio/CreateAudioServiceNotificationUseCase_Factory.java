@@ -25,6 +25,20 @@ public final class CreateAudioServiceNotificationUseCase_Factory implements Fact
 
 	private Provider<MediaPlayerActivityIntentProvider> mediaPlayerActivityIntentProviderProvider;
 
+	public CreateAudioServiceNotificationUseCase_Factory(Provider<Context> contextProvider,
+			Provider<LoadBitmapUseCase> loadBitmapUseCaseProvider,
+			Provider<MediaPlayerActivityIntentProvider> mediaPlayerActivityIntentProviderProvider) {
+		this.contextProvider = contextProvider;
+		this.loadBitmapUseCaseProvider = loadBitmapUseCaseProvider;
+		this.mediaPlayerActivityIntentProviderProvider = mediaPlayerActivityIntentProviderProvider;
+	}
+
+	public static CreateAudioServiceNotificationUseCase_Factory create(Provider<Context> contextProvider,
+			Provider<LoadBitmapUseCase> loadBitmapUseCaseProvider,
+			Provider<MediaPlayerActivityIntentProvider> mediaPlayerActivityIntentProviderProvider) {
+		return new CreateAudioServiceNotificationUseCase_Factory(contextProvider, loadBitmapUseCaseProvider, mediaPlayerActivityIntentProviderProvider);
+	}
+
 	@Override
 	public CreateAudioServiceNotificationUseCase get() {
 		// Each call asks the three providers in order and returns a new use case object.
