@@ -30,6 +30,26 @@ public final class CreateMpaAudioPlayerUseCase_Factory implements Factory<Create
 
 	private Provider<MpaAudioPlayerFactory> mpaAudioPlayerFactoryProvider;
 
+	public CreateMpaAudioPlayerUseCase_Factory(Provider<Context> contextProvider,
+			Provider<Environment> environmentProvider,
+			Provider<CreateNotificationChannelUseCase> createNotificationChannelUseCaseProvider,
+			Provider<GetPodcastEpisodeDownloadStatesUseCase> podcastEpisodeDownloadStatesUseCaseProvider,
+			Provider<MpaAudioPlayerFactory> mpaAudioPlayerFactoryProvider) {
+		this.contextProvider = contextProvider;
+		this.environmentProvider = environmentProvider;
+		this.createNotificationChannelUseCaseProvider = createNotificationChannelUseCaseProvider;
+		this.podcastEpisodeDownloadStatesUseCaseProvider = podcastEpisodeDownloadStatesUseCaseProvider;
+		this.mpaAudioPlayerFactoryProvider = mpaAudioPlayerFactoryProvider;
+	}
+
+	public static CreateMpaAudioPlayerUseCase_Factory create(Provider<Context> contextProvider,
+			Provider<Environment> environmentProvider,
+			Provider<CreateNotificationChannelUseCase> createNotificationChannelUseCaseProvider,
+			Provider<GetPodcastEpisodeDownloadStatesUseCase> podcastEpisodeDownloadStatesUseCaseProvider,
+			Provider<MpaAudioPlayerFactory> mpaAudioPlayerFactoryProvider) {
+		return new CreateMpaAudioPlayerUseCase_Factory(contextProvider, environmentProvider, createNotificationChannelUseCaseProvider, podcastEpisodeDownloadStatesUseCaseProvider, mpaAudioPlayerFactoryProvider);
+	}
+
 	@Override
 	public CreateMpaAudioPlayerUseCase get() {
 		// The providers are asked left to right on every call, so a failing one stops the chain
