@@ -34,6 +34,29 @@ public final class ToggleHeartbeatUseCase_Factory implements Factory<ToggleHeart
 
 	private Provider<SendPodcastHeartbeatUseCase> sendPodcastHeartbeatUseCaseProvider;
 
+	public ToggleHeartbeatUseCase_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+			Provider<FeatureTogglesRepository> featureTogglesRepositoryProvider,
+			Provider<CbcAudioPlayerWrapper> cbcAudioPlayerWrapperProvider,
+			Provider<DeezerPlayerWrapper> deezerPlayerWrapperProvider,
+			Provider<SendMusicPurposeManagedHeartbeatUseCase> sendMusicPurposeManagedHeartbeatUseCaseProvider,
+			Provider<SendPodcastHeartbeatUseCase> sendPodcastHeartbeatUseCaseProvider) {
+		this.dispatcherProvider = dispatcherProvider;
+		this.featureTogglesRepositoryProvider = featureTogglesRepositoryProvider;
+		this.cbcAudioPlayerWrapperProvider = cbcAudioPlayerWrapperProvider;
+		this.deezerPlayerWrapperProvider = deezerPlayerWrapperProvider;
+		this.sendMusicPurposeManagedHeartbeatUseCaseProvider = sendMusicPurposeManagedHeartbeatUseCaseProvider;
+		this.sendPodcastHeartbeatUseCaseProvider = sendPodcastHeartbeatUseCaseProvider;
+	}
+
+	public static ToggleHeartbeatUseCase_Factory create(Provider<CoroutineDispatcher> dispatcherProvider,
+			Provider<FeatureTogglesRepository> featureTogglesRepositoryProvider,
+			Provider<CbcAudioPlayerWrapper> cbcAudioPlayerWrapperProvider,
+			Provider<DeezerPlayerWrapper> deezerPlayerWrapperProvider,
+			Provider<SendMusicPurposeManagedHeartbeatUseCase> sendMusicPurposeManagedHeartbeatUseCaseProvider,
+			Provider<SendPodcastHeartbeatUseCase> sendPodcastHeartbeatUseCaseProvider) {
+		return new ToggleHeartbeatUseCase_Factory(dispatcherProvider, featureTogglesRepositoryProvider, cbcAudioPlayerWrapperProvider, deezerPlayerWrapperProvider, sendMusicPurposeManagedHeartbeatUseCaseProvider, sendPodcastHeartbeatUseCaseProvider);
+	}
+
 	@Override
 	public ToggleHeartbeatUseCase get() {
 		// All six providers are asked on every call, in parameter order. Whether the two wrappers
