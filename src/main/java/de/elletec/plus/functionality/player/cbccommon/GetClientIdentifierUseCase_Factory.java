@@ -16,7 +16,15 @@ import de.elletec.plus.environment.Environment;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetClientIdentifierUseCase_Factory implements Factory<GetClientIdentifierUseCase> {
-	private Provider<Environment> environmentProvider;
+	private final Provider<Environment> environmentProvider;
+
+	public GetClientIdentifierUseCase_Factory(Provider<Environment> environmentProvider) {
+		this.environmentProvider = environmentProvider;
+	}
+
+	public static GetClientIdentifierUseCase_Factory create(Provider<Environment> environmentProvider) {
+		return new GetClientIdentifierUseCase_Factory(environmentProvider);
+	}
 
 	@Override
 	public GetClientIdentifierUseCase get() {
