@@ -3,7 +3,8 @@ package de.elletec.plus.functionality.player.cbccommon.data.offline
 import de.cyletra.vp2gen.offline.model.PlayerOfflineDownload
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.mapLatest
 import javax.inject.Inject
 
@@ -43,8 +44,8 @@ class DownloadListFilter @Inject constructor() {
             this.downloads = downloads
             filteredDownloads
 
-        }.flatMapLatest { downloads ->
-            downloads.asFlow()
+        }.transform { downloads ->
+            emitAll(downloads.asFlow())
         }
     }
 }
