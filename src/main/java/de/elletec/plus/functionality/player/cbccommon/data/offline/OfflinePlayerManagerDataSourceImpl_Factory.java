@@ -26,6 +26,23 @@ public final class OfflinePlayerManagerDataSourceImpl_Factory implements Factory
 
 	private Provider<Logger> loggerProvider;
 
+	public OfflinePlayerManagerDataSourceImpl_Factory(Provider<DownloadListFilter> downloadListFilterProvider,
+			Provider<PlayerOfflineApi> playerOfflineApiProvider,
+			Provider<LocalPodcastOfflineDataSource> localPodcastOfflineDataSourceProvider,
+			Provider<Logger> loggerProvider) {
+		this.downloadListFilterProvider = downloadListFilterProvider;
+		this.playerOfflineApiProvider = playerOfflineApiProvider;
+		this.localPodcastOfflineDataSourceProvider = localPodcastOfflineDataSourceProvider;
+		this.loggerProvider = loggerProvider;
+	}
+
+	public static OfflinePlayerManagerDataSourceImpl_Factory create(Provider<DownloadListFilter> downloadListFilterProvider,
+			Provider<PlayerOfflineApi> playerOfflineApiProvider,
+			Provider<LocalPodcastOfflineDataSource> localPodcastOfflineDataSourceProvider,
+			Provider<Logger> loggerProvider) {
+		return new OfflinePlayerManagerDataSourceImpl_Factory(downloadListFilterProvider, playerOfflineApiProvider, localPodcastOfflineDataSourceProvider, loggerProvider);
+	}
+
 	@Override
 	public OfflinePlayerManagerDataSourceImpl get() {
 		// The providers are asked in parameter order on each call. The filter comes first, so a
