@@ -55,7 +55,7 @@ fun CbcTrack.toAdvertising(): Advertising {
         val type = when {
             it.adType == de.elletec.plus.functionality.shared.core.graphql.schema.type.AdType.NON_LINEAR -> de.cyletra.vp2gen.zenvotor.AdType.NON_LINEAR
             it.offset == 0 -> de.cyletra.vp2gen.zenvotor.AdType.PREROLL
-            it.offset > 1 -> de.cyletra.vp2gen.zenvotor.AdType.MIDROLL
+            it.offset > 0 -> de.cyletra.vp2gen.zenvotor.AdType.MIDROLL
             else -> throw IllegalArgumentException("Offset must not be smaller than 0")
         }
         AdvertisingSlot(adCall = it.adCall, offset = it.offset.toLong(), skippable = it.skippable, openers = openers, closers = closers, bumpers = bumpers, adType = type)
