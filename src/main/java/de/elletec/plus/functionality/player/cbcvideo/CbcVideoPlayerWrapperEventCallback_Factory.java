@@ -14,6 +14,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class CbcVideoPlayerWrapperEventCallback_Factory implements Factory<CbcVideoPlayerWrapperEventCallback> {
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public CbcVideoPlayerWrapperEventCallback_Factory(Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   /**
    * Each get() pulls a dispatcher from the provider and builds a new callback, so no two calls
    * share a callback instance.
