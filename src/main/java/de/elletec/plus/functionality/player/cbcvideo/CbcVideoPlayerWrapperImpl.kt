@@ -157,7 +157,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
             extraBufferCapacity = 0,
             onBufferOverflow = BufferOverflow.DROP_OLDEST,
         )
-    private val playerEventsFlow = playerEvents.distinctUntilChanged()
+    private val playerEventsFlow = playerEvents.asSharedFlow()
 
     // No replay: a completion reaches those collecting at that moment; the one-slot buffer lets tryEmit succeed.
     private val contentCompletedEvents = MutableSharedFlow<OnContentCompletedEvent>(extraBufferCapacity = 1)
