@@ -62,6 +62,52 @@ public final class CbcVideoPlayerWrapperImpl_Factory implements Factory<CbcVideo
 
   private Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider;
 
+  private CbcVideoPlayerWrapperImpl_Factory(Provider<Context> contextProvider,
+      Provider<OkHttpClient> clientProvider, Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<CoroutineDispatcher> secondaryDispatcherProvider,
+      Provider<Environment> environmentProvider,
+      Provider<GetAuthenticationDataUseCase> authenticationDataUseCaseProvider,
+      Provider<GetUserConsentUseCase> userConsentUseCaseProvider,
+      Provider<GetSelectedProfileUseCase> selectedProfileUseCaseProvider,
+      Provider<GetClientIdentifierUseCase> clientIdentifierUseCaseProvider,
+      Provider<SetupCastButtonUseCase> castButtonUseCaseProvider,
+      Provider<PlayerControlsApi> playerControlsApiProvider, Provider<Logger> loggerProvider,
+      Provider<CbcVideoPlayerWrapper.EventCallback> eventCallbackProvider,
+      Provider<CbcVideoPlayerActivityLifecycleCallbacks> lifecycleCallbacksProvider,
+      Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.clientProvider = clientProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.secondaryDispatcherProvider = secondaryDispatcherProvider;
+    this.environmentProvider = environmentProvider;
+    this.authenticationDataUseCaseProvider = authenticationDataUseCaseProvider;
+    this.userConsentUseCaseProvider = userConsentUseCaseProvider;
+    this.selectedProfileUseCaseProvider = selectedProfileUseCaseProvider;
+    this.clientIdentifierUseCaseProvider = clientIdentifierUseCaseProvider;
+    this.castButtonUseCaseProvider = castButtonUseCaseProvider;
+    this.playerControlsApiProvider = playerControlsApiProvider;
+    this.loggerProvider = loggerProvider;
+    this.eventCallbackProvider = eventCallbackProvider;
+    this.lifecycleCallbacksProvider = lifecycleCallbacksProvider;
+    this.featureToggleUseCaseProvider = featureToggleUseCaseProvider;
+  }
+
+  public static CbcVideoPlayerWrapperImpl_Factory create(Provider<Context> contextProvider,
+      Provider<OkHttpClient> clientProvider, Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<CoroutineDispatcher> secondaryDispatcherProvider,
+      Provider<Environment> environmentProvider,
+      Provider<GetAuthenticationDataUseCase> authenticationDataUseCaseProvider,
+      Provider<GetUserConsentUseCase> userConsentUseCaseProvider,
+      Provider<GetSelectedProfileUseCase> selectedProfileUseCaseProvider,
+      Provider<GetClientIdentifierUseCase> clientIdentifierUseCaseProvider,
+      Provider<SetupCastButtonUseCase> castButtonUseCaseProvider,
+      Provider<PlayerControlsApi> playerControlsApiProvider, Provider<Logger> loggerProvider,
+      Provider<CbcVideoPlayerWrapper.EventCallback> eventCallbackProvider,
+      Provider<CbcVideoPlayerActivityLifecycleCallbacks> lifecycleCallbacksProvider,
+      Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider) {
+    return new CbcVideoPlayerWrapperImpl_Factory(contextProvider, clientProvider, dispatcherProvider, secondaryDispatcherProvider, environmentProvider, authenticationDataUseCaseProvider, userConsentUseCaseProvider, selectedProfileUseCaseProvider, clientIdentifierUseCaseProvider, castButtonUseCaseProvider, playerControlsApiProvider, loggerProvider, eventCallbackProvider, lifecycleCallbacksProvider, featureToggleUseCaseProvider);
+  }
+
   /**
    * Java evaluates the arguments left to right, so the providers are queried in this order on
    * every call, and each get() returns a newly built wrapper.
