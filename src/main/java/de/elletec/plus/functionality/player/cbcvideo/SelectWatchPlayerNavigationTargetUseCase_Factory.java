@@ -12,7 +12,12 @@ import de.elletec.plus.functionality.player.cast.abstractions.CastConnectionCont
 @ScopeMetadata
 @QualifierMetadata
 public final class SelectWatchPlayerNavigationTargetUseCase_Factory implements Factory<SelectWatchPlayerNavigationTargetUseCase> {
-  private Provider<CastConnectionController> castConnectionControllerProvider;
+  private final Provider<CastConnectionController> castConnectionControllerProvider;
+
+  private SelectWatchPlayerNavigationTargetUseCase_Factory(
+      Provider<CastConnectionController> castConnectionControllerProvider) {
+    this.castConnectionControllerProvider = castConnectionControllerProvider;
+  }
 
   /**
    * Builds a new use case on every get() from whatever CastConnectionController the provider
@@ -21,6 +26,11 @@ public final class SelectWatchPlayerNavigationTargetUseCase_Factory implements F
   @Override
   public SelectWatchPlayerNavigationTargetUseCase get() {
     return newInstance(castConnectionControllerProvider.get());
+  }
+
+  public static SelectWatchPlayerNavigationTargetUseCase_Factory create(
+      Provider<CastConnectionController> castConnectionControllerProvider) {
+    return new SelectWatchPlayerNavigationTargetUseCase_Factory(castConnectionControllerProvider);
   }
 
   public static SelectWatchPlayerNavigationTargetUseCase newInstance(
