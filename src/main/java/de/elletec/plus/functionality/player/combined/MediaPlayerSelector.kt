@@ -137,17 +137,17 @@ class MediaPlayerSelector @Inject constructor(
         )
     private val metaDataState = getMetaData().stateIn(
         scope,
-        SharingStarted.Lazily,
+        SharingStarted.Eagerly,
         null,
     )
     /**
-     * Reading value does not start sharing. Until something collects this flow, value stays
+     * Sharing starts at construction. Until the local player emits an engine, value stays
      * PlayerEngine.NONE.
      */
     private val engineState = mediaPlayer.getCurrentPlayable()
         .stateIn(
             scope,
-            SharingStarted.Lazily,
+            SharingStarted.Eagerly,
             PlayerEngine.NONE,
         )
 
