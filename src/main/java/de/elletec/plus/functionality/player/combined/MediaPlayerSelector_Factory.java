@@ -30,6 +30,30 @@ public final class MediaPlayerSelector_Factory implements Factory<MediaPlayerSel
 
   private Provider<MediaPlayableProgressRestorer> progressRestorerProvider;
 
+  public MediaPlayerSelector_Factory(Provider<MediaPlayerImpl> mediaPlayerImplProvider,
+      Provider<CastMediaPlayerImpl> castMediaPlayerImplProvider,
+      Provider<CastConnectionController> castConnectionControllerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<CbcVideoPlayerActivityLifecycleCallbacks> lifecycleCallbacksProvider,
+      Provider<MediaPlayableProgressRestorer> progressRestorerProvider) {
+    this.mediaPlayerImplProvider = mediaPlayerImplProvider;
+    this.castMediaPlayerImplProvider = castMediaPlayerImplProvider;
+    this.castConnectionControllerProvider = castConnectionControllerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.lifecycleCallbacksProvider = lifecycleCallbacksProvider;
+    this.progressRestorerProvider = progressRestorerProvider;
+  }
+
+  public static MediaPlayerSelector_Factory create(
+      Provider<MediaPlayerImpl> mediaPlayerImplProvider,
+      Provider<CastMediaPlayerImpl> castMediaPlayerImplProvider,
+      Provider<CastConnectionController> castConnectionControllerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<CbcVideoPlayerActivityLifecycleCallbacks> lifecycleCallbacksProvider,
+      Provider<MediaPlayableProgressRestorer> progressRestorerProvider) {
+    return new MediaPlayerSelector_Factory(mediaPlayerImplProvider, castMediaPlayerImplProvider, castConnectionControllerProvider, dispatcherProvider, lifecycleCallbacksProvider, progressRestorerProvider);
+  }
+
   /**
    * Java evaluates the arguments left to right, so the local player is obtained before the cast
    * player and the connection controller; each get() returns a new selector.
