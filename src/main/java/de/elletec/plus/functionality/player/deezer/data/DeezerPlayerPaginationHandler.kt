@@ -69,6 +69,7 @@ class DeezerPlayerPaginationHandler @Inject
         }
 
         fun enablePagination(config: DeezerPlayerPaginationConfig) {
+            fetchJob = null
             this.config = config
             // Assigning here cancels any earlier observer. flatMapLatest restarts the queue-index
             // observation on every new queue.
@@ -133,6 +134,8 @@ class DeezerPlayerPaginationHandler @Inject
                                     null
                                 }
                             } ?: return@launch
+
+                        if (config !== c) return@launch
 
                         deezerPlayerWrapper.addToQueue(resultPage.data.map { RawTrack(it.id, it.media?.id, it.context) }, asNext = false, hasNextPage = resultPage.hasNextPage)
 
