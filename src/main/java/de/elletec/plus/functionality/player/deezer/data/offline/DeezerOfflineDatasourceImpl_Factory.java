@@ -25,6 +25,19 @@ public final class DeezerOfflineDatasourceImpl_Factory implements Factory<Deezer
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public DeezerOfflineDatasourceImpl_Factory(Provider<DeezerOfflineService> serviceProvider,
+      Provider<Logger> loggerProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.serviceProvider = serviceProvider;
+    this.loggerProvider = loggerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static DeezerOfflineDatasourceImpl_Factory create(
+      Provider<DeezerOfflineService> serviceProvider, Provider<Logger> loggerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new DeezerOfflineDatasourceImpl_Factory(serviceProvider, loggerProvider, dispatcherProvider);
+  }
+
   @Override
   public DeezerOfflineDatasourceImpl get() {
     // Arguments follow the constructor order: service, logger, dispatcher. Every call resolves all
