@@ -580,9 +580,9 @@ class DeezerPlayerWrapperImpl @Inject constructor(
         }
 
         suspendCoroutine<Unit> { continuation ->
-            isReordering.set(false)
+            val removed = isReordering.getAndSet(false)
             val size = queueSize()
-            if (size > endPosition) {
+            if (removed && size >= endPosition) {
                 deezerPlayer.queue.insertPlayable(playable, callbackFor(continuation), min(size, endPosition))
             } else {
                 continuation.resume(Unit)
@@ -615,7 +615,7 @@ class DeezerPlayerWrapperImpl @Inject constructor(
 
         val currentIndex = deezerPlayer.queue.currentIndex
 
-        (queueSize() downTo 0)
+        (queueSize() - 1 downTo 0)
             .filter { index -> !keepCurrentTrack || index != currentIndex }
             .forEach { index ->
                 suspendCoroutine<Unit> { continuation -> deezerPlayer.queue.removeAt(index, callbackFor(continuation)) }
@@ -671,7 +671,7 @@ class DeezerPlayerWrapperImpl @Inject constructor(
     private fun <T> callbackFor(continuation: Continuation<Unit>): DeezerCallback<T> = createCallback(
         { continuation.resume(Unit) },
         { exception ->
-            errorEvents.tryEmit(DeezerPlayerError(exception.message ?: "", exception))
+            scope.launch { errorEvents.emit(DeezerPlayerError(exception.message ?: "", exception)) }
             // The continuation resumes on failure too, so a suspended caller never waits forever
             // for a failed player call.
             continuation.resume(Unit)
@@ -682,7 +682,7 @@ class DeezerPlayerWrapperImpl @Inject constructor(
         onFailure: ((Exception) -> Unit)? = null,
         onSuccess: (T) -> Unit
     ): DeezerCallback<T> = createCallback(onSuccess) { exception ->
-        errorEvents.tryEmit(DeezerPlayerError(exception.message ?: "", exception))
+        scope.launch { errorEvents.emit(DeezerPlayerError(exception.message ?: "", exception)) }
         onFailure?.invoke(exception)
     }
 
