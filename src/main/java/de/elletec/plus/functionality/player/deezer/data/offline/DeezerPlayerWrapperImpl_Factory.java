@@ -46,6 +46,32 @@ public final class DeezerPlayerWrapperImpl_Factory implements Factory<DeezerPlay
 
   private Provider lazyProvider;
 
+  private DeezerPlayerWrapperImpl_Factory(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<DeezerHandleErrorUseCase> errorUseCaseProvider,
+      Provider<GetAuthStateUseCase> authStateUseCaseProvider, Provider<DeezerPlayer> playerProvider,
+      Provider<MusicTrackRepository> trackRepositoryProvider, Provider<Logger> loggerProvider,
+      Provider<AudioFocusController> audioFocusControllerProvider, Provider lazyProvider) {
+    this.contextProvider = contextProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.errorUseCaseProvider = errorUseCaseProvider;
+    this.authStateUseCaseProvider = authStateUseCaseProvider;
+    this.playerProvider = playerProvider;
+    this.trackRepositoryProvider = trackRepositoryProvider;
+    this.loggerProvider = loggerProvider;
+    this.audioFocusControllerProvider = audioFocusControllerProvider;
+    this.lazyProvider = lazyProvider;
+  }
+
+  public static DeezerPlayerWrapperImpl_Factory create(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<DeezerHandleErrorUseCase> errorUseCaseProvider,
+      Provider<GetAuthStateUseCase> authStateUseCaseProvider, Provider<DeezerPlayer> playerProvider,
+      Provider<MusicTrackRepository> trackRepositoryProvider, Provider<Logger> loggerProvider,
+      Provider<AudioFocusController> audioFocusControllerProvider, Provider lazyProvider) {
+    return new DeezerPlayerWrapperImpl_Factory(contextProvider, dispatcherProvider, errorUseCaseProvider, authStateUseCaseProvider, playerProvider, trackRepositoryProvider, loggerProvider, audioFocusControllerProvider, lazyProvider);
+  }
+
   @Override
   public DeezerPlayerWrapperImpl get() {
     // DoubleCheck.lazy wraps lazyProvider so its value is created on the first lazy.get() and then
