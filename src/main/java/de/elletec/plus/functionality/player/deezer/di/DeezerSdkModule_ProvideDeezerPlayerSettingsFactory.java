@@ -16,6 +16,15 @@ import dagger.internal.ScopeMetadata;
 public final class DeezerSdkModule_ProvideDeezerPlayerSettingsFactory implements Factory<DeezerPlayerSettings> {
   private Provider<DeezerPlayer> playerProvider;
 
+  public DeezerSdkModule_ProvideDeezerPlayerSettingsFactory(Provider<DeezerPlayer> playerProvider) {
+    this.playerProvider = playerProvider;
+  }
+
+  public static DeezerSdkModule_ProvideDeezerPlayerSettingsFactory create(
+      Provider<DeezerPlayer> playerProvider) {
+    return new DeezerSdkModule_ProvideDeezerPlayerSettingsFactory(playerProvider);
+  }
+
   @Override
   public DeezerPlayerSettings get() {
     // Settings are taken from whichever DeezerPlayer playerProvider returns at call time. This
