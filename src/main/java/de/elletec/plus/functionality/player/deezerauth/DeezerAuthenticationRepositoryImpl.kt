@@ -96,7 +96,9 @@ internal class DeezerAuthenticationRepositoryImpl @Inject constructor(
         return LoadEvent.Error(MusicError.DeezerAuth.GetPartnerTokenError)
       }
       val result = dataSource.authenticate(token)
-      authTimestamp = clock.now()
+      if (result is LoadEvent.Success<*>) {
+        authTimestamp = clock.now()
+      }
       publishTokenState(result)
       return result
     }
