@@ -42,10 +42,10 @@ class GetPlaybackSpeedUseCase @Inject constructor(
     private var speedPending: Boolean = true
 
     /**
-     * Each call starts its own eagerly collected flow. Collectors see NORMAL until the first
+     * All calls share one eagerly collected flow. Collectors see NORMAL until the first
      * stored speed arrives.
      */
-    fun getPlaybackSpeedFlow(): StateFlow<PlaybackSpeed> =
+    private val sharedPlaybackSpeedFlow: StateFlow<PlaybackSpeed> by lazy {
         getSelectedProfileUseCase
             .getSelectedProfile()
             .flatMapLatest { profile ->
@@ -82,4 +82,7 @@ class GetPlaybackSpeedUseCase @Inject constructor(
                 started = SharingStarted.Eagerly,
                 initialValue = PlaybackSpeed.NORMAL,
             )
+    }
+
+    fun getPlaybackSpeedFlow(): StateFlow<PlaybackSpeed> = sharedPlaybackSpeedFlow
 }
