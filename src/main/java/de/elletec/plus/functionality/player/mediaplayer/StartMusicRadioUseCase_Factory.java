@@ -32,6 +32,34 @@ public final class StartMusicRadioUseCase_Factory implements Factory<StartMusicR
 
   private Provider<CastConnectionController> castControllerProvider;
 
+  public StartMusicRadioUseCase_Factory(
+      Provider<GetCurrentPlayingMediaInfoUseCase> currentMediaInfoUseCaseProvider,
+      Provider<StartAdvertisementUseCase> advertisementUseCaseProvider,
+      Provider<FeatureTogglesRepository> featureTogglesRepositoryProvider,
+      Provider<GetConnectivityStateUseCase> connectivityStateUseCaseProvider,
+      Provider<StartPlayableUseCase> playableUseCaseProvider,
+      Provider<AdvertisingRepository> advertisingRepositoryProvider,
+      Provider<CastConnectionController> castControllerProvider) {
+    this.currentMediaInfoUseCaseProvider = currentMediaInfoUseCaseProvider;
+    this.advertisementUseCaseProvider = advertisementUseCaseProvider;
+    this.featureTogglesRepositoryProvider = featureTogglesRepositoryProvider;
+    this.connectivityStateUseCaseProvider = connectivityStateUseCaseProvider;
+    this.playableUseCaseProvider = playableUseCaseProvider;
+    this.advertisingRepositoryProvider = advertisingRepositoryProvider;
+    this.castControllerProvider = castControllerProvider;
+  }
+
+  public static StartMusicRadioUseCase_Factory create(
+      Provider<GetCurrentPlayingMediaInfoUseCase> currentMediaInfoUseCaseProvider,
+      Provider<StartAdvertisementUseCase> advertisementUseCaseProvider,
+      Provider<FeatureTogglesRepository> featureTogglesRepositoryProvider,
+      Provider<GetConnectivityStateUseCase> connectivityStateUseCaseProvider,
+      Provider<StartPlayableUseCase> playableUseCaseProvider,
+      Provider<AdvertisingRepository> advertisingRepositoryProvider,
+      Provider<CastConnectionController> castControllerProvider) {
+    return new StartMusicRadioUseCase_Factory(currentMediaInfoUseCaseProvider, advertisementUseCaseProvider, featureTogglesRepositoryProvider, connectivityStateUseCaseProvider, playableUseCaseProvider, advertisingRepositoryProvider, castControllerProvider);
+  }
+
   @Override
   public StartMusicRadioUseCase get() {
     // All seven providers are queried in constructor order on each call. Resolving this use case
