@@ -23,6 +23,21 @@ public final class StartPlayableUseCase_Factory implements Factory<StartPlayable
 
   private Provider<Logger> loggerProvider;
 
+  public StartPlayableUseCase_Factory(Provider<MediaPlayer> playerProvider,
+      Provider<MediaPlayableProgressRestorer> restorerProvider,
+      Provider<CastConnectionController> castControllerProvider, Provider<Logger> loggerProvider) {
+    this.playerProvider = playerProvider;
+    this.restorerProvider = restorerProvider;
+    this.castControllerProvider = castControllerProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  public static StartPlayableUseCase_Factory create(Provider<MediaPlayer> playerProvider,
+      Provider<MediaPlayableProgressRestorer> restorerProvider,
+      Provider<CastConnectionController> castControllerProvider, Provider<Logger> loggerProvider) {
+    return new StartPlayableUseCase_Factory(playerProvider, restorerProvider, castControllerProvider, loggerProvider);
+  }
+
   @Override
   public StartPlayableUseCase get() {
     // Providers are called once per get, in parameter order: player, restorer, cast controller,
