@@ -21,6 +21,18 @@ public final class GetDeezerNotificationPayloadUseCase_Factory implements Factor
 
   private Provider<GetCachedConsideredAudiobookUseCase> getCachedConsideredAudiobookUseCaseProvider;
 
+  public GetDeezerNotificationPayloadUseCase_Factory(Provider<LoadBitmapUseCase> loadBitmapUseCaseProvider,
+      Provider<GetCachedConsideredAudiobookUseCase> getCachedConsideredAudiobookUseCaseProvider) {
+    this.loadBitmapUseCaseProvider = loadBitmapUseCaseProvider;
+    this.getCachedConsideredAudiobookUseCaseProvider = getCachedConsideredAudiobookUseCaseProvider;
+  }
+
+  public static GetDeezerNotificationPayloadUseCase_Factory create(
+      Provider<LoadBitmapUseCase> loadBitmapUseCaseProvider,
+      Provider<GetCachedConsideredAudiobookUseCase> getCachedConsideredAudiobookUseCaseProvider) {
+    return new GetDeezerNotificationPayloadUseCase_Factory(loadBitmapUseCaseProvider, getCachedConsideredAudiobookUseCaseProvider);
+  }
+
   @Override
   public GetDeezerNotificationPayloadUseCase get() {
     // Arguments go in newInstance order: the bitmap loader first, then the cached audiobook
