@@ -48,6 +48,39 @@ public final class MediaPlayerImpl_Factory implements Factory<MediaPlayerImpl> {
 
   private Provider<CbcVideoPlayerActivityLifecycleCallbacks> lifecycleCallbacksProvider;
 
+  public MediaPlayerImpl_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Context> contextProvider,
+      Provider<CbcVideoPlayerWrapper> videoPlayerWrapperProvider,
+      Provider<CbcAudioPlayerWrapper> audioPlayerWrapperProvider,
+      Provider<DeezerPlayerWrapper> deezerPlayerWrapperProvider, Provider<Logger> loggerProvider,
+      Provider<MediaPlayerProgressServiceImpl> progressServiceProvider,
+      Provider<ToggleHeartbeatUseCase> toggleHeartbeatUseCaseProvider,
+      Provider<GetHasSleepTimerStoppedUseCase> sleepTimerUseCaseProvider,
+      Provider<CbcVideoPlayerActivityLifecycleCallbacks> lifecycleCallbacksProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.contextProvider = contextProvider;
+    this.videoPlayerWrapperProvider = videoPlayerWrapperProvider;
+    this.audioPlayerWrapperProvider = audioPlayerWrapperProvider;
+    this.deezerPlayerWrapperProvider = deezerPlayerWrapperProvider;
+    this.loggerProvider = loggerProvider;
+    this.progressServiceProvider = progressServiceProvider;
+    this.toggleHeartbeatUseCaseProvider = toggleHeartbeatUseCaseProvider;
+    this.sleepTimerUseCaseProvider = sleepTimerUseCaseProvider;
+    this.lifecycleCallbacksProvider = lifecycleCallbacksProvider;
+  }
+
+  public static MediaPlayerImpl_Factory create(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Context> contextProvider,
+      Provider<CbcVideoPlayerWrapper> videoPlayerWrapperProvider,
+      Provider<CbcAudioPlayerWrapper> audioPlayerWrapperProvider,
+      Provider<DeezerPlayerWrapper> deezerPlayerWrapperProvider, Provider<Logger> loggerProvider,
+      Provider<MediaPlayerProgressServiceImpl> progressServiceProvider,
+      Provider<ToggleHeartbeatUseCase> toggleHeartbeatUseCaseProvider,
+      Provider<GetHasSleepTimerStoppedUseCase> sleepTimerUseCaseProvider,
+      Provider<CbcVideoPlayerActivityLifecycleCallbacks> lifecycleCallbacksProvider) {
+    return new MediaPlayerImpl_Factory(dispatcherProvider, contextProvider, videoPlayerWrapperProvider, audioPlayerWrapperProvider, deezerPlayerWrapperProvider, loggerProvider, progressServiceProvider, toggleHeartbeatUseCaseProvider, sleepTimerUseCaseProvider, lifecycleCallbacksProvider);
+  }
+
   @Override
   public MediaPlayerImpl get() {
     // Each provider is asked once per get() call, so a single call resolves all ten dependencies
