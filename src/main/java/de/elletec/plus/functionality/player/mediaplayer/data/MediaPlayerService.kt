@@ -187,14 +187,12 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
                         payload.duration.seconds.inWholeMilliseconds,
                     )
 
-                    // Artwork is written only when non-null. The same builder instance is reused
-                    // for every payload, so a null artwork leaves whatever bitmap an earlier
-                    // payload stored.
-                    payload.cover?.let {
-                        putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, it)
-                        putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, it)
-                        putBitmap(MediaMetadataCompat.METADATA_KEY_ART, it)
-                    }
+                    // Artwork is written for every payload, null included. The same builder
+                    // instance is reused, so a null artwork clears the bitmap an earlier payload
+                    // stored.
+                    putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, payload.cover)
+                    putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, payload.cover)
+                    putBitmap(MediaMetadataCompat.METADATA_KEY_ART, payload.cover)
                 }
                 it.setMetadata(metadataBuilder.build())
             }
