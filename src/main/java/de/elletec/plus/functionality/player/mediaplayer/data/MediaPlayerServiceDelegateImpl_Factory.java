@@ -23,6 +23,20 @@ public final class MediaPlayerServiceDelegateImpl_Factory implements Factory<Med
 
   private Provider<GetNotificationPayloadUseCase> payloadUseCaseProvider;
 
+  private MediaPlayerServiceDelegateImpl_Factory(Provider<MediaPlayer> playerProvider,
+      Provider<GetNotificationCoverSizeUseCase> coverSizeUseCaseProvider,
+      Provider<GetNotificationPayloadUseCase> payloadUseCaseProvider) {
+    this.playerProvider = playerProvider;
+    this.coverSizeUseCaseProvider = coverSizeUseCaseProvider;
+    this.payloadUseCaseProvider = payloadUseCaseProvider;
+  }
+
+  public static MediaPlayerServiceDelegateImpl_Factory create(Provider<MediaPlayer> playerProvider,
+      Provider<GetNotificationCoverSizeUseCase> coverSizeUseCaseProvider,
+      Provider<GetNotificationPayloadUseCase> payloadUseCaseProvider) {
+    return new MediaPlayerServiceDelegateImpl_Factory(playerProvider, coverSizeUseCaseProvider, payloadUseCaseProvider);
+  }
+
   @Override
   public MediaPlayerServiceDelegateImpl get() {
     return newInstance(playerProvider.get(), coverSizeUseCaseProvider.get(), payloadUseCaseProvider.get());
