@@ -22,6 +22,17 @@ public final class PlaybackSpeedDatasourceImpl_Factory implements Factory<Playba
 
   private Provider<Context> contextProvider;
 
+  public PlaybackSpeedDatasourceImpl_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Context> contextProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static PlaybackSpeedDatasourceImpl_Factory create(
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<Context> contextProvider) {
+    return new PlaybackSpeedDatasourceImpl_Factory(dispatcherProvider, contextProvider);
+  }
+
   @Override
   public PlaybackSpeedDatasourceImpl get() {
     return newInstance(dispatcherProvider.get(), contextProvider.get());
