@@ -21,9 +21,20 @@ public final class SaveReAccessMediaDataUseCase_Factory implements Factory<SaveR
 
   private Provider<ReAccessMediaRepository> repositoryProvider;
 
+  public SaveReAccessMediaDataUseCase_Factory(Provider<MediaPlayer> playerProvider,
+      Provider<ReAccessMediaRepository> repositoryProvider) {
+    this.playerProvider = playerProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public SaveReAccessMediaDataUseCase get() {
     return newInstance(playerProvider.get(), repositoryProvider.get());
+  }
+
+  public static SaveReAccessMediaDataUseCase_Factory create(Provider<MediaPlayer> playerProvider,
+      Provider<ReAccessMediaRepository> repositoryProvider) {
+    return new SaveReAccessMediaDataUseCase_Factory(playerProvider, repositoryProvider);
   }
 
   /**
