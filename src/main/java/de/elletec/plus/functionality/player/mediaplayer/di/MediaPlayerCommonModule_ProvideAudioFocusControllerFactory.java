@@ -25,6 +25,19 @@ public final class MediaPlayerCommonModule_ProvideAudioFocusControllerFactory im
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public MediaPlayerCommonModule_ProvideAudioFocusControllerFactory(
+      Provider<AudioManager> audioManagerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.audioManagerProvider = audioManagerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static MediaPlayerCommonModule_ProvideAudioFocusControllerFactory create(
+      Provider<AudioManager> audioManagerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new MediaPlayerCommonModule_ProvideAudioFocusControllerFactory(audioManagerProvider, dispatcherProvider);
+  }
+
   /**
    * This static form lets callers that already hold both dependencies skip the provider lookup.
    */
