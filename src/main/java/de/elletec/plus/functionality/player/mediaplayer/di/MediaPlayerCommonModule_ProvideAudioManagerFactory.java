@@ -20,6 +20,14 @@ import dagger.internal.ScopeMetadata;
 public final class MediaPlayerCommonModule_ProvideAudioManagerFactory implements Factory<AudioManager> {
   private Provider<Context> contextProvider;
 
+  public MediaPlayerCommonModule_ProvideAudioManagerFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static MediaPlayerCommonModule_ProvideAudioManagerFactory create(Provider<Context> contextProvider) {
+    return new MediaPlayerCommonModule_ProvideAudioManagerFactory(contextProvider);
+  }
+
   public static AudioManager provideAudioManager(Context context) {
     return Preconditions.checkNotNullFromProvides(MediaPlayerCommonModule.INSTANCE.provideAudioManager(context));
   }
