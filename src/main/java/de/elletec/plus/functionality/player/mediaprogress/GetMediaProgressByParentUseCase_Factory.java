@@ -20,6 +20,19 @@ public final class GetMediaProgressByParentUseCase_Factory implements Factory<Ge
 
   private Provider<RemoteMediaProgressRepository> repositoryProvider;
 
+  public GetMediaProgressByParentUseCase_Factory(
+      Provider<GetAuthStateUseCase> authStateUseCaseProvider,
+      Provider<RemoteMediaProgressRepository> repositoryProvider) {
+    this.authStateUseCaseProvider = authStateUseCaseProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetMediaProgressByParentUseCase_Factory create(
+      Provider<GetAuthStateUseCase> authStateUseCaseProvider,
+      Provider<RemoteMediaProgressRepository> repositoryProvider) {
+    return new GetMediaProgressByParentUseCase_Factory(authStateUseCaseProvider, repositoryProvider);
+  }
+
   /**
    * Argument order matches the constructor: auth-state use case first, remote repository second.
    */
