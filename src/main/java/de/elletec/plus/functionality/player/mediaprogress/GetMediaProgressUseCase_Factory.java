@@ -20,6 +20,12 @@ public final class GetMediaProgressUseCase_Factory implements Factory<GetMediaPr
 
   private Provider<RemoteMediaProgressRepository> repositoryProvider;
 
+  public GetMediaProgressUseCase_Factory(Provider<GetAuthStateUseCase> authStateUseCaseProvider,
+      Provider<RemoteMediaProgressRepository> repositoryProvider) {
+    this.authStateUseCaseProvider = authStateUseCaseProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   /**
    * The order must match the constructor: auth-state use case, then remote repository.
    */
