@@ -38,6 +38,35 @@ public final class MediaPlayerProgressServiceImpl_Factory implements Factory<Med
 
   private Provider<Logger> loggerProvider;
 
+  private MediaPlayerProgressServiceImpl_Factory(
+      Provider<UpdateAudiobooksListenProgressUseCase> updateAudiobooksListenProgressUseCaseProvider,
+      Provider<UpdateRemoteMediaProgressUseCaseV3> updateRemoteMediaProgressUseCaseV3Provider,
+      Provider<UpdateOfflineMediaProgressUseCase> updateOfflineMediaProgressUseCaseProvider,
+      Provider<GetConnectivityStateUseCase> getConnectivityStateUseCaseProvider,
+      Provider<GetVerifiedAccessTokenUseCase> getVerifiedAccessTokenUseCaseProvider,
+      Provider<IsUserLoggedInUseCase> isUserLoggedInUseCaseProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider, Provider<Logger> loggerProvider) {
+    this.updateAudiobooksListenProgressUseCaseProvider = updateAudiobooksListenProgressUseCaseProvider;
+    this.updateRemoteMediaProgressUseCaseV3Provider = updateRemoteMediaProgressUseCaseV3Provider;
+    this.updateOfflineMediaProgressUseCaseProvider = updateOfflineMediaProgressUseCaseProvider;
+    this.getConnectivityStateUseCaseProvider = getConnectivityStateUseCaseProvider;
+    this.getVerifiedAccessTokenUseCaseProvider = getVerifiedAccessTokenUseCaseProvider;
+    this.isUserLoggedInUseCaseProvider = isUserLoggedInUseCaseProvider;
+    this.coroutineDispatcherProvider = coroutineDispatcherProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  public static MediaPlayerProgressServiceImpl_Factory create(
+      Provider<UpdateAudiobooksListenProgressUseCase> updateAudiobooksListenProgressUseCaseProvider,
+      Provider<UpdateRemoteMediaProgressUseCaseV3> updateRemoteMediaProgressUseCaseV3Provider,
+      Provider<UpdateOfflineMediaProgressUseCase> updateOfflineMediaProgressUseCaseProvider,
+      Provider<GetConnectivityStateUseCase> getConnectivityStateUseCaseProvider,
+      Provider<GetVerifiedAccessTokenUseCase> getVerifiedAccessTokenUseCaseProvider,
+      Provider<IsUserLoggedInUseCase> isUserLoggedInUseCaseProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider, Provider<Logger> loggerProvider) {
+    return new MediaPlayerProgressServiceImpl_Factory(updateAudiobooksListenProgressUseCaseProvider, updateRemoteMediaProgressUseCaseV3Provider, updateOfflineMediaProgressUseCaseProvider, getConnectivityStateUseCaseProvider, getVerifiedAccessTokenUseCaseProvider, isUserLoggedInUseCaseProvider, coroutineDispatcherProvider, loggerProvider);
+  }
+
   /**
    * Parameter order mirrors the constructor one to one. Reordering the constructor means this
    * method and get() must follow, or arguments land in the wrong slots.
