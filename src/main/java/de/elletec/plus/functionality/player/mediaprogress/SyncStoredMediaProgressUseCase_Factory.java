@@ -25,6 +25,25 @@ public final class SyncStoredMediaProgressUseCase_Factory implements Factory<Syn
 
   private Provider<Logger> loggerProvider;
 
+  private SyncStoredMediaProgressUseCase_Factory(
+      Provider<OfflineMediaProgressRepository> offlineMediaProgressRepositoryProvider,
+      Provider<UpdateRemoteMediaProgressUseCaseV3> updateRemoteMediaProgressUseCaseV3Provider,
+      Provider<GetVerifiedAccessTokenUseCase> getVerifiedAccessTokenUseCaseProvider,
+      Provider<Logger> loggerProvider) {
+    this.offlineMediaProgressRepositoryProvider = offlineMediaProgressRepositoryProvider;
+    this.updateRemoteMediaProgressUseCaseV3Provider = updateRemoteMediaProgressUseCaseV3Provider;
+    this.getVerifiedAccessTokenUseCaseProvider = getVerifiedAccessTokenUseCaseProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  public static SyncStoredMediaProgressUseCase_Factory create(
+      Provider<OfflineMediaProgressRepository> offlineMediaProgressRepositoryProvider,
+      Provider<UpdateRemoteMediaProgressUseCaseV3> updateRemoteMediaProgressUseCaseV3Provider,
+      Provider<GetVerifiedAccessTokenUseCase> getVerifiedAccessTokenUseCaseProvider,
+      Provider<Logger> loggerProvider) {
+    return new SyncStoredMediaProgressUseCase_Factory(offlineMediaProgressRepositoryProvider, updateRemoteMediaProgressUseCaseV3Provider, getVerifiedAccessTokenUseCaseProvider, loggerProvider);
+  }
+
   /**
    * The order must stay offline repository, remote updater, token use case, logger to match the
    * constructor.
