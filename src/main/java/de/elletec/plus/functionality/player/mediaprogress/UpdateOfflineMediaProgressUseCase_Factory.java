@@ -17,6 +17,11 @@ import de.elletec.plus.functionality.player.mediaprogress.abstractions.OfflineMe
 public final class UpdateOfflineMediaProgressUseCase_Factory implements Factory<UpdateOfflineMediaProgressUseCase> {
   private Provider<OfflineMediaProgressRepository> repositoryProvider;
 
+  public UpdateOfflineMediaProgressUseCase_Factory(
+      Provider<OfflineMediaProgressRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   public static UpdateOfflineMediaProgressUseCase newInstance(
       OfflineMediaProgressRepository repository) {
     return new UpdateOfflineMediaProgressUseCase(repository);
