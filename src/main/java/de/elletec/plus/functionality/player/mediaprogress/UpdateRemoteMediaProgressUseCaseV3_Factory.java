@@ -17,6 +17,11 @@ import de.elletec.plus.functionality.player.mediaprogress.abstractions.RemoteMed
 public final class UpdateRemoteMediaProgressUseCaseV3_Factory implements Factory<UpdateRemoteMediaProgressUseCaseV3> {
   private Provider<RemoteMediaProgressRepository> repositoryProvider;
 
+  public UpdateRemoteMediaProgressUseCaseV3_Factory(
+      Provider<RemoteMediaProgressRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   public static UpdateRemoteMediaProgressUseCaseV3 newInstance(
       RemoteMediaProgressRepository repository) {
     return new UpdateRemoteMediaProgressUseCaseV3(repository);
