@@ -21,6 +21,19 @@ public final class OfflineMediaProgressRepositoryImpl_Factory implements Factory
 
   private Provider<LocalProfileDataSource> localProfileDataSourceProvider;
 
+  public OfflineMediaProgressRepositoryImpl_Factory(
+      Provider<LocalOfflineMediaProgressDatasource> datasourceProvider,
+      Provider<LocalProfileDataSource> localProfileDataSourceProvider) {
+    this.datasourceProvider = datasourceProvider;
+    this.localProfileDataSourceProvider = localProfileDataSourceProvider;
+  }
+
+  public static OfflineMediaProgressRepositoryImpl_Factory create(
+      Provider<LocalOfflineMediaProgressDatasource> datasourceProvider,
+      Provider<LocalProfileDataSource> localProfileDataSourceProvider) {
+    return new OfflineMediaProgressRepositoryImpl_Factory(datasourceProvider, localProfileDataSourceProvider);
+  }
+
   /**
    * The datasource comes first and the profile source second, as the constructor expects.
    */
