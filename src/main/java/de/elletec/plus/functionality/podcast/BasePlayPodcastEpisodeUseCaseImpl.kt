@@ -21,6 +21,7 @@ import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
 import de.elletec.plus.functionality.podcast.entities.toCbcTrack
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -79,11 +80,14 @@ public class BasePlayPodcastEpisodeUseCaseImpl @Inject constructor(
         }
 
     /**
-     * Each call launches a collector that re-applies the stored speed every time it changes;
-     * collectLatest drops an unfinished apply when a newer speed arrives.
+     * Each call replaces the previous collector with one that re-applies the stored speed every
+     * time it changes; collectLatest drops an unfinished apply when a newer speed arrives.
      */
+    private var playbackSpeedJob: Job? = null
+
     private fun loadAndSetPlaybackSpeed() {
-        scope.launch {
+        playbackSpeedJob?.cancel()
+        playbackSpeedJob = scope.launch {
             getPlaybackSpeedUseCase.getPlaybackSpeedFlow().collectLatest {
                 setPlaybackSpeedUseCase.setPlaybackSpeed(it, false)
             }
