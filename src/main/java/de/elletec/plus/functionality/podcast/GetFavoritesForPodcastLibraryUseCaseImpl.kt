@@ -67,8 +67,8 @@ internal class GetFavoritesForPodcastLibraryUseCaseImpl @Inject constructor(
                     add(
                         TeaserWidgetListenWithMetaInfo(
                             teaserWidgetListen = it,
-                            hasAccessToMedia = isPodcastCategory,
-                            hasFreeEpisodes = hasFreeEpisode
+                            hasAccessToMedia = hasFreeEpisode,
+                            hasFreeEpisodes = isPodcastCategory
                         )
                     )
                 }
