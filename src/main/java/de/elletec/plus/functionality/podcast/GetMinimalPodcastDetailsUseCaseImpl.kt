@@ -7,7 +7,7 @@ import de.elletec.plus.functionality.podcast.abstractions.usecases.GetMinimalPod
 import de.elletec.plus.functionality.podcast.entities.MinimalPodcastDetails
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import javax.inject.Inject
 
 internal class GetMinimalPodcastDetailsUseCaseImpl @Inject constructor(
@@ -15,14 +15,14 @@ internal class GetMinimalPodcastDetailsUseCaseImpl @Inject constructor(
     private val getAuthStateUseCase: GetAuthStateUseCase
 ) : GetMinimalPodcastDetailsUseCase {
     /**
-     * Each auth state emission starts a new repository flow. flatMapMerge does not cancel earlier
-     * ones, so events from different auth states can interleave. Signed-in users read with
+     * Each auth state emission starts a new repository flow. flatMapLatest cancels the earlier
+     * one, so only events for the latest auth state are emitted. Signed-in users read with
      * isLoggedIn set to true.
      */
     override fun getMinimalPodcastDetails(
         podcastId: String
     ): Flow<LoadEvent<MinimalPodcastDetails?>> =
-        getAuthStateUseCase.getAuthState().flatMapMerge { authState ->
+        getAuthStateUseCase.getAuthState().flatMapLatest { authState ->
             repo.getPodcastAccess(
                 podcastId = podcastId,
                 isLoggedIn = authState is AppAuthState.SignedIn
