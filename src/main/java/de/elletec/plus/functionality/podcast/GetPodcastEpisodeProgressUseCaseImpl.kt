@@ -28,8 +28,9 @@ class GetPodcastEpisodeProgressUseCaseImpl @Inject constructor(
 ) : GetPodcastEpisodeProgressUseCase {
 
     private fun PlayerProgress.calculatePercent(): Float {
-        // Percent of the total, e.g. 30 s of 120 s gives 30 / 1.2 = 25.0. A zero total divides by
-        // 0.0, giving Infinity, or NaN at zero progress, rather than throwing.
+        // Percent of the total, e.g. 30 s of 120 s gives 30 / 1.2 = 25.0. A zero total, e.g. before
+        // the duration is known, gives 0.0.
+        if (totalDurationInSeconds <= 0) return 0f
         return (currentProgressInSeconds / (totalDurationInSeconds / 100.0)).toFloat()
     }
     private suspend fun getLocalMediaProgress(episodeId: String): Double? {
