@@ -9,7 +9,7 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
 import de.elletec.plus.utils.core.loading.LoadEvent
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import javax.inject.Inject
 
 class GetPodcastWidgetsUseCaseImpl @Inject constructor(
@@ -19,14 +19,13 @@ class GetPodcastWidgetsUseCaseImpl @Inject constructor(
 
     /**
      * Widget rows are fetched again on every auth state emission, with isLoggedIn true only for
-     * SignedIn. flatMapMerge keeps earlier fetches running, so rows for a previous auth state can
-     * still be emitted.
+     * SignedIn. flatMapLatest cancels the fetch for a previous auth state when a new one arrives.
      */
     override fun getPodcastWidgets(
         offset: Int, limit: Int, widgetsImageSizePx: ImageSizePx
     ): Flow<LoadEvent<List<TeaserRow>>> =
         getAuthStateUseCase.getAuthState()
-            .flatMapMerge { authState ->
+            .flatMapLatest { authState ->
                 repo.getPodcastWidgets(
                     rowOffset = offset,
                     take = limit,
