@@ -91,7 +91,7 @@ class PodcastEpisodesPagingSourceImpl :
     override fun getRefreshKey(state: PagingState<Int, PodcastEpisode>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.let { page ->
-                page.nextKey?.plus(1) ?: page.prevKey?.minus(1)
+                page.prevKey?.plus(1) ?: page.nextKey?.minus(1)
             }
         }
     }
