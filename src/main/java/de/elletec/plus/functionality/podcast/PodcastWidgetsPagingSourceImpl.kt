@@ -52,7 +52,7 @@ internal class PodcastWidgetsPagingSourceImpl : PagingSource<Int, TeaserRow>(),
         //    just return null.
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.let { anchorPage ->
-                anchorPage.nextKey?.plus(1) ?: anchorPage.prevKey?.minus(1)
+                anchorPage.prevKey?.plus(1) ?: anchorPage.nextKey?.minus(1)
             }
         }
     }
@@ -77,6 +77,7 @@ internal class PodcastWidgetsPagingSourceImpl : PagingSource<Int, TeaserRow>(),
         // Rows are fetched by offset, so page 2 with 10 rows per page requests offset 20. Kept
         // rows are then numbered from 21.
         var widgetOffsetPosition = page * numberOfRowsToLoad
+        var rawRowCount = 0
 
         return when (val result = getPodcastWidgetsUseCase.getPodcastWidgets(
             rowOffset = widgetOffsetPosition,
@@ -87,7 +88,7 @@ internal class PodcastWidgetsPagingSourceImpl : PagingSource<Int, TeaserRow>(),
             is LoadEvent.Error -> return LoadResult.Error(
                 LoadEvent.Error(result.error)
             )
-        }.filter {
+        }.also { rawRowCount = it.size }.filter {
             (it.widgets.isNotEmpty() && (it.type == TeaserRowType.DEFAULT)) || (it.type in allowedRowTypes)
         }.map { teaserRow ->
             val rowWidgets = if (teaserRow.type in allowedRowTypes) {
@@ -115,7 +116,7 @@ internal class PodcastWidgetsPagingSourceImpl : PagingSource<Int, TeaserRow>(),
             LoadResult.Page(
                 data = teaserRows,
                 prevKey = if (page == 0) null else page - 1,
-                nextKey = if (teaserRows.isEmpty()) null else page + 1
+                nextKey = if (rawRowCount == 0) null else page + 1
             )
         }
     }
@@ -131,14 +132,14 @@ internal class PodcastWidgetsPagingSourceImpl : PagingSource<Int, TeaserRow>(),
                 is TeaserWidgetListen -> {
                     val media = Media(widget.contentType, widget.mediaTier)
                     // first() waits for the first emission and throws if the flow completes empty.
-                    // A null first value is treated as free episodes being available.
-                    val hasFreeEpisodes = hasAccessToMediaTierUseCase.observeAccess(media)
+                    // A null first value is treated as accessible.
+                    val hasAccess = hasAccessToMediaTierUseCase.observeAccess(media)
                         .first() ?: true
 
                     widgetsWithAccessToMedia += TeaserWidgetListenWithMetaInfo(
                         teaserWidgetListen = widget,
-                        hasAccessToMedia = PodcastUtils.isPodcastWidget(widget),
-                        hasFreeEpisodes = hasFreeEpisodes
+                        hasAccessToMedia = hasAccess,
+                        hasFreeEpisodes = PodcastUtils.isPodcastWidget(widget)
                     )
                 }
 
