@@ -134,12 +134,11 @@ public class ReAccessMediaDao_Impl(
     }
 
     /**
-     * SQL "=" against NULL is never true. A null profileId therefore deletes no rows, including
-     * rows stored with a NULL profileId.
+     * "IS" also matches NULL, so a null profileId deletes the rows stored with a NULL profileId.
      */
     public override fun deleteByProfile(profileId: String?) {
         performBlocking(__db, false, true) { _connection: SQLiteConnection ->
-            val _sql: String = "DELETE FROM ReAccessMediaDB WHERE profileId = ?"
+            val _sql: String = "DELETE FROM ReAccessMediaDB WHERE profileId IS ?"
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 if (profileId == null) {
@@ -158,11 +157,11 @@ public class ReAccessMediaDao_Impl(
 
     // Returns true when the profile has no stored entries.
     public override fun exists(profileId: String?): Boolean {
-        // Read-only and outside a transaction. A null profileId matches nothing, so the count is 0
-        // and the result is true.
+        // Read-only and outside a transaction. A null profileId matches the rows stored with a NULL
+        // profileId.
         val _result: Boolean = performBlocking(__db, true, false) { _connection: SQLiteConnection ->
             val _sql: String =
-                "SELECT (SELECT COUNT(*) FROM ReAccessMediaDB WHERE profileId = ?) == 0"
+                "SELECT (SELECT COUNT(*) FROM ReAccessMediaDB WHERE profileId IS ?) == 0"
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 if (profileId == null) {
@@ -189,9 +188,9 @@ public class ReAccessMediaDao_Impl(
     }
 
     public override fun observeMedia(profileId: String?): Flow<List<ReAccessMediaDB>> {
-        val _sql: String = "SELECT * from ReAccessMediaDB WHERE profileId = ?"
+        val _sql: String = "SELECT * from ReAccessMediaDB WHERE profileId IS ?"
         // The query re-runs and a new list is emitted whenever ReAccessMediaDB changes. A null
-        // profileId matches no rows, so every emission is empty.
+        // profileId matches the rows stored with a NULL profileId.
         return createFlow(
             __db,
             false,

@@ -39,7 +39,7 @@ class ReAccessMediaDatasourceImpl @Inject constructor(
 
     suspend fun deleteReAccessMediaData() {
         withContext(ioDispatcher) {
-            // With a null profile id this deletes nothing, because the DAO compares with "=".
+            // With a null profile id this deletes the rows stored without a profile id.
             reAccessMediaDao.deleteByProfile(getProfileId())
         }
     }
