@@ -3,13 +3,16 @@ package de.elletec.plus.functionality.core.auth
 import com.apollographql.apollo3.cache.http.CachingHttpInterceptor
 import dagger.Lazy
 import de.elletec.plus.functionality.core.auth.abstractions.AppAuthDataSource
+import de.elletec.plus.functionality.core.auth.abstractions.AuthApiDataSource
 import de.elletec.plus.functionality.core.auth.data.AuthenticationRepositoryImpl
 import de.elletec.plus.functionality.core.auth.data.localstore.AuthenticationStorageDataSourceImpl
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
+import de.elletec.plus.functionality.core.auth.entities.AuthRefreshTokenResponse
 import de.elletec.plus.functionality.core.auth.entities.AuthTokenResponse
 import de.elletec.plus.functionality.core.auth.entities.RefreshTokenIfInvalidResult
 import de.elletec.plus.functionality.core.auth.model.LoginHandlerState
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget.Mobile.BackFromLogin.FollowUpCommand
+import de.elletec.plus.functionality.core.profile.data.localstore.LocalProfileDataSource
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.CoreError
@@ -19,8 +22,11 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.datetime.Clock
@@ -151,6 +157,42 @@ class TokenRefreshTest {
         tokens.complete(LoadEvent.Success(Unit))
         assertTrue(withTimeoutOrNull(5_000) { loginHandler.state.first { it is LoginHandlerState.Result } } is LoginHandlerState.Result.Success)
         assertEquals(LoadEvent.Success(access), withTimeoutOrNull(5_000) { guestRequest.await() })
+    }
+
+    @Test
+    fun `a logout while a signed-in token refresh is under way stays logged out`() = runBlocking {
+        val refreshed = CompletableDeferred<LoadEvent<AuthRefreshTokenResponse>>()
+        val refreshing = CompletableDeferred<Unit>()
+        val api = object : AuthApiDataSource {
+            override fun revokeToken(token: String) = emptyFlow<LoadEvent<AuthTokenResponse>>()
+            override fun refreshTokens(refreshToken: String, skipRetries: Boolean): Flow<LoadEvent<AuthRefreshTokenResponse>> =
+                flow { refreshing.complete(Unit); emit(refreshed.await()) }
+            override fun logout(idTokenHint: String): Flow<LoadEvent<Unit>> = flowOf(LoadEvent.Success(Unit))
+        }
+        val profilesStore = Proxy.newProxyInstance(LocalProfileDataSource::class.java.classLoader, arrayOf(LocalProfileDataSource::class.java)) { _, method, _ ->
+            check(method.name == "deleteAllProfiles")
+            true
+        } as LocalProfileDataSource
+        val storage = AuthenticationStorageDataSourceImpl(
+            SilentLogger, RuntimeEnvironment.getApplication().getSharedPreferences("auth", 0), reader, Dispatchers.IO,
+        )
+        // no expiry is known for "old", so the stored access token counts as expired
+        storage.preference.setValue(AppAuthState.SignedIn(reader, idToken = "id", accessToken = "old", refreshToken = "refresh"))
+        val auth = AuthenticationRepositoryImpl(
+            notCalled(), api, storage, profilesStore, reader, SilentLogger,
+            CachingHttpInterceptor(Files.createTempDirectory("http-cache").toFile(), 1_000_000), Dispatchers.IO,
+            SendErrorLogUseCase(notCalled()), Clock.System,
+        )
+        val refresh = async(Dispatchers.IO) { auth.refreshAuthState(skipRetries = true) }
+        refreshing.await()
+        // the user logs out while the refresh's answer is still on its way
+        val logout = async(Dispatchers.IO) { auth.logOut() }
+        delay(300)
+        refreshed.complete(LoadEvent.Success(AuthRefreshTokenResponse("id2", "new", "refresh2", "Bearer", 0, "session", "openid")))
+        refresh.await()
+        logout.await()
+        withTimeoutOrNull(1_000) { while (storage.preference.value is AppAuthState.SignedIn) delay(20) }
+        assertTrue(storage.preference.value !is AppAuthState.SignedIn)
     }
 
     private inline fun <reified T> notCalled(): T =
