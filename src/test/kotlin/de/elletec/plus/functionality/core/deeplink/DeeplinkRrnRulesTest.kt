@@ -88,6 +88,16 @@ class DeeplinkRrnRulesTest {
         assertEquals(LoadEvent.Success(Deeplink()), open("app://local/watch/serien/die-kuestenwache", DeeplinkToggleSet()))
     }
 
+    @Test
+    fun `a discography link opens behind its artist page`() {
+        val music = DeeplinkUriRepositoryImpl(proxy { _, _ -> error("unused") }, rrnRepository, RrnToUriDataSourceImpl(proxy { _, _ -> null }, context), proxy { _, _ -> null }, context)
+        val link = "app://local/musik/artist/29/discography"
+        assertEquals(
+            LoadEvent.Success(Deeplink(listOf("app://local/discover/MUSIC", "app://local/musik/artist/29", link))),
+            runBlocking { music.observeAuthenticatedDeeplink(link, DeeplinkToggleSet(), false, false).last() },
+        )
+    }
+
     private fun episode(id: String) =
         PodcastEpisode(
             description = "", durationInSeconds = 60, id = id, parentId = "rrn:podcast:audionow:podcast:12", number = 3,
