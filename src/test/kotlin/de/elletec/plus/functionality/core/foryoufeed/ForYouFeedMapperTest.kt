@@ -75,6 +75,19 @@ class ForYouFeedMapperTest {
         assertEquals("http://img/i1.png", issueEntry.thumbNailUrl)
     }
 
+    @Test
+    fun aMusicArtistWithFewerThanThreeImagesGetsAnEmptyThumbnail() {
+        val images = listOf(ForYouMusicArtistFields.Image("s", "http://img/s.png"))
+        val artist = ForYouMusicArtistFields("rrn:music:deezer:artist:7", "Solo", images)
+        val page = data(
+            hasNextPage = false,
+            GetUsersForYouFeedQuery.Teaser("Zum Hoeren", element("MusicArtist", artist = artist)),
+        ).toForYouFeedPage(logger)
+
+        val entry = page.forYouFeedList.single() as ForYouFeedEntry.MusicArtistHeroTeaser
+        assertEquals("", entry.thumbNailUrl)
+    }
+
     private fun data(hasNextPage: Boolean, vararg teasers: GetUsersForYouFeedQuery.Teaser?) =
         GetUsersForYouFeedQuery.Data(
             GetUsersForYouFeedQuery.ForYouView(teasers.toList(), GetUsersForYouFeedQuery.PageInfo(hasNextPage)),
