@@ -81,6 +81,15 @@ class ProfilesRepositoryTest {
     }
 
     @Test
+    fun `setting the default profile as selected selects it again`() = runBlocking {
+        repository.getProfiles().first { it is LoadEvent.Success }
+        repository.setSelectedProfile("kid")
+
+        repository.setDefaultProfileAsSelected()
+        assertEquals(main, repository.getSelectedProfile().first())
+    }
+
+    @Test
     fun `a failed load reports its error and leaves the stored profiles alone`() = runBlocking {
         repository.getProfiles().first { it is LoadEvent.Success }
         network.profiles = LoadEvent.Error(CoreError.Auth.Unauthorized)
