@@ -2,8 +2,13 @@ package de.elletec.plus.functionality.player.audiofocus
 
 import android.content.Context
 import android.media.AudioManager
+import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.player.api.DeezerPlayer
 import com.garlemex.sdk.player.api.DeezerPlayerSettings
+import com.garlemex.sdk.player.api.DeezerQueueList
+import com.garlemex.sdk.player.model.TrackDeezerPlayable
+import com.garlemex.sdk.player.model.context.DeezerContextType
+import com.garlemex.sdk.player.model.context.DeezerPlayingContext
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.core.auth.abstractions.AuthenticationRepository
 import de.elletec.plus.functionality.music.abstractions.MusicTrackRepository
@@ -13,6 +18,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger
 import java.lang.reflect.Proxy
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -70,5 +76,33 @@ class AudioFocusDecisionsTest {
         assertEquals(listOf("play", "pause", "play"), engineCalls.toList())
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
         assertEquals(listOf("play", "pause", "play", "pause"), engineCalls.toList())
+    }
+
+    @Test
+    fun aTrackMovedToTheEndOfTheQueueStaysInIt() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val items = listOf("t1", "t2", "t3").map { TrackDeezerPlayable(it, null, DeezerPlayingContext(DeezerContextType.TRACK, "c")) }.toMutableList()
+        // the engine's queue: removals and insertions change [items] and report success at once
+        @Suppress("UNCHECKED_CAST")
+        val queue = Proxy.newProxyInstance(DeezerQueueList::class.java.classLoader, arrayOf(DeezerQueueList::class.java)) { _, method, args ->
+            when (method.name) {
+                "getItems" -> items.toList()
+                "removeAt" -> (args[1] as DeezerCallback<Any?>).onSuccess(items.apply { removeAt(args[0] as Int) }.toList())
+                "insertPlayable" -> (args[1] as DeezerCallback<Any?>).onSuccess(items.apply { add(args[2] as Int, args[0] as TrackDeezerPlayable) }.toList())
+                else -> null
+            }
+        } as DeezerQueueList
+        val settings = proxy<DeezerPlayerSettings>()
+        val engine = proxy<DeezerPlayer> { name -> if (name == "getSettings") settings else if (name == "getQueue") queue else null }
+        val player = DeezerPlayerWrapperImpl(
+            context, Dispatchers.Unconfined, DeezerHandleErrorUseCase(), GetAuthStateUseCase(proxy<AuthenticationRepository>()),
+            engine, proxy<MusicTrackRepository>(), proxy<Logger>(),
+            AudioFocusControllerImpl(audioManager, Dispatchers.Unconfined), { error("no paging here") },
+        )
+
+        // the first track dragged to the last place
+        player.reorderTrack(0, 2)
+        assertEquals(listOf("t2", "t3", "t1"), items.map { it.id })
     }
 }
