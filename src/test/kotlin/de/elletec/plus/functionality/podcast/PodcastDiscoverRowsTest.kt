@@ -89,6 +89,26 @@ class PodcastDiscoverRowsTest {
     }
 
     @Test
+    fun aFreePodcastWithoutFreeEpisodesIsShownAccessible() {
+        val free = podcast("p1").copy(hasFreeEpisodes = false)
+        val page = load { _, _, _ -> flowOf(LoadEvent.Success(listOf(TeaserRow("Top", listOf(free))))) } as PagingSource.LoadResult.Page
+
+        // the guest may hear a free podcast: no premium label, though it has no free episodes
+        val widget = page.data.single().widgets.single() as TeaserWidgetListenWithMetaInfo
+        assertEquals(true, widget.hasAccessToMedia)
+        assertEquals(false, widget.hasFreeEpisodes)
+    }
+
+    @Test
+    fun aPageWhoseRowsAreAllDroppedStillLeadsToTheNextPage() {
+        val page = load { _, _, _ -> flowOf(LoadEvent.Success(listOf(TeaserRow("Nothing here", emptyList())))) } as PagingSource.LoadResult.Page
+
+        // the backend still had rows at this offset, so the rows after them are asked for too
+        assertTrue(page.data.isEmpty())
+        assertEquals(1, page.nextKey)
+    }
+
+    @Test
     fun aFailedLoadReachesThePageAsItsLoadError() {
         val error = CoreError.Client.NoConnection
         val result = load { _, _, _ -> flowOf(LoadEvent.Error(error)) }
