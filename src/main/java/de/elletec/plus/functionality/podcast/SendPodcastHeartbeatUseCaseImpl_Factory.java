@@ -18,6 +18,15 @@ import de.elletec.plus.functionality.podcast.abstractions.repositories.PodcastHe
 public final class SendPodcastHeartbeatUseCaseImpl_Factory implements Factory<SendPodcastHeartbeatUseCaseImpl> {
   private Provider podcastHeartbeatRepositoryProvider;
 
+  public SendPodcastHeartbeatUseCaseImpl_Factory(Provider podcastHeartbeatRepositoryProvider) {
+    this.podcastHeartbeatRepositoryProvider = podcastHeartbeatRepositoryProvider;
+  }
+
+  public static SendPodcastHeartbeatUseCaseImpl_Factory create(
+      Provider podcastHeartbeatRepositoryProvider) {
+    return new SendPodcastHeartbeatUseCaseImpl_Factory(podcastHeartbeatRepositoryProvider);
+  }
+
   @Override
   public SendPodcastHeartbeatUseCaseImpl get() {
     // The repository provider is queried on every call. A wrongly typed result fails at this cast.
