@@ -18,6 +18,15 @@ import de.elletec.plus.interactor.datasources.PodcastHeartbeatDataSource;
 public final class PodcastHeartbeatRepositoryImpl_Factory implements Factory<PodcastHeartbeatRepositoryImpl> {
   private Provider<PodcastHeartbeatDataSource> sourceProvider;
 
+  public PodcastHeartbeatRepositoryImpl_Factory(Provider<PodcastHeartbeatDataSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static PodcastHeartbeatRepositoryImpl_Factory create(
+      Provider<PodcastHeartbeatDataSource> sourceProvider) {
+    return new PodcastHeartbeatRepositoryImpl_Factory(sourceProvider);
+  }
+
   @Override
   public PodcastHeartbeatRepositoryImpl get() {
     return newInstance(sourceProvider.get());
