@@ -21,11 +21,23 @@ public final class PodcastsRepositoryImpl_Factory implements Factory<PodcastsRep
 
   private Provider<LocalPodcastOfflineDataSource> localSourceProvider;
 
+  public PodcastsRepositoryImpl_Factory(Provider<PodcastGraphQlDataSource> sourceProvider,
+      Provider<LocalPodcastOfflineDataSource> localSourceProvider) {
+    this.sourceProvider = sourceProvider;
+    this.localSourceProvider = localSourceProvider;
+  }
+
   @Override
   public PodcastsRepositoryImpl get() {
     // Java evaluates arguments left to right, so the GraphQL source is resolved before the local
     // offline source.
     return newInstance(sourceProvider.get(), localSourceProvider.get());
+  }
+
+  public static PodcastsRepositoryImpl_Factory create(
+      Provider<PodcastGraphQlDataSource> sourceProvider,
+      Provider<LocalPodcastOfflineDataSource> localSourceProvider) {
+    return new PodcastsRepositoryImpl_Factory(sourceProvider, localSourceProvider);
   }
 
   public static PodcastsRepositoryImpl newInstance(PodcastGraphQlDataSource source,
