@@ -28,6 +28,21 @@ public final class PodcastGraphQlDataSourceImpl_Factory implements Factory<Podca
 
   private Provider<Logger> loggerProvider;
 
+  public PodcastGraphQlDataSourceImpl_Factory(Provider<ApolloClient> clientProvider,
+      Provider<StatefulGraphQlDataSourceImpl> implProvider,
+      Provider<PodcastImageSizeResolver> resolverProvider, Provider<Logger> loggerProvider) {
+    this.clientProvider = clientProvider;
+    this.implProvider = implProvider;
+    this.resolverProvider = resolverProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  public static PodcastGraphQlDataSourceImpl_Factory create(Provider<ApolloClient> clientProvider,
+      Provider<StatefulGraphQlDataSourceImpl> implProvider,
+      Provider<PodcastImageSizeResolver> resolverProvider, Provider<Logger> loggerProvider) {
+    return new PodcastGraphQlDataSourceImpl_Factory(clientProvider, implProvider, resolverProvider, loggerProvider);
+  }
+
   @Override
   public PodcastGraphQlDataSourceImpl get() {
     // Providers are resolved left to right: Apollo client, stateful base source, image size
