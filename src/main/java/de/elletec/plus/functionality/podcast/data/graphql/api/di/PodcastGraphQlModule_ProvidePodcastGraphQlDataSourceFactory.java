@@ -20,6 +20,14 @@ import de.elletec.plus.functionality.podcast.data.graphql.api.PodcastGraphQlData
 public final class PodcastGraphQlModule_ProvidePodcastGraphQlDataSourceFactory implements Factory<PodcastGraphQlDataSource> {
   private Provider<PodcastGraphQlDataSourceImpl> implProvider;
 
+  public PodcastGraphQlModule_ProvidePodcastGraphQlDataSourceFactory(Provider<PodcastGraphQlDataSourceImpl> implProvider) {
+    this.implProvider = implProvider;
+  }
+
+  public static PodcastGraphQlModule_ProvidePodcastGraphQlDataSourceFactory create(Provider<PodcastGraphQlDataSourceImpl> implProvider) {
+    return new PodcastGraphQlModule_ProvidePodcastGraphQlDataSourceFactory(implProvider);
+  }
+
   @Override
   public PodcastGraphQlDataSource get() {
     return providePodcastGraphQlDataSource(implProvider.get());
