@@ -20,11 +20,21 @@ import de.elletec.plus.functionality.podcast.abstractions.usecases.GetCategoryPo
 public final class CategoryPodcastsPagingModule_ProvidesGetCategoryPodcastsUseCaseFactory implements Factory<GetCategoryPodcastsUseCase> {
   private Provider<PodcastsRepository> repositoryProvider;
 
+  public CategoryPodcastsPagingModule_ProvidesGetCategoryPodcastsUseCaseFactory(
+      Provider<PodcastsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetCategoryPodcastsUseCase get() {
     // The repository is resolved on every call, so each use case receives whatever the repository
     // binding supplies at that moment.
     return provideProxy(repositoryProvider.get());
+  }
+
+  public static CategoryPodcastsPagingModule_ProvidesGetCategoryPodcastsUseCaseFactory create(
+      Provider<PodcastsRepository> repositoryProvider) {
+    return new CategoryPodcastsPagingModule_ProvidesGetCategoryPodcastsUseCaseFactory(repositoryProvider);
   }
 
   public static GetCategoryPodcastsUseCase provideProxy(PodcastsRepository repository) {
