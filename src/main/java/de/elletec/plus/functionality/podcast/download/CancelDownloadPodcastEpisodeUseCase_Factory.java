@@ -24,6 +24,22 @@ public final class CancelDownloadPodcastEpisodeUseCase_Factory implements Factor
 
   private Provider<PodcastDownloadRepository> podcastDownloadRepositoryProvider;
 
+  public CancelDownloadPodcastEpisodeUseCase_Factory(
+      Provider<DownloadQueueRepository> downloadQueueRepositoryProvider,
+      Provider<PodcastMetadataRepository> podcastMetadataRepositoryProvider,
+      Provider<PodcastDownloadRepository> podcastDownloadRepositoryProvider) {
+    this.downloadQueueRepositoryProvider = downloadQueueRepositoryProvider;
+    this.podcastMetadataRepositoryProvider = podcastMetadataRepositoryProvider;
+    this.podcastDownloadRepositoryProvider = podcastDownloadRepositoryProvider;
+  }
+
+  public static CancelDownloadPodcastEpisodeUseCase_Factory create(
+      Provider<DownloadQueueRepository> downloadQueueRepositoryProvider,
+      Provider<PodcastMetadataRepository> podcastMetadataRepositoryProvider,
+      Provider<PodcastDownloadRepository> podcastDownloadRepositoryProvider) {
+    return new CancelDownloadPodcastEpisodeUseCase_Factory(downloadQueueRepositoryProvider, podcastMetadataRepositoryProvider, podcastDownloadRepositoryProvider);
+  }
+
   @Override
   public CancelDownloadPodcastEpisodeUseCase get() {
     // Arguments resolve left to right in newInstance's order: queue, metadata, then the download
