@@ -21,6 +21,19 @@ public final class CleanupDownloadedPodcastEpisodesUseCase_Factory implements Fa
 
   private Provider<PodcastDownloadRepository> podcastDownloadRepositoryProvider;
 
+  public CleanupDownloadedPodcastEpisodesUseCase_Factory(
+      Provider<PodcastMetadataRepository> podcastMetadataRepositoryProvider,
+      Provider<PodcastDownloadRepository> podcastDownloadRepositoryProvider) {
+    this.podcastMetadataRepositoryProvider = podcastMetadataRepositoryProvider;
+    this.podcastDownloadRepositoryProvider = podcastDownloadRepositoryProvider;
+  }
+
+  public static CleanupDownloadedPodcastEpisodesUseCase_Factory create(
+      Provider<PodcastMetadataRepository> podcastMetadataRepositoryProvider,
+      Provider<PodcastDownloadRepository> podcastDownloadRepositoryProvider) {
+    return new CleanupDownloadedPodcastEpisodesUseCase_Factory(podcastMetadataRepositoryProvider, podcastDownloadRepositoryProvider);
+  }
+
   @Override
   public CleanupDownloadedPodcastEpisodesUseCase get() {
     // Metadata is resolved before downloads, and a new use case is built on each call.
