@@ -27,6 +27,25 @@ public final class DeleteDownloadPodcastEpisodeUseCase_Factory implements Factor
 
   private Provider<GetConnectivityStateUseCase> connectivityStateUseCaseProvider;
 
+  public DeleteDownloadPodcastEpisodeUseCase_Factory(
+      Provider<PodcastDownloadRepository> podcastDownloadRepositoryProvider,
+      Provider<PodcastMetadataRepository> podcastMetadataRepositoryProvider,
+      Provider<StopMediaPlayerUseCase> stopMediaPlayerUseCaseProvider,
+      Provider<GetConnectivityStateUseCase> connectivityStateUseCaseProvider) {
+    this.podcastDownloadRepositoryProvider = podcastDownloadRepositoryProvider;
+    this.podcastMetadataRepositoryProvider = podcastMetadataRepositoryProvider;
+    this.stopMediaPlayerUseCaseProvider = stopMediaPlayerUseCaseProvider;
+    this.connectivityStateUseCaseProvider = connectivityStateUseCaseProvider;
+  }
+
+  public static DeleteDownloadPodcastEpisodeUseCase_Factory create(
+      Provider<PodcastDownloadRepository> podcastDownloadRepositoryProvider,
+      Provider<PodcastMetadataRepository> podcastMetadataRepositoryProvider,
+      Provider<StopMediaPlayerUseCase> stopMediaPlayerUseCaseProvider,
+      Provider<GetConnectivityStateUseCase> connectivityStateUseCaseProvider) {
+    return new DeleteDownloadPodcastEpisodeUseCase_Factory(podcastDownloadRepositoryProvider, podcastMetadataRepositoryProvider, stopMediaPlayerUseCaseProvider, connectivityStateUseCaseProvider);
+  }
+
   @Override
   public DeleteDownloadPodcastEpisodeUseCase get() {
     // The resolution order is download repository, metadata repository, stop-player use case, then
