@@ -100,6 +100,7 @@ class PodcastDownloadRepositoryImpl @Inject constructor(
             // The polling job runs in the repository scope rather than the flow's scope, so it
             // keeps running after this flow completes unless it is cancelled.
             val progressUpdatesJob = sendPeriodicProgressUpdates(rrn)
+            coroutineContext[Job]?.invokeOnCompletion { progressUpdatesJob.cancel() }
             downloadStateFlow
                 .transformWhile { downloadState ->
                     emit(downloadState)
