@@ -21,6 +21,13 @@ public final class PodcastDownloadRepositoryImpl_Factory implements Factory<Podc
 
   private Provider sendErrorLogUseCaseProvider;
 
+  public PodcastDownloadRepositoryImpl_Factory(Provider sourceProvider,
+      Provider dispatcherProvider, Provider sendErrorLogUseCaseProvider) {
+    this.sourceProvider = sourceProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+  }
+
   @Override
   public PodcastDownloadRepositoryImpl get() {
     // Every get() reads all three providers again, including the CoroutineDispatcher handed to the
