@@ -37,6 +37,34 @@ public final class PodcastAutoPlayMonitor_Factory implements Factory<PodcastAuto
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public PodcastAutoPlayMonitor_Factory(
+      Provider<GetNextPodcastEpisodePlayableUseCase> nextPodcastEpisodePlayableProvider,
+      Provider<GetMediaPlayerStateUseCase> mediaPlayerStateProvider,
+      Provider<GetCurrentlyUsedMediaPlayerEngineUseCase> currentlyUsedMediaPlayerEngineProvider,
+      Provider<GetCurrentPlayingMediaInfoUseCase> currentPlayingMediaInfoProvider,
+      Provider<SyncAddToQueueUseCase> syncAddToQueueProvider,
+      Provider<NextTrackMediaPlayerUseCase> nextTrackMediaPlayerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.nextPodcastEpisodePlayableProvider = nextPodcastEpisodePlayableProvider;
+    this.mediaPlayerStateProvider = mediaPlayerStateProvider;
+    this.currentlyUsedMediaPlayerEngineProvider = currentlyUsedMediaPlayerEngineProvider;
+    this.currentPlayingMediaInfoProvider = currentPlayingMediaInfoProvider;
+    this.syncAddToQueueProvider = syncAddToQueueProvider;
+    this.nextTrackMediaPlayerProvider = nextTrackMediaPlayerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static PodcastAutoPlayMonitor_Factory create(
+      Provider<GetNextPodcastEpisodePlayableUseCase> nextPodcastEpisodePlayableProvider,
+      Provider<GetMediaPlayerStateUseCase> mediaPlayerStateProvider,
+      Provider<GetCurrentlyUsedMediaPlayerEngineUseCase> currentlyUsedMediaPlayerEngineProvider,
+      Provider<GetCurrentPlayingMediaInfoUseCase> currentPlayingMediaInfoProvider,
+      Provider<SyncAddToQueueUseCase> syncAddToQueueProvider,
+      Provider<NextTrackMediaPlayerUseCase> nextTrackMediaPlayerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new PodcastAutoPlayMonitor_Factory(nextPodcastEpisodePlayableProvider, mediaPlayerStateProvider, currentlyUsedMediaPlayerEngineProvider, currentPlayingMediaInfoProvider, syncAddToQueueProvider, nextTrackMediaPlayerProvider, dispatcherProvider);
+  }
+
   @Override
   public PodcastAutoPlayMonitor get() {
     // Java evaluates arguments left to right, so each provider is asked once per call, in field
