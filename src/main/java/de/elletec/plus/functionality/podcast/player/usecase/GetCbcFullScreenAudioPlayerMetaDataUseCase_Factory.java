@@ -18,6 +18,16 @@ import de.elletec.plus.functionality.podcast.GetPodcastEpisodeWithAccessUseCase;
 public final class GetCbcFullScreenAudioPlayerMetaDataUseCase_Factory implements Factory<GetCbcFullScreenAudioPlayerMetaDataUseCase> {
   private Provider<GetPodcastEpisodeWithAccessUseCase> podcastEpisodeWithAccessProvider;
 
+  public GetCbcFullScreenAudioPlayerMetaDataUseCase_Factory(
+      Provider<GetPodcastEpisodeWithAccessUseCase> podcastEpisodeWithAccessProvider) {
+    this.podcastEpisodeWithAccessProvider = podcastEpisodeWithAccessProvider;
+  }
+
+  public static GetCbcFullScreenAudioPlayerMetaDataUseCase_Factory create(
+      Provider<GetPodcastEpisodeWithAccessUseCase> podcastEpisodeWithAccessProvider) {
+    return new GetCbcFullScreenAudioPlayerMetaDataUseCase_Factory(podcastEpisodeWithAccessProvider);
+  }
+
   @Override
   public GetCbcFullScreenAudioPlayerMetaDataUseCase get() {
     return newInstance(podcastEpisodeWithAccessProvider.get());
