@@ -18,6 +18,16 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.Fe
 public final class GetSearchFeatureToggleUseCase_Factory implements Factory<GetSearchFeatureToggleUseCase> {
   private Provider<FeatureTogglesRepository> featureTogglesRepositoryProvider;
 
+  public GetSearchFeatureToggleUseCase_Factory(
+      Provider<FeatureTogglesRepository> featureTogglesRepositoryProvider) {
+    this.featureTogglesRepositoryProvider = featureTogglesRepositoryProvider;
+  }
+
+  public static GetSearchFeatureToggleUseCase_Factory create(
+      Provider<FeatureTogglesRepository> featureTogglesRepositoryProvider) {
+    return new GetSearchFeatureToggleUseCase_Factory(featureTogglesRepositoryProvider);
+  }
+
   @Override
   public GetSearchFeatureToggleUseCase get() {
     return newInstance(featureTogglesRepositoryProvider.get());
