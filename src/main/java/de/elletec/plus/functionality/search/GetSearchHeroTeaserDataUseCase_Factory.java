@@ -24,6 +24,22 @@ public final class GetSearchHeroTeaserDataUseCase_Factory implements Factory<Get
 
   private Provider<GetMusicPermissionsUseCase> musicPermissionsProvider;
 
+  public GetSearchHeroTeaserDataUseCase_Factory(
+      Provider<FeatureTogglesRepository> featureTogglesRepositoryProvider,
+      Provider<SearchRepository> searchRepositoryProvider,
+      Provider<GetMusicPermissionsUseCase> musicPermissionsProvider) {
+    this.featureTogglesRepositoryProvider = featureTogglesRepositoryProvider;
+    this.searchRepositoryProvider = searchRepositoryProvider;
+    this.musicPermissionsProvider = musicPermissionsProvider;
+  }
+
+  public static GetSearchHeroTeaserDataUseCase_Factory create(
+      Provider<FeatureTogglesRepository> featureTogglesRepositoryProvider,
+      Provider<SearchRepository> searchRepositoryProvider,
+      Provider<GetMusicPermissionsUseCase> musicPermissionsProvider) {
+    return new GetSearchHeroTeaserDataUseCase_Factory(featureTogglesRepositoryProvider, searchRepositoryProvider, musicPermissionsProvider);
+  }
+
   @Override
   public GetSearchHeroTeaserDataUseCase get() {
     return newInstance(featureTogglesRepositoryProvider.get(), searchRepositoryProvider.get(), musicPermissionsProvider.get());
