@@ -18,6 +18,10 @@ import de.elletec.plus.functionality.search.abstractions.SearchRepository;
 public final class GetSearchSuggestionUseCase_Factory implements Factory<GetSearchSuggestionUseCase> {
   private Provider<SearchRepository> searchRepositoryProvider;
 
+  public GetSearchSuggestionUseCase_Factory(Provider<SearchRepository> searchRepositoryProvider) {
+    this.searchRepositoryProvider = searchRepositoryProvider;
+  }
+
   @Override
   public GetSearchSuggestionUseCase get() {
     return newInstance(searchRepositoryProvider.get());
