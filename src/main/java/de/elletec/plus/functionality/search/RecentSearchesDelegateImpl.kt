@@ -91,6 +91,7 @@ class RecentSearchesDelegateImpl @Inject constructor(
 
     fun deleteRecentSearchForProfileIfTimerIsRunning() {
         if (timerJob != null) {
+            timerJob?.cancel()
             viewModelScope.launch(dispatcher) {
                 deleteRecentSearchForProfileUseCase()
                 clearTimerJob()
