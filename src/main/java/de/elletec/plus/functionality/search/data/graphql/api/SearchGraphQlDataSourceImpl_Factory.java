@@ -28,6 +28,23 @@ public final class SearchGraphQlDataSourceImpl_Factory implements Factory<Search
 
   private Provider<GetExcludedWatchTitlesUseCase> excludedWatchTitlesUseCaseProvider;
 
+  public SearchGraphQlDataSourceImpl_Factory(Provider<ApolloClient> clientProvider,
+      Provider<StatefulGraphQlDataSourceImpl> implProvider,
+      Provider<PodcastImageSizeResolver> resolverProvider,
+      Provider<GetExcludedWatchTitlesUseCase> excludedWatchTitlesUseCaseProvider) {
+    this.clientProvider = clientProvider;
+    this.implProvider = implProvider;
+    this.resolverProvider = resolverProvider;
+    this.excludedWatchTitlesUseCaseProvider = excludedWatchTitlesUseCaseProvider;
+  }
+
+  public static SearchGraphQlDataSourceImpl_Factory create(Provider<ApolloClient> clientProvider,
+      Provider<StatefulGraphQlDataSourceImpl> implProvider,
+      Provider<PodcastImageSizeResolver> resolverProvider,
+      Provider<GetExcludedWatchTitlesUseCase> excludedWatchTitlesUseCaseProvider) {
+    return new SearchGraphQlDataSourceImpl_Factory(clientProvider, implProvider, resolverProvider, excludedWatchTitlesUseCaseProvider);
+  }
+
   @Override
   public SearchGraphQlDataSourceImpl get() {
     // Resolves all four providers on every call and builds a new data source each time; argument
