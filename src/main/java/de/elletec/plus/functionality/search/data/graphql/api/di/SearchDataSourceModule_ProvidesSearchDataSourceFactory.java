@@ -20,6 +20,16 @@ import de.elletec.plus.functionality.search.data.graphql.api.SearchGraphQlDataSo
 public final class SearchDataSourceModule_ProvidesSearchDataSourceFactory implements Factory<SearchGraphQlDataSource> {
   private Provider<SearchGraphQlDataSourceImpl> implProvider;
 
+  public SearchDataSourceModule_ProvidesSearchDataSourceFactory(
+      Provider<SearchGraphQlDataSourceImpl> implProvider) {
+    this.implProvider = implProvider;
+  }
+
+  public static SearchDataSourceModule_ProvidesSearchDataSourceFactory create(
+      Provider<SearchGraphQlDataSourceImpl> implProvider) {
+    return new SearchDataSourceModule_ProvidesSearchDataSourceFactory(implProvider);
+  }
+
   @Override
   public SearchGraphQlDataSource get() {
     return providesSearchDataSource(implProvider.get());
