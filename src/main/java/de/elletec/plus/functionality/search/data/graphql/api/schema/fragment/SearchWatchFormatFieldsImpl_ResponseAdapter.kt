@@ -45,10 +45,10 @@ object SearchWatchFormatFieldsImpl_ResponseAdapter {
       var _id: String? = null
       var _tier: Tier? = null
       var _title: String? = null
-      var _genres: List<String>? = null
+      var _genres: List<String?>? = null
       var _ageRating: Int? = null
       var _formatType: FormatType? = null
-      var _categoriesV2: List<de.elletec.plus.functionality.search.data.graphql.api.schema.fragment.SearchWatchFormatFields.CategoriesV2>? = null
+      var _categoriesV2: List<de.elletec.plus.functionality.search.data.graphql.api.schema.fragment.SearchWatchFormatFields.CategoriesV2?>? = null
       var _descriptionV2: String? = null
       var _watchImages: de.elletec.plus.functionality.search.data.graphql.api.schema.fragment.SearchWatchFormatFields.WatchImages? = null
       while (true) {
@@ -57,12 +57,12 @@ object SearchWatchFormatFieldsImpl_ResponseAdapter {
           0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _tier = Tier_ResponseAdapter.fromJson(reader, customScalarAdapters)
           2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _genres = StringAdapter.list().fromJson(reader, customScalarAdapters)
+          3 -> _genres = NullableStringAdapter.list().fromJson(reader, customScalarAdapters)
           4 -> _ageRating = IntAdapter.fromJson(reader, customScalarAdapters)
           5 -> _formatType = FormatType_ResponseAdapter.fromJson(reader, customScalarAdapters)
           // Each list element is read as its own object. An empty array gives an empty list, which
           // passes the !! check below.
-          6 -> _categoriesV2 = CategoriesV2.obj().list().fromJson(reader, customScalarAdapters)
+          6 -> _categoriesV2 = CategoriesV2.obj().nullable().list().fromJson(reader, customScalarAdapters)
           7 -> _descriptionV2 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           8 -> _watchImages = WatchImages.obj().fromJson(reader, customScalarAdapters)
           else -> break
