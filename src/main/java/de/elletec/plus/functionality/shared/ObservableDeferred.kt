@@ -21,11 +21,14 @@ internal open class ObservableDeferred<T>(
 
   suspend fun await(): T {
     // the first waiter starts the computation, later waiters share its result
-    if (waiterCount.incrementAndGet() == 1) {
-      deferred = scope.async { fn() }
+    val current = synchronized(this) {
+      if (waiterCount.incrementAndGet() == 1) {
+        deferred = scope.async { fn() }
+      }
+      deferred!!
     }
     try {
-      return deferred!!.await()
+      return current.await()
     } finally {
       waiterCount.decrementAndGet()
     }
