@@ -15,6 +15,7 @@ import de.elletec.plus.functionality.tracking.consent.abstraction.ConsentReposit
 import de.elletec.plus.functionality.tracking.consent.entities.UserConsent
 import de.elletec.plus.interactor.repositories.AdvertisingInfoRepository
 import de.elletec.plus.utils.core.loading.LoadEvent
+import java.util.IdentityHashMap
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -37,6 +38,8 @@ class AdvertisingRepositoryImpl @Inject constructor(
     override fun getAdvertising(rrn: String): Flow<LoadEvent<Advertising>> {
         // Re-emits whenever the config, the advertising info or the consent emits, so ad calls are
         // rebuilt with the latest id and consent.
+        // Holds each slot's ad call as first seen, so every emission resolves from the placeholders.
+        val adCallTemplates = IdentityHashMap<Any, String?>()
         return combine(
             graphQl.getAdvertising(
                 rrn = rrn,
@@ -53,7 +56,9 @@ class AdvertisingRepositoryImpl @Inject constructor(
                     // The slots are updated in place with the resolved ad call
                     val newSlots = advertising.data.slots.onEach { slot ->
                         slot?.adCall = resolveAdCall(
-                            adCall = slot?.adCall,
+                            adCall = slot?.let { s ->
+                                synchronized(adCallTemplates) { adCallTemplates.getOrPut(s) { s.adCall } }
+                            },
                             adId = advertisingInfo.id,
                             consent = userConsent,
                         )
