@@ -20,6 +20,21 @@ public final class ErrorLoggerDataSourceImpl_Factory implements Factory<ErrorLog
 
   private Provider<StatefulRetrofitDataSource> sourceProvider;
 
+  private ErrorLoggerDataSourceImpl_Factory(Provider<ErrorLoggerApiService> apiServiceProvider,
+      Provider<Environment> environmentProvider,
+      Provider<StatefulRetrofitDataSource> sourceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.environmentProvider = environmentProvider;
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static ErrorLoggerDataSourceImpl_Factory create(
+      Provider<ErrorLoggerApiService> apiServiceProvider,
+      Provider<Environment> environmentProvider,
+      Provider<StatefulRetrofitDataSource> sourceProvider) {
+    return new ErrorLoggerDataSourceImpl_Factory(apiServiceProvider, environmentProvider, sourceProvider);
+  }
+
   @Override
   public ErrorLoggerDataSourceImpl get() {
     // Each call asks every provider again and builds a new instance. Arguments resolve left to
