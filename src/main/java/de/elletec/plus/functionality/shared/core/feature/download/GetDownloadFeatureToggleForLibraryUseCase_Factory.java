@@ -14,6 +14,16 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.Fe
 public final class GetDownloadFeatureToggleForLibraryUseCase_Factory implements Factory<GetDownloadFeatureToggleForLibraryUseCase> {
   private Provider<FeatureTogglesRepository> repositoryProvider;
 
+  public GetDownloadFeatureToggleForLibraryUseCase_Factory(
+      Provider<FeatureTogglesRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetDownloadFeatureToggleForLibraryUseCase_Factory create(
+      Provider<FeatureTogglesRepository> repositoryProvider) {
+    return new GetDownloadFeatureToggleForLibraryUseCase_Factory(repositoryProvider);
+  }
+
   /**
    * Every call builds a new use case and asks the provider for the repository again, so callers
    * never share an instance.
