@@ -14,6 +14,16 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.Fe
 public final class GetFavoriteToggleForPodcastEpisodeUseCase_Factory implements Factory<GetFavoriteToggleForPodcastEpisodeUseCase> {
   private Provider<FeatureTogglesRepository> repositoryProvider;
 
+  public GetFavoriteToggleForPodcastEpisodeUseCase_Factory(
+      Provider<FeatureTogglesRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetFavoriteToggleForPodcastEpisodeUseCase_Factory create(
+      Provider<FeatureTogglesRepository> repositoryProvider) {
+    return new GetFavoriteToggleForPodcastEpisodeUseCase_Factory(repositoryProvider);
+  }
+
   /**
    * No instance is cached: each get() pulls the repository from the provider and returns a fresh
    * use case.
