@@ -14,6 +14,11 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.Fe
 public final class GetNotificationToggleForPodcastUseCase_Factory implements Factory<GetNotificationToggleForPodcastUseCase> {
   private Provider<FeatureTogglesRepository> repositoryProvider;
 
+  public GetNotificationToggleForPodcastUseCase_Factory(
+      Provider<FeatureTogglesRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   /**
    * Returns a new use case per call; the repository comes from whatever the provider yields at
    * that moment.
