@@ -12,7 +12,12 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.Fe
 @QualifierMetadata
 @DaggerGenerated
 public final class GetSpotlightToggleForPodcastUseCase_Factory implements Factory<GetSpotlightToggleForPodcastUseCase> {
-  private Provider<FeatureTogglesRepository> repositoryProvider;
+  private final Provider<FeatureTogglesRepository> repositoryProvider;
+
+  public GetSpotlightToggleForPodcastUseCase_Factory(
+      Provider<FeatureTogglesRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
 
   /**
    * Each get() creates a fresh use case, asking the provider for the repository every time.
@@ -20,6 +25,11 @@ public final class GetSpotlightToggleForPodcastUseCase_Factory implements Factor
   @Override
   public GetSpotlightToggleForPodcastUseCase get() {
     return newInstance(repositoryProvider.get());
+  }
+
+  public static GetSpotlightToggleForPodcastUseCase_Factory create(
+      Provider<FeatureTogglesRepository> repositoryProvider) {
+    return new GetSpotlightToggleForPodcastUseCase_Factory(repositoryProvider);
   }
 
   /**
