@@ -14,6 +14,10 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.Fe
 public final class GetExperimentTogglesUseCase_Factory implements Factory<GetExperimentTogglesUseCase> {
   private Provider<FeatureTogglesRepository> repositoryProvider;
 
+  public GetExperimentTogglesUseCase_Factory(Provider<FeatureTogglesRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   /**
    * Builds a new use case per call; nothing here keeps an earlier instance.
    */
