@@ -14,6 +14,10 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.Fe
 public final class GetFeatureToggleUseCase_Factory implements Factory<GetFeatureToggleUseCase> {
   private Provider<FeatureTogglesRepository> repositoryProvider;
 
+  public GetFeatureToggleUseCase_Factory(Provider<FeatureTogglesRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   /**
    * Each call yields a new use case, with the repository fetched from the provider again.
    */
