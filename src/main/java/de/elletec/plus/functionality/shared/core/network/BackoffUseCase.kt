@@ -66,8 +66,8 @@ class BackoffUseCase @Inject constructor(
     }
 
     private fun parseRetryAfter(result: Response<*>): Long {
-        // A non-numeric value, such as a date, throws NumberFormatException.
-        return result.headers()["Retry-After"]?.toLong() ?: 0
+        // A non-numeric value, such as a date, parses to 0 like a missing header.
+        return result.headers()["Retry-After"]?.toLongOrNull() ?: 0
     }
 
     private fun parseBackoffSteps(jsonString: String): List<BackoffStep> {
