@@ -28,13 +28,14 @@ class RequestCounterDataSourceImpl @Inject constructor(
 
     override val counters: SharedFlow<Map<String, RequestCounter>> = countersFlow
 
+    @Synchronized
     private fun incrementCounter(name: String, type: RequestCounterType) {
         logger.leaveBreadcrumb("request: $type $name")
         // An unknown name starts from 0, so its first call stores 1.
         val newCount = (requestCounters[name]?.count ?: 0) + 1
         requestCounters[name] = RequestCounter(name, type, newCount)
-        // Emits the live map itself, so holders of an earlier emission see later changes.
-        countersFlow.tryEmit(requestCounters)
+        // Emits a copy, so no reader iterates the map while another thread writes it.
+        countersFlow.tryEmit(requestCounters.toMap())
     }
 
     override fun incrementAuthRequestCounter(name: String) {
@@ -49,9 +50,10 @@ class RequestCounterDataSourceImpl @Inject constructor(
         incrementCounter(name, RequestCounterType.GRAPHQL)
     }
 
+    @Synchronized
     override fun clearCounter(counterType: RequestCounterType) {
         // Only entries of this type go; the map is emitted even if it ends up empty.
         requestCounters.entries.removeIf { it.value.counterType == counterType }
-        countersFlow.tryEmit(requestCounters)
+        countersFlow.tryEmit(requestCounters.toMap())
     }
 }
