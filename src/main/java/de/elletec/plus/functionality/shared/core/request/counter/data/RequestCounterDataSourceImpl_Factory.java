@@ -18,6 +18,10 @@ public final class RequestCounterDataSourceImpl_Factory implements Factory<Reque
    */
   private Provider loggerProvider;
 
+  public RequestCounterDataSourceImpl_Factory(Provider<Logger> loggerProvider) {
+    this.loggerProvider = loggerProvider;
+  }
+
   @Override
   public RequestCounterDataSourceImpl get() {
     // Each call builds a new instance; there is no caching.
