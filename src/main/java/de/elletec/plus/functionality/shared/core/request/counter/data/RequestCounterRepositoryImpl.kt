@@ -8,8 +8,6 @@ import de.elletec.plus.functionality.shared.core.request.counter.entities.Reques
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import kotlin.math.abs
-
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -52,7 +50,7 @@ class RequestCounterRepositoryImpl @Inject constructor(
     }?.map { (key, value) ->
         val currentCount = current?.getValue(key)?.count ?: 0
         // E.g. 5 then 20 gives 15, which exceeds 10.
-        val intervalCount = abs(currentCount - value.count)
+        val intervalCount = if (currentCount >= value.count) currentCount - value.count else currentCount
         RequestCounterWarning(key, intervalCount, intervalMillis / 1000)
             .takeIf {
                 // Strictly greater: exactly 10 requests in the window gives no warning.
