@@ -12,6 +12,10 @@ import dagger.internal.ScopeMetadata;
 public final class RequestCounterRepositoryImpl_Factory implements Factory<RequestCounterRepositoryImpl> {
   private Provider sourceProvider;
 
+  public RequestCounterRepositoryImpl_Factory(Provider sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
   @Override
   public RequestCounterRepositoryImpl get() {
     // Every call creates a fresh repository. The raw provider value is cast, so a wrong type fails
