@@ -18,6 +18,7 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.CoreError
 import kotlinx.coroutines.delay
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Singleton
 
 @Singleton
@@ -26,7 +27,7 @@ class BackoffGraphQlV3UseCase @Inject constructor(
     private val logger: Logger,
     private val errorLoggingRepository: ErrorLoggingRepository,
 ) {
-    private val retryCounts = mutableMapOf<UUID, Int>()
+    private val retryCounts = ConcurrentHashMap<UUID, Int>()
     /**
      * Parsed once when the singleton is built, so malformed JSON fails construction.
      */
@@ -44,8 +45,8 @@ class BackoffGraphQlV3UseCase @Inject constructor(
         return adapter.fromJson(jsonString) ?: emptyList()
     }
 
-    // Value of the retry-after header in seconds, 0 if the header is missing
-    private fun parseRetryAfter(responseException: ApolloHttpException): Long = responseException.headers.firstOrNull { it.name == "retry-after" }?.value?.toLong() ?: 0L
+    // Value of the retry-after header in seconds, 0 if the header is missing or not a number
+    private fun parseRetryAfter(responseException: ApolloHttpException): Long = responseException.headers.firstOrNull { it.name.equals("retry-after", ignoreCase = true) }?.value?.toLongOrNull() ?: 0L
 
     /**
      * Runs [fn]; while it fails with HTTP 429 or a 5xx status, waits (the retry-after header, else the next backoff
