@@ -9,6 +9,7 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.CoreError
 import de.elletec.plus.utils.core.loading.error.SearchError
 import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Null when the response has no errors list; an empty list still yields the bare "response.errors
@@ -68,6 +69,8 @@ suspend fun <D : Operation.Data, R> ApolloResponse<D>.toLoadEvent(
             // instead.
             logErrors(reportErrors, logger)
             errorEvent
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
             // TODO better introduce domain specific error codes
             logger.e(
