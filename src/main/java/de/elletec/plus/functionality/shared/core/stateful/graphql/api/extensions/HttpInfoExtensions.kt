@@ -16,7 +16,7 @@ object HttpInfoExtensions {
         return this.headers.firstOrNull { it.name.equals("date", ignoreCase = true) }
             ?.let {
                 try {
-                    dateFormat.value.parse(it.value)
+                    createDateFormat().parse(it.value)
                 } catch (e: Exception) {
                     logger.e(msg = "parsing server response date failed")
                     null
@@ -25,7 +25,7 @@ object HttpInfoExtensions {
     }
 
     /**
-     * Built on first use, then shared by parseServerDate and getDateFormat.
+     * Built on first use, then shared by getDateFormat.
      */
     private val dateFormat: Lazy<SimpleDateFormat> = lazy { createDateFormat() }
 
