@@ -14,6 +14,10 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
 public final class CacheValidityApolloInterceptor_Factory implements Factory<CacheValidityApolloInterceptor> {
   private Provider<Logger> loggerProvider;
 
+  public CacheValidityApolloInterceptor_Factory(Provider<Logger> loggerProvider) {
+    this.loggerProvider = loggerProvider;
+  }
+
   /**
    * Builds a fresh interceptor on every call. The logger is fetched from its provider at that
    * moment rather than kept here.
@@ -21,6 +25,10 @@ public final class CacheValidityApolloInterceptor_Factory implements Factory<Cac
   @Override
   public CacheValidityApolloInterceptor get() {
     return newInstance(loggerProvider.get());
+  }
+
+  public static CacheValidityApolloInterceptor_Factory create(Provider<Logger> loggerProvider) {
+    return new CacheValidityApolloInterceptor_Factory(loggerProvider);
   }
 
   public static CacheValidityApolloInterceptor newInstance(Logger logger) {
