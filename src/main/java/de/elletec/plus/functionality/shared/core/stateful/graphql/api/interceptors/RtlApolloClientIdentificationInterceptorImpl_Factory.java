@@ -14,6 +14,10 @@ import de.elletec.plus.environment.Environment;
 public final class RtlApolloClientIdentificationInterceptorImpl_Factory implements Factory<RtlApolloClientIdentificationInterceptorImpl> {
   private Provider<Environment> environmentProvider;
 
+  public RtlApolloClientIdentificationInterceptorImpl_Factory(Provider<Environment> environmentProvider) {
+    this.environmentProvider = environmentProvider;
+  }
+
   /**
    * Each call resolves the environment again and returns a new interceptor. Nothing here keeps an
    * instance between calls.
@@ -21,6 +25,11 @@ public final class RtlApolloClientIdentificationInterceptorImpl_Factory implemen
   @Override
   public RtlApolloClientIdentificationInterceptorImpl get() {
     return newInstance(environmentProvider.get());
+  }
+
+  public static RtlApolloClientIdentificationInterceptorImpl_Factory create(
+      Provider<Environment> environmentProvider) {
+    return new RtlApolloClientIdentificationInterceptorImpl_Factory(environmentProvider);
   }
 
   public static RtlApolloClientIdentificationInterceptorImpl newInstance(Environment environment) {
