@@ -14,6 +14,10 @@ import dagger.internal.ScopeMetadata;
 public final class RtlApolloProfileTokenHttpInterceptor_Factory implements Factory<RtlApolloProfileTokenHttpInterceptor> {
   private Provider delegateProvider;
 
+  public RtlApolloProfileTokenHttpInterceptor_Factory(Provider delegateProvider) {
+    this.delegateProvider = delegateProvider;
+  }
+
   @Override
   public RtlApolloProfileTokenHttpInterceptor get() {
     // DoubleCheck.lazy defers resolving the delegate until the interceptor first asks for it. It
