@@ -23,6 +23,23 @@ public final class AuthApolloRequestHandler_Factory implements Factory<AuthApoll
 
   private Provider<BackoffGraphQlV3UseCase> backoffGraphQlV3UseCaseProvider;
 
+  private AuthApolloRequestHandler_Factory(Provider<Logger> loggerProvider,
+      Provider<GetVerifiedAccessTokenUseCase> getVerifiedAccessTokenUseCaseProvider,
+      Provider<AuthStateProvider> authStateProviderProvider,
+      Provider<BackoffGraphQlV3UseCase> backoffGraphQlV3UseCaseProvider) {
+    this.loggerProvider = loggerProvider;
+    this.getVerifiedAccessTokenUseCaseProvider = getVerifiedAccessTokenUseCaseProvider;
+    this.authStateProviderProvider = authStateProviderProvider;
+    this.backoffGraphQlV3UseCaseProvider = backoffGraphQlV3UseCaseProvider;
+  }
+
+  public static AuthApolloRequestHandler_Factory create(Provider<Logger> loggerProvider,
+      Provider<GetVerifiedAccessTokenUseCase> getVerifiedAccessTokenUseCaseProvider,
+      Provider<AuthStateProvider> authStateProviderProvider,
+      Provider<BackoffGraphQlV3UseCase> backoffGraphQlV3UseCaseProvider) {
+    return new AuthApolloRequestHandler_Factory(loggerProvider, getVerifiedAccessTokenUseCaseProvider, authStateProviderProvider, backoffGraphQlV3UseCaseProvider);
+  }
+
   @Override
   public AuthApolloRequestHandler get() {
     // All four providers are queried on every call. Each handler gets whatever instances the
