@@ -10,6 +10,7 @@ import de.elletec.plus.functionality.shared.core.stateful.retrofit.api.extension
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.CoreError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -67,6 +68,7 @@ class StatefulRetrofitDataSourceImpl @Inject constructor(
         response.mapResponse(logger, mapper)
       } catch (throwable: Exception) {
         when (throwable) {
+          is CancellationException -> throw throwable
           is SocketTimeoutException, is UnknownHostException, is SSLHandshakeException -> {
             logger.e(msg = "safeLoadingFlow error: NoConnection", throwable = throwable)
             LoadEvent.Error(CoreError.Client.NoConnection)
