@@ -24,6 +24,23 @@ public final class StatefulRetrofitDataSourceImpl_Factory implements Factory<Sta
 
   private Provider<BackoffUseCase> backoffUseCaseProvider;
 
+  public StatefulRetrofitDataSourceImpl_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Logger> loggerProvider,
+      Provider<ConnectivityStateProvider> connectivityStateProvider,
+      Provider<BackoffUseCase> backoffUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.loggerProvider = loggerProvider;
+    this.connectivityStateProvider = connectivityStateProvider;
+    this.backoffUseCaseProvider = backoffUseCaseProvider;
+  }
+
+  public static StatefulRetrofitDataSourceImpl_Factory create(
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<Logger> loggerProvider,
+      Provider<ConnectivityStateProvider> connectivityStateProvider,
+      Provider<BackoffUseCase> backoffUseCaseProvider) {
+    return new StatefulRetrofitDataSourceImpl_Factory(dispatcherProvider, loggerProvider, connectivityStateProvider, backoffUseCaseProvider);
+  }
+
   @Override
   public StatefulRetrofitDataSourceImpl get() {
     // Every call resolves all four dependencies, including the coroutine dispatcher, and builds a
