@@ -3,6 +3,8 @@ package de.elletec.plus.functionality.shared.core.telekom.ssi.data
 import de.elletec.plus.functionality.core.profile.entities.Profile
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.CoreError
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -27,6 +29,7 @@ class LoginResultCollector(
                         loginProfiles(manager)
                     }
                 } catch (exception: Exception) {
+                    if (exception is CancellationException && exception !is TimeoutCancellationException) throw exception
                     // Failure or timeout while fetching profiles: drop the login state
                     manager.authenticationRepository.clear()
                     LoadEvent.Error(CoreError.Login.FetchProfilesFailed)
