@@ -21,6 +21,19 @@ public final class TelekomSsiRepositoryImpl_Factory implements Factory<TelekomSs
 
   private Provider<TelekomSsiTokenDataSource> telekomSsiTokenDataSourceProvider;
 
+  public TelekomSsiRepositoryImpl_Factory(
+      Provider<PartnerServiceDataSource> partnerServiceDataSourceProvider,
+      Provider<TelekomSsiTokenDataSource> telekomSsiTokenDataSourceProvider) {
+    this.partnerServiceDataSourceProvider = partnerServiceDataSourceProvider;
+    this.telekomSsiTokenDataSourceProvider = telekomSsiTokenDataSourceProvider;
+  }
+
+  public static TelekomSsiRepositoryImpl_Factory create(
+      Provider<PartnerServiceDataSource> partnerServiceDataSourceProvider,
+      Provider<TelekomSsiTokenDataSource> telekomSsiTokenDataSourceProvider) {
+    return new TelekomSsiRepositoryImpl_Factory(partnerServiceDataSourceProvider, telekomSsiTokenDataSourceProvider);
+  }
+
   @Override
   public TelekomSsiRepositoryImpl get() {
     // Both dependencies are fetched from their providers on every call, so sharing depends on how
