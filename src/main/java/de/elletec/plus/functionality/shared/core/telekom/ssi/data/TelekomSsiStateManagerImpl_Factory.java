@@ -40,6 +40,36 @@ public final class TelekomSsiStateManagerImpl_Factory implements Factory<Telekom
 
   private Provider<DeviceType> deviceTypeProvider;
 
+  public TelekomSsiStateManagerImpl_Factory(Provider<AuthStateProvider> authStateProviderProvider,
+      Provider<TelekomSsiRepository> telekomSsiRepositoryProvider,
+      Provider<AuthenticationRepository> authenticationRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<ProfilesRepository> profilesRepositoryProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider,
+      Provider<DeviceType> deviceTypeProvider) {
+    this.authStateProviderProvider = authStateProviderProvider;
+    this.telekomSsiRepositoryProvider = telekomSsiRepositoryProvider;
+    this.authenticationRepositoryProvider = authenticationRepositoryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.profilesRepositoryProvider = profilesRepositoryProvider;
+    this.coroutineDispatcherProvider = coroutineDispatcherProvider;
+    this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+    this.deviceTypeProvider = deviceTypeProvider;
+  }
+
+  public static TelekomSsiStateManagerImpl_Factory create(
+      Provider<AuthStateProvider> authStateProviderProvider,
+      Provider<TelekomSsiRepository> telekomSsiRepositoryProvider,
+      Provider<AuthenticationRepository> authenticationRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<ProfilesRepository> profilesRepositoryProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider,
+      Provider<DeviceType> deviceTypeProvider) {
+    return new TelekomSsiStateManagerImpl_Factory(authStateProviderProvider, telekomSsiRepositoryProvider, authenticationRepositoryProvider, settingsRepositoryProvider, profilesRepositoryProvider, coroutineDispatcherProvider, sendErrorLogUseCaseProvider, deviceTypeProvider);
+  }
+
   @Override
   public TelekomSsiStateManagerImpl get() {
     // Providers are read in the constructor's parameter order. All eight types differ, so passing
