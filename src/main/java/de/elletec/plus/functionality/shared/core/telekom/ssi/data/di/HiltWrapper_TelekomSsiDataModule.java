@@ -3,6 +3,7 @@ package de.elletec.plus.functionality.shared.core.telekom.ssi.data.di;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Names TelekomSsiDataModule as the originating class this module is tied to.
@@ -11,6 +12,6 @@ import dagger.hilt.codegen.OriginatingElement;
     topLevelClass = TelekomSsiDataModule.class
 )
 @Module
-@InstallIn({})
+@InstallIn({SingletonComponent.class})
 public final class HiltWrapper_TelekomSsiDataModule {
 }
