@@ -24,6 +24,20 @@ public final class PartnerServiceDataSourceImpl_Factory implements Factory<Partn
 
   private Provider<StatefulRetrofitDataSourceImpl> statefulRetrofitDataSourceImplProvider;
 
+  public PartnerServiceDataSourceImpl_Factory(Provider<Logger> loggerProvider,
+      Provider<PartnerApiService> partnerApiServiceProvider,
+      Provider<StatefulRetrofitDataSourceImpl> statefulRetrofitDataSourceImplProvider) {
+    this.loggerProvider = loggerProvider;
+    this.partnerApiServiceProvider = partnerApiServiceProvider;
+    this.statefulRetrofitDataSourceImplProvider = statefulRetrofitDataSourceImplProvider;
+  }
+
+  public static PartnerServiceDataSourceImpl_Factory create(Provider<Logger> loggerProvider,
+      Provider<PartnerApiService> partnerApiServiceProvider,
+      Provider<StatefulRetrofitDataSourceImpl> statefulRetrofitDataSourceImplProvider) {
+    return new PartnerServiceDataSourceImpl_Factory(loggerProvider, partnerApiServiceProvider, statefulRetrofitDataSourceImplProvider);
+  }
+
   @Override
   public PartnerServiceDataSourceImpl get() {
     // Logger, API service and stateful data source are fetched from their providers on every call,
