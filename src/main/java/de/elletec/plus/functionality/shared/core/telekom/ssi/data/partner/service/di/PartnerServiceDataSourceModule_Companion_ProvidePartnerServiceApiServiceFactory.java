@@ -20,6 +20,15 @@ public final class PartnerServiceDataSourceModule_Companion_ProvidePartnerServic
 
   private Provider okHttpClientProvider;
 
+  private PartnerServiceDataSourceModule_Companion_ProvidePartnerServiceApiServiceFactory(Provider environmentProvider, Provider okHttpClientProvider) {
+    this.environmentProvider = environmentProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  public static PartnerServiceDataSourceModule_Companion_ProvidePartnerServiceApiServiceFactory create(Provider environmentProvider, Provider okHttpClientProvider) {
+    return new PartnerServiceDataSourceModule_Companion_ProvidePartnerServiceApiServiceFactory(environmentProvider, okHttpClientProvider);
+  }
+
   /**
    * Static so callers can build the service without a factory instance, passing dependencies they
    * already resolved.
