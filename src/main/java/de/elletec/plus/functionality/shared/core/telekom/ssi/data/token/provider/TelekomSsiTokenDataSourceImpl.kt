@@ -20,7 +20,7 @@ class TelekomSsiTokenDataSourceImpl(
     override fun getTelekomToken(): Flow<LoadEvent<String>> = flow {
         emit(LoadEvent.Loading)
 
-        try {
+        val event: LoadEvent<String> = try {
             val column = "auth.jwt"
             val cursor = contentResolver.query(
                 Uri.parse("content://de.telekom.magentatv.SecureContentProvider/$column"),
@@ -31,7 +31,7 @@ class TelekomSsiTokenDataSourceImpl(
             )
             // A null cursor is reported apart from an empty one, as an unavailable provider.
             if (cursor == null) {
-                emit(LoadEvent.Error(CoreError.TelekomSsi.ContentProviderNotAvailable))
+                LoadEvent.Error(CoreError.TelekomSsi.ContentProviderNotAvailable)
             } else {
                 // The cursor is closed before any result is emitted.
                 val result = cursor.use {
@@ -44,14 +44,15 @@ class TelekomSsiTokenDataSourceImpl(
                     }
                 }
                 if (result != null) {
-                    emit(LoadEvent.Success(result))
+                    LoadEvent.Success(result)
                 } else {
-                    emit(LoadEvent.Error(CoreError.TelekomSsi.NoTokenAvailable))
+                    LoadEvent.Error(CoreError.TelekomSsi.NoTokenAvailable)
                 }
             }
         } catch (ex: Exception) {
             logger.e(TAG, "reading telekom ssi failed", ex)
-            emit(LoadEvent.Error(CoreError.TelekomSsi.ReadingFromContentProviderFailed))
+            LoadEvent.Error(CoreError.TelekomSsi.ReadingFromContentProviderFailed)
         }
+        emit(event)
     }
 }
