@@ -20,6 +20,17 @@ public final class TelekomSsiDataSourceModule_ProvidesTelekomSsiTokenDataSourceF
 
   private Provider<Logger> loggerProvider;
 
+  private TelekomSsiDataSourceModule_ProvidesTelekomSsiTokenDataSourceFactory(
+      Provider<Context> contextProvider, Provider<Logger> loggerProvider) {
+    this.contextProvider = contextProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  public static TelekomSsiDataSourceModule_ProvidesTelekomSsiTokenDataSourceFactory create(
+      Provider<Context> contextProvider, Provider<Logger> loggerProvider) {
+    return new TelekomSsiDataSourceModule_ProvidesTelekomSsiTokenDataSourceFactory(contextProvider, loggerProvider);
+  }
+
   @Override
   public TelekomSsiTokenDataSource get() {
     // Each get pulls a context and logger from the providers and builds a new data source; this
