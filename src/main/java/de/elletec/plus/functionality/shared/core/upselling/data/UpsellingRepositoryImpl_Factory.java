@@ -18,6 +18,10 @@ import de.elletec.plus.functionality.shared.core.upselling.data.graphql.api.Upse
 public final class UpsellingRepositoryImpl_Factory implements Factory<UpsellingRepositoryImpl> {
   private Provider<UpsellingGraphQlDataSource> sourceProvider;
 
+  public UpsellingRepositoryImpl_Factory(Provider<UpsellingGraphQlDataSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
   @Override
   public UpsellingRepositoryImpl get() {
     return newInstance(sourceProvider.get());
