@@ -20,9 +20,17 @@ import de.elletec.plus.functionality.shared.core.upselling.data.UpsellingReposit
 public final class UpsellingRepositoryModule_ProvideUpsellingRepositoryFactory implements Factory<UpsellingRepository> {
   private Provider<UpsellingRepositoryImpl> implProvider;
 
+  private UpsellingRepositoryModule_ProvideUpsellingRepositoryFactory(Provider<UpsellingRepositoryImpl> implProvider) {
+    this.implProvider = implProvider;
+  }
+
   @Override
   public UpsellingRepository get() {
     return provideUpsellingRepository(implProvider.get());
+  }
+
+  public static UpsellingRepositoryModule_ProvideUpsellingRepositoryFactory create(Provider<UpsellingRepositoryImpl> implProvider) {
+    return new UpsellingRepositoryModule_ProvideUpsellingRepositoryFactory(implProvider);
   }
 
   public static UpsellingRepository provideUpsellingRepository(UpsellingRepositoryImpl impl) {
