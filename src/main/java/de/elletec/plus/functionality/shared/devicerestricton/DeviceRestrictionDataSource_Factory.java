@@ -22,9 +22,20 @@ public final class DeviceRestrictionDataSource_Factory implements Factory<Device
 
   private Provider<StatefulGraphQlDataSource> sourceProvider;
 
+  public DeviceRestrictionDataSource_Factory(Provider<ApolloClient> clientProvider,
+      Provider<StatefulGraphQlDataSource> sourceProvider) {
+    this.clientProvider = clientProvider;
+    this.sourceProvider = sourceProvider;
+  }
+
   @Override
   public DeviceRestrictionDataSource get() {
     return newInstance(clientProvider.get(), sourceProvider.get());
+  }
+
+  public static DeviceRestrictionDataSource_Factory create(Provider<ApolloClient> clientProvider,
+      Provider<StatefulGraphQlDataSource> sourceProvider) {
+    return new DeviceRestrictionDataSource_Factory(clientProvider, sourceProvider);
   }
 
   public static DeviceRestrictionDataSource newInstance(ApolloClient client,
