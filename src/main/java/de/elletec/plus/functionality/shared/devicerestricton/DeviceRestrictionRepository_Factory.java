@@ -16,6 +16,15 @@ import dagger.internal.ScopeMetadata;
 public final class DeviceRestrictionRepository_Factory implements Factory<DeviceRestrictionRepository> {
   private Provider<DeviceRestrictionDataSource> sourceProvider;
 
+  public DeviceRestrictionRepository_Factory(Provider<DeviceRestrictionDataSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static DeviceRestrictionRepository_Factory create(
+      Provider<DeviceRestrictionDataSource> sourceProvider) {
+    return new DeviceRestrictionRepository_Factory(sourceProvider);
+  }
+
   @Override
   public DeviceRestrictionRepository get() {
     return newInstance(sourceProvider.get());
