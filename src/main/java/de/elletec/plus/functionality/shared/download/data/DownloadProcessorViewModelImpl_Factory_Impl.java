@@ -10,7 +10,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DaggerGenerated
 public final class DownloadProcessorViewModelImpl_Factory_Impl implements DownloadProcessorViewModelImpl.Factory {
-  private DownloadProcessorViewModelImpl_Factory delegateFactory;
+  private final DownloadProcessorViewModelImpl_Factory delegateFactory;
+
+  DownloadProcessorViewModelImpl_Factory_Impl(DownloadProcessorViewModelImpl_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
 
   @Override
   public DownloadProcessorViewModelImpl create(CoroutineScope viewModelScope) {
