@@ -27,9 +27,31 @@ public final class DownloadProcessor_Factory implements Factory<DownloadProcesso
 
   private Provider<Logger> loggerProvider;
 
+  public DownloadProcessor_Factory(
+      Provider<DownloadProcessorViewModelImpl.Factory> factoryProvider,
+      Provider<DownloadProcessorObserver> observerProvider,
+      Provider<DownloadProcessorStateBinder> binderProvider,
+      Provider<DownloadProcessorInitializer> initializerProvider,
+      Provider<Logger> loggerProvider) {
+    this.factoryProvider = factoryProvider;
+    this.observerProvider = observerProvider;
+    this.binderProvider = binderProvider;
+    this.initializerProvider = initializerProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
   @Override
   public DownloadProcessor get() {
     return newInstance(factoryProvider.get(), observerProvider.get(), binderProvider.get(), initializerProvider.get(), loggerProvider.get());
+  }
+
+  public static DownloadProcessor_Factory create(
+      Provider<DownloadProcessorViewModelImpl.Factory> factoryProvider,
+      Provider<DownloadProcessorObserver> observerProvider,
+      Provider<DownloadProcessorStateBinder> binderProvider,
+      Provider<DownloadProcessorInitializer> initializerProvider,
+      Provider<Logger> loggerProvider) {
+    return new DownloadProcessor_Factory(factoryProvider, observerProvider, binderProvider, initializerProvider, loggerProvider);
   }
 
   public static DownloadProcessor newInstance(
