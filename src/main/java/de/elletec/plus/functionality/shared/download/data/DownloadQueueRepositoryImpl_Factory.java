@@ -32,9 +32,30 @@ public final class DownloadQueueRepositoryImpl_Factory implements Factory<Downlo
 
   private Provider<Logger> loggerProvider;
 
+  public DownloadQueueRepositoryImpl_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<ActiveDownloadDataSource> activeDataSourceProvider,
+      Provider<ActiveDownloadQueueDataSource> activeQueueDataSourceProvider,
+      Provider<PersistentDownloadQueueDataSource> persistentDataSourceProvider,
+      Provider<Logger> loggerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.activeDataSourceProvider = activeDataSourceProvider;
+    this.activeQueueDataSourceProvider = activeQueueDataSourceProvider;
+    this.persistentDataSourceProvider = persistentDataSourceProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
   @Override
   public DownloadQueueRepositoryImpl get() {
     return newInstance(dispatcherProvider.get(), activeDataSourceProvider.get(), activeQueueDataSourceProvider.get(), persistentDataSourceProvider.get(), loggerProvider.get());
+  }
+
+  public static DownloadQueueRepositoryImpl_Factory create(
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<ActiveDownloadDataSource> activeDataSourceProvider,
+      Provider<ActiveDownloadQueueDataSource> activeQueueDataSourceProvider,
+      Provider<PersistentDownloadQueueDataSource> persistentDataSourceProvider,
+      Provider<Logger> loggerProvider) {
+    return new DownloadQueueRepositoryImpl_Factory(dispatcherProvider, activeDataSourceProvider, activeQueueDataSourceProvider, persistentDataSourceProvider, loggerProvider);
   }
 
   /**
