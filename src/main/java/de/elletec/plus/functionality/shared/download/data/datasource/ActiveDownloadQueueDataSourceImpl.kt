@@ -7,6 +7,8 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @Singleton
 class ActiveDownloadQueueDataSourceImpl @Inject constructor(
@@ -19,10 +21,12 @@ class ActiveDownloadQueueDataSourceImpl @Inject constructor(
      */
     private val downloadQueue = MutableSharedFlow<List<Rrn>>(replay = 1)
 
+    private val queueMutex = Mutex()
+
     override suspend fun setDownloadQueue(downloadQueue: List<Rrn>) =
         this.downloadQueue.emit(downloadQueue)
 
-    override suspend fun addToDownloadQueue(rrn: Rrn) =
+    override suspend fun addToDownloadQueue(rrn: Rrn) = queueMutex.withLock {
         downloadQueue.first().let {
             when {
                 // The identity check means only the disabledQueue instance counts as disabled,
@@ -32,6 +36,7 @@ class ActiveDownloadQueueDataSourceImpl @Inject constructor(
                 else -> Unit // Ignore download request if rrn already exists in queue.
             }
         }
+    }
 
     /**
      * Emits the disabled marker, so later adds are dropped until setDownloadQueue supplies a new
@@ -43,12 +48,19 @@ class ActiveDownloadQueueDataSourceImpl @Inject constructor(
     override suspend fun removeFromDownloadQueue(
         rrn: Rrn,
         onRemoval: suspend () -> Unit,
-    ) = downloadQueue.first().let {
-        // onRemoval runs only after the shortened queue has been emitted.
-        if (it !== disabledQueue && it.any { queueItem -> queueItem == rrn }) {
-            downloadQueue.emit(it - rrn)
-            onRemoval()
+    ) {
+        val removed = queueMutex.withLock {
+            downloadQueue.first().let {
+                if (it !== disabledQueue && it.any { queueItem -> queueItem == rrn }) {
+                    downloadQueue.emit(it - rrn)
+                    true
+                } else {
+                    false
+                }
+            }
         }
+        // onRemoval runs only after the shortened queue has been emitted.
+        if (removed) onRemoval()
     }
 
     override fun observeDownloadQueue(): Flow<List<Rrn>> =
