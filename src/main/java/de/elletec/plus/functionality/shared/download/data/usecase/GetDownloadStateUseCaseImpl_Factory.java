@@ -18,6 +18,15 @@ import de.elletec.plus.functionality.shared.download.abstractions.DownloadQueueR
 public final class GetDownloadStateUseCaseImpl_Factory implements Factory<GetDownloadStateUseCaseImpl> {
   private Provider<DownloadQueueRepository> repositoryProvider;
 
+  private GetDownloadStateUseCaseImpl_Factory(Provider<DownloadQueueRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetDownloadStateUseCaseImpl_Factory create(
+      Provider<DownloadQueueRepository> repositoryProvider) {
+    return new GetDownloadStateUseCaseImpl_Factory(repositoryProvider);
+  }
+
   @Override
   public GetDownloadStateUseCaseImpl get() {
     return newInstance(repositoryProvider.get());
