@@ -18,6 +18,16 @@ import de.elletec.plus.functionality.shared.download.data.InternalDownloadQueueR
 public final class StartDownloadJobUseCase_Factory implements Factory<StartDownloadJobUseCase> {
   private Provider<InternalDownloadQueueRepository> repositoryProvider;
 
+  public StartDownloadJobUseCase_Factory(
+      Provider<InternalDownloadQueueRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static StartDownloadJobUseCase_Factory create(
+      Provider<InternalDownloadQueueRepository> repositoryProvider) {
+    return new StartDownloadJobUseCase_Factory(repositoryProvider);
+  }
+
   @Override
   public StartDownloadJobUseCase get() {
     return newInstance(repositoryProvider.get());
