@@ -18,6 +18,11 @@ import de.elletec.plus.functionality.shared.download.data.InternalDownloadQueueR
 public final class SwitchDownloadQueueUseCase_Factory implements Factory<SwitchDownloadQueueUseCase> {
   private Provider<InternalDownloadQueueRepository> repositoryProvider;
 
+  public SwitchDownloadQueueUseCase_Factory(
+      Provider<InternalDownloadQueueRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public SwitchDownloadQueueUseCase get() {
     return newInstance(repositoryProvider.get());
