@@ -24,11 +24,29 @@ public final class HasAccessToMediaTierUseCase_Factory implements Factory<HasAcc
 
   private Provider<AudiobooksLockStateMapper> audiobooksLockStateMapperProvider;
 
+  public HasAccessToMediaTierUseCase_Factory(Provider<GetAuthStateUseCase> getAuthStateUseCaseProvider,
+      Provider<GetMusicPermissionsUseCase> getMusicPermissionsUseCaseProvider,
+      Provider<GetAudiobooksProfilePermissionsUseCase> getAudiobooksProfilePermissionsUseCaseProvider,
+      Provider<AudiobooksLockStateMapper> audiobooksLockStateMapperProvider) {
+    this.getAuthStateUseCaseProvider = getAuthStateUseCaseProvider;
+    this.getMusicPermissionsUseCaseProvider = getMusicPermissionsUseCaseProvider;
+    this.getAudiobooksProfilePermissionsUseCaseProvider = getAudiobooksProfilePermissionsUseCaseProvider;
+    this.audiobooksLockStateMapperProvider = audiobooksLockStateMapperProvider;
+  }
+
   @Override
   public HasAccessToMediaTierUseCase get() {
     // All four providers are queried left to right in the constructor's parameter order. Each call
     // may resolve a whole chain of nested factories.
     return newInstance(getAuthStateUseCaseProvider.get(), getMusicPermissionsUseCaseProvider.get(), getAudiobooksProfilePermissionsUseCaseProvider.get(), audiobooksLockStateMapperProvider.get());
+  }
+
+  public static HasAccessToMediaTierUseCase_Factory create(
+      Provider<GetAuthStateUseCase> getAuthStateUseCaseProvider,
+      Provider<GetMusicPermissionsUseCase> getMusicPermissionsUseCaseProvider,
+      Provider<GetAudiobooksProfilePermissionsUseCase> getAudiobooksProfilePermissionsUseCaseProvider,
+      Provider<AudiobooksLockStateMapper> audiobooksLockStateMapperProvider) {
+    return new HasAccessToMediaTierUseCase_Factory(getAuthStateUseCaseProvider, getMusicPermissionsUseCaseProvider, getAudiobooksProfilePermissionsUseCaseProvider, audiobooksLockStateMapperProvider);
   }
 
   /**
