@@ -16,6 +16,16 @@ import dagger.internal.ScopeMetadata;
 public final class MediaAccessMapper_Factory implements Factory<MediaAccessMapper> {
   private Provider<HasAccessToMediaTierUseCase> hasAccessToMediaTierUseCaseProvider;
 
+  private MediaAccessMapper_Factory(
+      Provider<HasAccessToMediaTierUseCase> hasAccessToMediaTierUseCaseProvider) {
+    this.hasAccessToMediaTierUseCaseProvider = hasAccessToMediaTierUseCaseProvider;
+  }
+
+  public static MediaAccessMapper_Factory create(
+      Provider<HasAccessToMediaTierUseCase> hasAccessToMediaTierUseCaseProvider) {
+    return new MediaAccessMapper_Factory(hasAccessToMediaTierUseCaseProvider);
+  }
+
   @Override
   public MediaAccessMapper get() {
     return newInstance(hasAccessToMediaTierUseCaseProvider.get());
