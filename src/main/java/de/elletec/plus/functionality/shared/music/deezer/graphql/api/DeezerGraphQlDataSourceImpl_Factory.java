@@ -25,6 +25,14 @@ public final class DeezerGraphQlDataSourceImpl_Factory implements Factory<Deezer
 
   private Provider<DeezerAuthTokenRequestHandler> authTokenRequestHandlerProvider;
 
+  public DeezerGraphQlDataSourceImpl_Factory(Provider<ApolloClient> apolloClientProvider,
+      Provider<StatefulGraphQlDataSourceImpl> statefulDataSourceProvider,
+      Provider<DeezerAuthTokenRequestHandler> authTokenRequestHandlerProvider) {
+    this.apolloClientProvider = apolloClientProvider;
+    this.statefulDataSourceProvider = statefulDataSourceProvider;
+    this.authTokenRequestHandlerProvider = authTokenRequestHandlerProvider;
+  }
+
   @Override
   public DeezerGraphQlDataSourceImpl get() {
     // The providers are resolved in constructor order: Apollo client, stateful data source, auth
