@@ -6,4 +6,4 @@ package de.elletec.plus.functionality.shared.music.deezer.graphql.api
 internal suspend fun deletePlaylistResult(
     data: DeletePlaylistMutation.Data,
     errors: List<com.apollographql.apollo3.api.Error>,
-): Boolean = data.deletePlaylist.success
+): Boolean = data.deletePlaylist.deleteStatus == true
