@@ -38,6 +38,29 @@ public final class DeezerGraphQlDataSourceModule_ProvideDeezerApolloClientFactor
 
   private Provider<DeezerAuthenticationRepository> authenticationRepositoryProvider;
 
+  public DeezerGraphQlDataSourceModule_ProvideDeezerApolloClientFactory(
+      Provider<Context> contextProvider, Provider<OkHttpClient> okHttpClientProvider,
+      Provider<Environment> environmentProvider,
+      Provider<CacheValidityApolloInterceptor> cacheValidityInterceptorProvider,
+      Provider<CachingHttpInterceptor> cachingHttpInterceptorProvider,
+      Provider<DeezerAuthenticationRepository> authenticationRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.environmentProvider = environmentProvider;
+    this.cacheValidityInterceptorProvider = cacheValidityInterceptorProvider;
+    this.cachingHttpInterceptorProvider = cachingHttpInterceptorProvider;
+    this.authenticationRepositoryProvider = authenticationRepositoryProvider;
+  }
+
+  public static DeezerGraphQlDataSourceModule_ProvideDeezerApolloClientFactory create(
+      Provider<Context> contextProvider, Provider<OkHttpClient> okHttpClientProvider,
+      Provider<Environment> environmentProvider,
+      Provider<CacheValidityApolloInterceptor> cacheValidityInterceptorProvider,
+      Provider<CachingHttpInterceptor> cachingHttpInterceptorProvider,
+      Provider<DeezerAuthenticationRepository> authenticationRepositoryProvider) {
+    return new DeezerGraphQlDataSourceModule_ProvideDeezerApolloClientFactory(contextProvider, okHttpClientProvider, environmentProvider, cacheValidityInterceptorProvider, cachingHttpInterceptorProvider, authenticationRepositoryProvider);
+  }
+
   @Override
   public ApolloClient get() {
     // The argument order must match createApolloClient: context, OkHttp client, environment,
