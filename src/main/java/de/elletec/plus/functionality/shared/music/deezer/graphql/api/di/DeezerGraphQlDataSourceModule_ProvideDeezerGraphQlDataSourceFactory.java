@@ -20,6 +20,16 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraph
 public final class DeezerGraphQlDataSourceModule_ProvideDeezerGraphQlDataSourceFactory implements Factory<DeezerGraphQlDataSource> {
   private Provider<DeezerGraphQlDataSourceImpl> deezerGraphQlDataSourceImplProvider;
 
+  public DeezerGraphQlDataSourceModule_ProvideDeezerGraphQlDataSourceFactory(
+      Provider<DeezerGraphQlDataSourceImpl> deezerGraphQlDataSourceImplProvider) {
+    this.deezerGraphQlDataSourceImplProvider = deezerGraphQlDataSourceImplProvider;
+  }
+
+  public static DeezerGraphQlDataSourceModule_ProvideDeezerGraphQlDataSourceFactory create(
+      Provider<DeezerGraphQlDataSourceImpl> deezerGraphQlDataSourceImplProvider) {
+    return new DeezerGraphQlDataSourceModule_ProvideDeezerGraphQlDataSourceFactory(deezerGraphQlDataSourceImplProvider);
+  }
+
   @Override
   public DeezerGraphQlDataSource get() {
     return provideDeezerGraphQlDataSource(deezerGraphQlDataSourceImplProvider.get());
