@@ -9,6 +9,6 @@ import com.apollographql.apollo3.exception.ApolloException
  */
 class DeezerAuthHeadersTokenExpiredException : ApolloException(
     "Error while getting extra headers for request. The authentication token has expired, " +
-        "please renew it before executing" +
+        "please renew it before executing " +
         "new authenticated calls on the Deezer SDK.",
 )
