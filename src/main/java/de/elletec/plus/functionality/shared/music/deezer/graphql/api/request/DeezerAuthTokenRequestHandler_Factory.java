@@ -17,14 +17,25 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
 @QualifierMetadata
 @DaggerGenerated
 public final class DeezerAuthTokenRequestHandler_Factory implements Factory<DeezerAuthTokenRequestHandler> {
-  private Provider<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private Provider<DeezerAuthenticationRepository> repositoryProvider;
+  private final Provider<DeezerAuthenticationRepository> repositoryProvider;
+
+  private DeezerAuthTokenRequestHandler_Factory(Provider<Logger> loggerProvider,
+      Provider<DeezerAuthenticationRepository> repositoryProvider) {
+    this.loggerProvider = loggerProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
 
   @Override
   public DeezerAuthTokenRequestHandler get() {
     // The order follows the constructor: logger first, then repository.
     return newInstance(loggerProvider.get(), repositoryProvider.get());
+  }
+
+  public static DeezerAuthTokenRequestHandler_Factory create(Provider<Logger> loggerProvider,
+      Provider<DeezerAuthenticationRepository> repositoryProvider) {
+    return new DeezerAuthTokenRequestHandler_Factory(loggerProvider, repositoryProvider);
   }
 
   public static DeezerAuthTokenRequestHandler newInstance(Logger logger,
