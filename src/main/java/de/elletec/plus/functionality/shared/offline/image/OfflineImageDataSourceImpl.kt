@@ -8,6 +8,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -54,6 +55,10 @@ internal class OfflineImageDataSourceImpl @Inject constructor(
                 // Blocking call, acceptable here because it runs on the IO dispatcher. A url that
                 // does not parse, or a network error, is caught below and logged, not rethrown.
                 val response = client.newCall(request).execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw IOException("Unexpected response code ${response.code}")
+                }
 
                 // With no body, nothing is written. The file name comes from the url, as in delete
                 // and getLocalPath.
@@ -133,7 +138,12 @@ internal class OfflineImageDataSourceImpl @Inject constructor(
         override fun write(fileName: String, input: InputStream) {
             val file = File(directory, fileName)
             // An existing file is truncated, so saving the same url again replaces it.
-            FileOutputStream(file).use { output -> input.copyTo(output) }
+            try {
+                FileOutputStream(file).use { output -> input.copyTo(output) }
+            } catch (e: Throwable) {
+                file.delete()
+                throw e
+            }
         }
 
         override fun delete(fileName: String) {
