@@ -28,6 +28,15 @@ public final class OfflineImageDataSourceImpl_Factory implements Factory<Offline
 
   private Provider<String> stringProvider;
 
+  public OfflineImageDataSourceImpl_Factory(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<Logger> loggerProvider,
+      Provider<String> stringProvider) {
+    this.contextProvider = contextProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.loggerProvider = loggerProvider;
+    this.stringProvider = stringProvider;
+  }
+
   @Override
   public OfflineImageDataSourceImpl get() {
     // Each call builds a new OfflineImageDataSourceImpl, reading every provider once. Arguments go
