@@ -22,6 +22,12 @@ public final class IsStorageSpaceSufficientUseCase_Factory implements Factory<Is
 
   private Provider<StatFs> statFsProvider;
 
+  public IsStorageSpaceSufficientUseCase_Factory(Provider<Logger> loggerProvider,
+      Provider<StatFs> statFsProvider) {
+    this.loggerProvider = loggerProvider;
+    this.statFsProvider = statFsProvider;
+  }
+
   @Override
   public IsStorageSpaceSufficientUseCase get() {
     // Builds a new use case on every call. The logger and the StatFs are each taken from their
