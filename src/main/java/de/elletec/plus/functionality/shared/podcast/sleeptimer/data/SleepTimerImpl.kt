@@ -63,15 +63,12 @@ internal class SleepTimerImpl @Inject constructor(
     }
 
     /**
-     * isRunning becomes false in a coroutine, so readers may briefly still see true. The remaining
-     * duration keeps its last tick value.
+     * isRunning becomes false immediately. The remaining duration keeps its last tick value.
      */
     private fun resetTimer() {
         countDownTimer.stop()
         currentDuration = 0.minutes
-        scope.launch {
-            isRunningState.update { false }
-        }
+        isRunningState.update { false }
     }
 
     private fun updateRemainingDuration(remainingDuration: Duration) {
@@ -79,18 +76,20 @@ internal class SleepTimerImpl @Inject constructor(
     }
 
     /**
-     * The running event is emitted before isRunning turns true, inside the same coroutine.
+     * A running countdown is stopped first (the real timer exists only after its first start).
+     * isRunning turns true immediately; the running event is emitted afterwards in a coroutine.
      */
     override fun start(duration: Duration) {
+        if (isRunningState.value) countDownTimer.stop()
         currentDuration = duration
         countDownTimer.start(
             duration = duration,
             onTickAction = { updateRemainingDuration(it) },
             onFinishAction = { stopByCountDown() }
         )
+        isRunningState.value = true
         scope.launch {
             runningEvents.emit(true)
-            isRunningState.value = true
         }
     }
 
