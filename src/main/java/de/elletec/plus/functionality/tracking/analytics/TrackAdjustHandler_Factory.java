@@ -18,6 +18,10 @@ import de.elletec.plus.functionality.tracking.analytics.abstraction.AdjustReposi
 public final class TrackAdjustHandler_Factory implements Factory<TrackAdjustHandler> {
   private Provider<AdjustRepository> repositoryProvider;
 
+  public TrackAdjustHandler_Factory(Provider<AdjustRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public TrackAdjustHandler get() {
     // Every call pulls a repository from the provider and returns a new handler, so nothing is
