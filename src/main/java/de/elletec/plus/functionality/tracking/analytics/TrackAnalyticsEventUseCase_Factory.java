@@ -18,6 +18,10 @@ import de.elletec.plus.functionality.tracking.analytics.abstraction.AnalyticsRep
 public final class TrackAnalyticsEventUseCase_Factory implements Factory<TrackAnalyticsEventUseCase> {
   private Provider<AnalyticsRepository> repositoryProvider;
 
+  public TrackAnalyticsEventUseCase_Factory(Provider<AnalyticsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public TrackAnalyticsEventUseCase get() {
     // Each call asks the provider for a repository and returns a new use case; no instance is kept
