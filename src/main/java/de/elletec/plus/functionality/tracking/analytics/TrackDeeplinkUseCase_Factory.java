@@ -16,7 +16,16 @@ import de.elletec.plus.functionality.tracking.analytics.abstraction.AnalyticsRep
     "rawtypes"
 })
 public final class TrackDeeplinkUseCase_Factory implements Factory<TrackDeeplinkUseCase> {
-  private Provider<AnalyticsRepository> repositoryProvider;
+  private final Provider<AnalyticsRepository> repositoryProvider;
+
+  public TrackDeeplinkUseCase_Factory(Provider<AnalyticsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static TrackDeeplinkUseCase_Factory create(
+      Provider<AnalyticsRepository> repositoryProvider) {
+    return new TrackDeeplinkUseCase_Factory(repositoryProvider);
+  }
 
   @Override
   public TrackDeeplinkUseCase get() {
