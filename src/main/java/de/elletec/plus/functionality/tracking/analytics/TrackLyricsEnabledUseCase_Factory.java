@@ -18,6 +18,10 @@ import de.elletec.plus.functionality.tracking.analytics.abstraction.AnalyticsRep
 public final class TrackLyricsEnabledUseCase_Factory implements Factory<TrackLyricsEnabledUseCase> {
   private Provider<AnalyticsRepository> repositoryProvider;
 
+  public TrackLyricsEnabledUseCase_Factory(Provider<AnalyticsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public TrackLyricsEnabledUseCase get() {
     // Each call pulls a repository from the provider and returns a new use case; nothing is kept
