@@ -16,7 +16,16 @@ import de.elletec.plus.functionality.tracking.analytics.data.unified.UnifiedAnal
     "rawtypes"
 })
 public final class AnalyticsRepositoryImpl_Factory implements Factory<AnalyticsRepositoryImpl> {
-  private Provider<UnifiedAnalyticsDataSource> sourceProvider;
+  private final Provider<UnifiedAnalyticsDataSource> sourceProvider;
+
+  public AnalyticsRepositoryImpl_Factory(Provider<UnifiedAnalyticsDataSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static AnalyticsRepositoryImpl_Factory create(
+      Provider<UnifiedAnalyticsDataSource> sourceProvider) {
+    return new AnalyticsRepositoryImpl_Factory(sourceProvider);
+  }
 
   @Override
   public AnalyticsRepositoryImpl get() {
