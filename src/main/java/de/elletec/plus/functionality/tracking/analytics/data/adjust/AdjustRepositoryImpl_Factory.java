@@ -25,6 +25,18 @@ public final class AdjustRepositoryImpl_Factory implements Factory<AdjustReposit
 
   private Provider<Environment.AdjustConfig> configProvider;
 
+  private AdjustRepositoryImpl_Factory(Provider<Context> contextProvider,
+      Provider<Logger> loggerProvider, Provider<Environment.AdjustConfig> configProvider) {
+    this.contextProvider = contextProvider;
+    this.loggerProvider = loggerProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static AdjustRepositoryImpl_Factory create(Provider<Context> contextProvider,
+      Provider<Logger> loggerProvider, Provider<Environment.AdjustConfig> configProvider) {
+    return new AdjustRepositoryImpl_Factory(contextProvider, loggerProvider, configProvider);
+  }
+
   @Override
   public AdjustRepositoryImpl get() {
     // Arguments follow the constructor order of context, logger, then config. Each provider is
