@@ -27,6 +27,19 @@ public final class AdjustRepositoryModule_ProvideAdjustRepositoryFactory impleme
 
   private Provider<Environment> environmentProvider;
 
+  public AdjustRepositoryModule_ProvideAdjustRepositoryFactory(Provider<Context> contextProvider,
+      Provider<Logger> loggerProvider, Provider<Environment> environmentProvider) {
+    this.contextProvider = contextProvider;
+    this.loggerProvider = loggerProvider;
+    this.environmentProvider = environmentProvider;
+  }
+
+  public static AdjustRepositoryModule_ProvideAdjustRepositoryFactory create(
+      Provider<Context> contextProvider, Provider<Logger> loggerProvider,
+      Provider<Environment> environmentProvider) {
+    return new AdjustRepositoryModule_ProvideAdjustRepositoryFactory(contextProvider, loggerProvider, environmentProvider);
+  }
+
   @Override
   public AdjustRepository get() {
     // Each call pulls fresh values from all three providers, in argument order, so any provider
