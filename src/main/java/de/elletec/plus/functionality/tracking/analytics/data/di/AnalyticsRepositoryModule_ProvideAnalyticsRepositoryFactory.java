@@ -20,6 +20,16 @@ import de.elletec.plus.functionality.tracking.analytics.data.AnalyticsRepository
 public final class AnalyticsRepositoryModule_ProvideAnalyticsRepositoryFactory implements Factory<AnalyticsRepository> {
   private Provider<AnalyticsRepositoryImpl> implProvider;
 
+  public AnalyticsRepositoryModule_ProvideAnalyticsRepositoryFactory(
+      Provider<AnalyticsRepositoryImpl> implProvider) {
+    this.implProvider = implProvider;
+  }
+
+  public static AnalyticsRepositoryModule_ProvideAnalyticsRepositoryFactory create(
+      Provider<AnalyticsRepositoryImpl> implProvider) {
+    return new AnalyticsRepositoryModule_ProvideAnalyticsRepositoryFactory(implProvider);
+  }
+
   @Override
   public AnalyticsRepository get() {
     return provideAnalyticsRepository(implProvider.get());
