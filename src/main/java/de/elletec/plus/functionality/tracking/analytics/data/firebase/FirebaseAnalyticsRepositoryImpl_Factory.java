@@ -26,6 +26,18 @@ public final class FirebaseAnalyticsRepositoryImpl_Factory implements Factory<Fi
 
   private Provider<FirebaseAnalytics> analyticsProvider;
 
+  public FirebaseAnalyticsRepositoryImpl_Factory(Provider<Context> contextProvider,
+      Provider<Logger> loggerProvider, Provider<FirebaseAnalytics> analyticsProvider) {
+    this.contextProvider = contextProvider;
+    this.loggerProvider = loggerProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static FirebaseAnalyticsRepositoryImpl_Factory create(Provider<Context> contextProvider,
+      Provider<Logger> loggerProvider, Provider<FirebaseAnalytics> analyticsProvider) {
+    return new FirebaseAnalyticsRepositoryImpl_Factory(contextProvider, loggerProvider, analyticsProvider);
+  }
+
   @Override
   public FirebaseAnalyticsRepositoryImpl get() {
     // Providers are read left to right, matching the constructor's parameter order.
