@@ -24,10 +24,21 @@ public final class FirebaseAnalyticsRepositoryModule_ProvideFirebaseAnalyticsRep
 
   private Provider<Logger> loggerProvider;
 
+  public FirebaseAnalyticsRepositoryModule_ProvideFirebaseAnalyticsRepositoryFactory(
+      Provider<Context> contextProvider, Provider<Logger> loggerProvider) {
+    this.contextProvider = contextProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
   @Override
   public FirebaseAnalyticsRepository get() {
     // Each get() asks both providers again before calling the module.
     return provideFirebaseAnalyticsRepository(contextProvider.get(), loggerProvider.get());
+  }
+
+  public static FirebaseAnalyticsRepositoryModule_ProvideFirebaseAnalyticsRepositoryFactory create(
+      Provider<Context> contextProvider, Provider<Logger> loggerProvider) {
+    return new FirebaseAnalyticsRepositoryModule_ProvideFirebaseAnalyticsRepositoryFactory(contextProvider, loggerProvider);
   }
 
   public static FirebaseAnalyticsRepository provideFirebaseAnalyticsRepository(Context context,
