@@ -10,6 +10,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.unifiedtracking.models.TrackingEvent
 import javax.inject.Singleton
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -70,11 +71,17 @@ class GTMTrackingDataSourceImpl @Inject constructor(
                     // second.
                     val events = offlineTrackingEventRepository.getOfflineTrackingEvents(count = 20).orEmpty()
                     if (events.isNotEmpty()) {
-                        sendTrackingEvents(events, validator)
-                        // Events are removed only after sending returns, so a send that throws
-                        // leaves them buffered.
-                        offlineTrackingEventRepository.removeEvents(events.toTypedArray())
-                        logger.d(tag, "release event buffer (size: ${events.size})")
+                        try {
+                            sendTrackingEvents(events, validator)
+                            // Events are removed only after sending returns, so a send that throws
+                            // leaves them buffered.
+                            offlineTrackingEventRepository.removeEvents(events.toTypedArray())
+                            logger.d(tag, "release event buffer (size: ${events.size})")
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            logger.d(tag, "send failed, events kept: ${e.message}")
+                        }
                     }
                 }
         }
