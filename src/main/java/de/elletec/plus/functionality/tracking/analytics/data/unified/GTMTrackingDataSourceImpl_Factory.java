@@ -28,6 +28,15 @@ public final class GTMTrackingDataSourceImpl_Factory implements Factory<GTMTrack
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public GTMTrackingDataSourceImpl_Factory(Provider<TrackingApiDataSource> sourceProvider,
+      Provider<OfflineTrackingEventRepository> repositoryProvider,
+      Provider<Logger> loggerProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.sourceProvider = sourceProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.loggerProvider = loggerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public GTMTrackingDataSourceImpl get() {
     // Arguments are positional. Reordering providers here must match the constructor's parameter
