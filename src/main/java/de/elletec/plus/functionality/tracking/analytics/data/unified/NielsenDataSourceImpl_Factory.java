@@ -21,6 +21,12 @@ public final class NielsenDataSourceImpl_Factory implements Factory<NielsenDataS
 
   private Provider<Logger> loggerProvider;
 
+  public NielsenDataSourceImpl_Factory(Provider<Context> contextProvider,
+      Provider<Logger> loggerProvider) {
+    this.contextProvider = contextProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
   @Override
   public NielsenDataSourceImpl get() {
     return newInstance(contextProvider.get(), loggerProvider.get());
