@@ -21,9 +21,20 @@ public final class TracktorDataSourceImpl_Factory implements Factory<TracktorDat
 
   private Provider<Logger> loggerProvider;
 
+  public TracktorDataSourceImpl_Factory(Provider<Context> contextProvider,
+      Provider<Logger> loggerProvider) {
+    this.contextProvider = contextProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
   @Override
   public TracktorDataSourceImpl get() {
     return newInstance(contextProvider.get(), loggerProvider.get());
+  }
+
+  public static TracktorDataSourceImpl_Factory create(Provider<Context> contextProvider,
+      Provider<Logger> loggerProvider) {
+    return new TracktorDataSourceImpl_Factory(contextProvider, loggerProvider);
   }
 
   public static TracktorDataSourceImpl newInstance(Context context, Logger logger) {
