@@ -156,7 +156,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
         .distinctUntilChanged()
         .stateIn(scope, SharingStarted.Eagerly, true)
 
-    private val experimentTogglesSink = MutableSharedFlow<List<Experiment>>()
+    private val experimentTogglesSink = MutableSharedFlow<List<Experiment>>(replay = 1)
 
     /**
      * A replay of 1 keeps the latest experiment list for collectors that subscribe after it was
@@ -311,10 +311,10 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
     private fun setupConsentChangedTracking() {
         // Skip the initial consent and only react to later changes
         scope.launch {
-            // drop(1) skips the consent present at subscription, so previousConsent stays false
-            // until a later consent emission arrives.
+            // drop(1) skips the consent present at subscription, so only later consent emissions
+            // are logged.
             consentRepository.observeUserConsent().drop(1).collectLatest { consent ->
-                previousConsent = consent?.consentedAll == true
+                logger.i(tag, "consent changed: consentedAll=${consent?.consentedAll == true}")
             }
         }
     }
@@ -385,9 +385,11 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
             firebaseAnalyticsRepository.resetAppInstanceId()
         }
         // Session and stored consent are reset only when the last recorded consent was full and
-        // the new one is not. previousConsent is written only by the collector in
-        // setupConsentChangedTracking, so the consent seen at startup never counts as "previous".
-        if (previousConsent && consentedAll.not()) {
+        // the new one is not. previousConsent is written only here, so the consent seen at
+        // startup counts as "previous" for the next change.
+        val wasConsented = previousConsent
+        previousConsent = consentedAll
+        if (wasConsented && consentedAll.not()) {
             clearSession()
         }
     }
