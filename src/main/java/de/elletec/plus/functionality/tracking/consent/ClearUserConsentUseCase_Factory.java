@@ -27,6 +27,18 @@ public final class ClearUserConsentUseCase_Factory implements Factory<ClearUserC
 
   private Provider<SettingsRepository> settingsRepositoryProvider;
 
+  private ClearUserConsentUseCase_Factory(Provider<ConsentRepository> repositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  }
+
+  public static ClearUserConsentUseCase_Factory create(
+      Provider<ConsentRepository> repositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new ClearUserConsentUseCase_Factory(repositoryProvider, settingsRepositoryProvider);
+  }
+
   @Override
   public ClearUserConsentUseCase get() {
     // Arguments follow constructor order, consent repository first, then settings.
