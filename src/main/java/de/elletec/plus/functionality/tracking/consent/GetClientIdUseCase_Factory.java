@@ -21,11 +21,19 @@ import de.elletec.plus.functionality.tracking.consent.abstraction.ConsentReposit
     "KotlinInternalInJava"
 })
 public final class GetClientIdUseCase_Factory implements Factory<GetClientIdUseCase> {
-  private Provider<ConsentRepository> repositoryProvider;
+  private final Provider<ConsentRepository> repositoryProvider;
+
+  public GetClientIdUseCase_Factory(Provider<ConsentRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
 
   @Override
   public GetClientIdUseCase get() {
     return newInstance(repositoryProvider.get());
+  }
+
+  public static GetClientIdUseCase_Factory create(Provider<ConsentRepository> repositoryProvider) {
+    return new GetClientIdUseCase_Factory(repositoryProvider);
   }
 
   // Static, so the use case can also be built directly from a repository without any Provider.
