@@ -24,6 +24,15 @@ import de.elletec.plus.functionality.tracking.consent.abstraction.ConsentReposit
 public final class GetPrivacyCenterDisplayStateUseCase_Factory implements Factory<GetPrivacyCenterDisplayStateUseCase> {
   private Provider<ConsentRepository> repositoryProvider;
 
+  public GetPrivacyCenterDisplayStateUseCase_Factory(Provider<ConsentRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetPrivacyCenterDisplayStateUseCase_Factory create(
+      Provider<ConsentRepository> repositoryProvider) {
+    return new GetPrivacyCenterDisplayStateUseCase_Factory(repositoryProvider);
+  }
+
   @Override
   public GetPrivacyCenterDisplayStateUseCase get() {
     return newInstance(repositoryProvider.get());
