@@ -23,6 +23,15 @@ import de.elletec.plus.functionality.tracking.consent.abstraction.ConsentReposit
 public final class GetUserAuthIdUseCase_Factory implements Factory<GetUserAuthIdUseCase> {
   private Provider<ConsentRepository> repositoryProvider;
 
+  public GetUserAuthIdUseCase_Factory(Provider<ConsentRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetUserAuthIdUseCase_Factory create(
+      Provider<ConsentRepository> repositoryProvider) {
+    return new GetUserAuthIdUseCase_Factory(repositoryProvider);
+  }
+
   @Override
   public GetUserAuthIdUseCase get() {
     return newInstance(repositoryProvider.get());
