@@ -22,7 +22,16 @@ import de.elletec.plus.functionality.tracking.consent.abstraction.ConsentReposit
     "KotlinInternalInJava"
 })
 public final class GetUserConsentUseCase_Factory implements Factory<GetUserConsentUseCase> {
-  private Provider<ConsentRepository> repositoryProvider;
+  private final Provider<ConsentRepository> repositoryProvider;
+
+  public GetUserConsentUseCase_Factory(Provider<ConsentRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetUserConsentUseCase_Factory create(
+      Provider<ConsentRepository> repositoryProvider) {
+    return new GetUserConsentUseCase_Factory(repositoryProvider);
+  }
 
   @Override
   public GetUserConsentUseCase get() {
