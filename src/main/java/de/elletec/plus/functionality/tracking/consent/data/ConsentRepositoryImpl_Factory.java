@@ -45,6 +45,35 @@ public final class ConsentRepositoryImpl_Factory implements Factory<ConsentRepos
 
   private Provider<FeatureTogglesRepository> featureTogglesRepositoryProvider;
 
+  private ConsentRepositoryImpl_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Context> contextProvider,
+      Provider<SourcePointDataSource> sourcePointDataSourceProvider,
+      Provider<UserConsentStorageDataSource> userConsentStorageDataSourceProvider,
+      Provider<ActiveActivityProvider> activeActivityProviderProvider,
+      Provider<FirebaseAnalyticsRepository> firebaseAnalyticsRepositoryProvider,
+      Provider<ConsentDisplayState> consentDisplayStateProvider,
+      Provider<FeatureTogglesRepository> featureTogglesRepositoryProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.contextProvider = contextProvider;
+    this.sourcePointDataSourceProvider = sourcePointDataSourceProvider;
+    this.userConsentStorageDataSourceProvider = userConsentStorageDataSourceProvider;
+    this.activeActivityProviderProvider = activeActivityProviderProvider;
+    this.firebaseAnalyticsRepositoryProvider = firebaseAnalyticsRepositoryProvider;
+    this.consentDisplayStateProvider = consentDisplayStateProvider;
+    this.featureTogglesRepositoryProvider = featureTogglesRepositoryProvider;
+  }
+
+  public static ConsentRepositoryImpl_Factory create(
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<Context> contextProvider,
+      Provider<SourcePointDataSource> sourcePointDataSourceProvider,
+      Provider<UserConsentStorageDataSource> userConsentStorageDataSourceProvider,
+      Provider<ActiveActivityProvider> activeActivityProviderProvider,
+      Provider<FirebaseAnalyticsRepository> firebaseAnalyticsRepositoryProvider,
+      Provider<ConsentDisplayState> consentDisplayStateProvider,
+      Provider<FeatureTogglesRepository> featureTogglesRepositoryProvider) {
+    return new ConsentRepositoryImpl_Factory(dispatcherProvider, contextProvider, sourcePointDataSourceProvider, userConsentStorageDataSourceProvider, activeActivityProviderProvider, firebaseAnalyticsRepositoryProvider, consentDisplayStateProvider, featureTogglesRepositoryProvider);
+  }
+
   // Every call builds a new ConsentRepositoryImpl from fresh provider values. This factory keeps
   // no instance of its own, so any sharing comes from the scope the binding is installed in.
   @Override
