@@ -20,6 +20,10 @@ import dagger.internal.ScopeMetadata;
 public final class ForceShowConsentDialogUseCase_Factory implements Factory<ForceShowConsentDialogUseCase> {
   private Provider<PurSubscriptionHandler> handlerProvider;
 
+  public ForceShowConsentDialogUseCase_Factory(Provider<PurSubscriptionHandler> handlerProvider) {
+    this.handlerProvider = handlerProvider;
+  }
+
   @Override
   public ForceShowConsentDialogUseCase get() {
     return newInstance(handlerProvider.get());
