@@ -35,6 +35,27 @@ public final class PurSubscriptionHandler_Factory implements Factory<PurSubscrip
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public PurSubscriptionHandler_Factory(Provider<ConsentRepository> repositoryProvider,
+      Provider<GetAuthStateUseCase> getAuthStateUseCaseProvider,
+      Provider<UserConsentStorageDataSource> userConsentStorageDataSourceProvider,
+      Provider<GetTokenRefreshEventsUseCase> getTokenRefreshEventsUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.getAuthStateUseCaseProvider = getAuthStateUseCaseProvider;
+    this.userConsentStorageDataSourceProvider = userConsentStorageDataSourceProvider;
+    this.getTokenRefreshEventsUseCaseProvider = getTokenRefreshEventsUseCaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static PurSubscriptionHandler_Factory create(
+      Provider<ConsentRepository> repositoryProvider,
+      Provider<GetAuthStateUseCase> getAuthStateUseCaseProvider,
+      Provider<UserConsentStorageDataSource> userConsentStorageDataSourceProvider,
+      Provider<GetTokenRefreshEventsUseCase> getTokenRefreshEventsUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new PurSubscriptionHandler_Factory(repositoryProvider, getAuthStateUseCaseProvider, userConsentStorageDataSourceProvider, getTokenRefreshEventsUseCaseProvider, dispatcherProvider);
+  }
+
   // Each call creates a new handler and pulls all five dependencies again from their providers.
   @Override
   public PurSubscriptionHandler get() {
