@@ -194,9 +194,10 @@ internal class SourcePointDataSourceImpl @Inject constructor(
     override fun showPrivacyCenter() = loadMessage(PRIVACY_CENTER, null)
 
     override fun dispose() {
-        // Releases the library and the progress callback. compatActivity stays until a finish path
-        // clears it.
+        // Releases the library, the progress callback, the pending timeout and the activity.
         spConsentLib.dispose()
+        periodTimer.cancel()
+        compatActivity = null
         onProgressVisibleChanged = null
     }
 
