@@ -31,7 +31,7 @@ internal suspend fun TrackMediaPlayerHandler.emitMetaDataChanges(
     val stateFlow = getStateUseCase()
         .execute()
         .filter { state ->
-            state == MediaPlayerState.PLAYING && isReady()
+            state != MediaPlayerState.PLAYING || isReady()
         }
         .flatMapLatest { state ->
             val trigger =
