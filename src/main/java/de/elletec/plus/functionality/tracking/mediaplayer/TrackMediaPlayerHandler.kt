@@ -221,7 +221,9 @@ class TrackMediaPlayerHandler(
             val currentCopy = current.copy(fetchedTrack = null)
             val lastCopy = last.copy(fetchedTrack = null)
             return currentCopy == lastCopy
-        } else if (current is MediaPlayerMetaData.CbcPlayer && current.isLiveRadio()) {
+        } else if (current is MediaPlayerMetaData.CbcPlayer && current.isLiveRadio() &&
+            last is MediaPlayerMetaData.CbcPlayer && current.cbcTrack.id == last.cbcTrack.id
+        ) {
             return true
         } else {
             return current == last
