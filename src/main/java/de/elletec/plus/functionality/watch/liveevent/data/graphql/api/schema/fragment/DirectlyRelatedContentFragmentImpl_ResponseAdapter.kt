@@ -24,15 +24,15 @@ public object DirectlyRelatedContentFragmentImpl_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.DirectlyRelatedContentFragment {
-      var _directlyRelatedContent: List<de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.DirectlyRelatedContentFragment.DirectlyRelatedContent>? =
+      var _directlyRelatedContent: List<de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.DirectlyRelatedContentFragment.DirectlyRelatedContent?>? =
           null
       while (true) {
         // The loop ends as soon as selectName yields anything other than index 0 of
         // RESPONSE_NAMES.
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers each element so the element adapter can rewind it; the list may be
-          // null but its elements may not.
-          0 -> _directlyRelatedContent = DirectlyRelatedContent.obj(true).list().nullable()
+          // null and so may its elements.
+          0 -> _directlyRelatedContent = DirectlyRelatedContent.obj(true).nullable().list().nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
