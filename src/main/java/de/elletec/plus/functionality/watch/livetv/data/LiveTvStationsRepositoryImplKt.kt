@@ -106,10 +106,10 @@ fun calculateRandomizedRefreshDelay(result: LoadEvent.Result<List<LiveTvStationW
     // of 120 s adds 0 to 119 s after the start time.
     val refreshT = closestFutureProgram?.let {
         it.start.plus(
-            ((it.start - maxOf(
+            ((maxOf(
                 now,
                 it.end
-            )).inWholeSeconds.takeIf { it > 0L })?.let { Random.nextLong(it) }
+            ) - it.start).inWholeSeconds.takeIf { it > 0L })?.let { Random.nextLong(it) }
                 ?.toDuration(DurationUnit.SECONDS) ?: 0.toDuration(DurationUnit.SECONDS)
         )
     } ?: now.plus(cacheDuration, DateTimeUnit.MILLISECOND)
