@@ -21,6 +21,17 @@ public final class LiveTvGraphQlDataSourceImpl_Factory implements Factory<LiveTv
 
   private Provider<StatefulGraphQlDataSource> sourceProvider;
 
+  public LiveTvGraphQlDataSourceImpl_Factory(Provider<ApolloClient> clientProvider,
+      Provider<StatefulGraphQlDataSource> sourceProvider) {
+    this.clientProvider = clientProvider;
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static LiveTvGraphQlDataSourceImpl_Factory create(Provider<ApolloClient> clientProvider,
+      Provider<StatefulGraphQlDataSource> sourceProvider) {
+    return new LiveTvGraphQlDataSourceImpl_Factory(clientProvider, sourceProvider);
+  }
+
   @Override
   public LiveTvGraphQlDataSourceImpl get() {
     return newInstance(clientProvider.get(), sourceProvider.get());
