@@ -20,6 +20,10 @@ import de.elletec.plus.functionality.watch.livetv.data.graphql.api.LiveTvGraphQl
 public final class LiveTvGraphQlDataSourceModule_ProvideWatchGraphQlDataSourceFactory implements Factory<LiveTvGraphQlDataSource> {
   private Provider<LiveTvGraphQlDataSourceImpl> implProvider;
 
+  public LiveTvGraphQlDataSourceModule_ProvideWatchGraphQlDataSourceFactory(Provider<LiveTvGraphQlDataSourceImpl> implProvider) {
+    this.implProvider = implProvider;
+  }
+
   @Override
   public LiveTvGraphQlDataSource get() {
     return provideWatchGraphQlDataSource(implProvider.get());
