@@ -20,6 +20,17 @@ public final class GetBrandNewSeasonEpisodesUseCase_Factory implements Factory<G
 
   private Provider mapperProvider;
 
+  private GetBrandNewSeasonEpisodesUseCase_Factory(Provider<VideoRowsRepository> repositoryProvider,
+      Provider<MediaAccessMapper> mapperProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
+  public static GetBrandNewSeasonEpisodesUseCase_Factory create(
+      Provider<VideoRowsRepository> repositoryProvider, Provider<MediaAccessMapper> mapperProvider) {
+    return new GetBrandNewSeasonEpisodesUseCase_Factory(repositoryProvider, mapperProvider);
+  }
+
   @Override
   public GetBrandNewSeasonEpisodesUseCase get() {
     // Each raw provider must yield the type it is cast to, or a ClassCastException is thrown here.
