@@ -17,10 +17,19 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQ
 public final class AirtimeRepositoryImpl_Factory implements Factory<AirtimeRepositoryImpl> {
   private Provider sourceProvider;
 
+  public AirtimeRepositoryImpl_Factory(Provider<WatchGraphQlDataSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
   @Override
   public AirtimeRepositoryImpl get() {
     // Each get() reads the provider again and constructs a separate repository.
     return newInstance((WatchGraphQlDataSource) sourceProvider.get());
+  }
+
+  public static AirtimeRepositoryImpl_Factory create(
+      Provider<WatchGraphQlDataSource> sourceProvider) {
+    return new AirtimeRepositoryImpl_Factory(sourceProvider);
   }
 
   public static AirtimeRepositoryImpl newInstance(WatchGraphQlDataSource source) {
