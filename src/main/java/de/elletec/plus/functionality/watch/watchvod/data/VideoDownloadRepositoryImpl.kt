@@ -165,7 +165,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
             .transformLatest { videos ->
                 emit(DownloadStateUpdatesMapper()(videos))
             }
-            .shareIn(scope, SharingStarted.Eagerly, 1)
+            .shareIn(scope, SharingStarted.WhileSubscribed(), 1)
 
     /**
      * Only one polling loop runs at a time. A new one starts only if there is none, or the last
@@ -198,7 +198,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
     /**
      * Each distinct availabilityDays value gives one cutoff, currentTimestamp minus that many
      * days. For example, 2 days at 1_000_000_000 gives 1_000_000_000 - 172_800_000 = 827_200_000.
-     * Ids are collected per cutoff and are not deduplicated, so one id can appear more than once.
+     * Ids are collected per cutoff from entries with that availabilityDays value, without duplicates.
      */
     override suspend fun deleteExpiredDownloads(currentTimestamp: Long): List<String> {
         val uris = getAllAvailableDownloads()
@@ -208,11 +208,11 @@ class VideoDownloadRepositoryImpl @Inject constructor(
             val result: MutableList<String> = mutableListOf()
             for (day in uniqueDays) {
                 val minAllowedFirstUsage = currentTimestamp - DateTimeUtils.daysToMillis(day)
-                val videos = localOfflineVideoDatasource.loadOlderThan(minAllowedFirstUsage)
+                val videos = localOfflineVideoDatasource.loadOlderThan(minAllowedFirstUsage).filter { it.availabilityDays == day }
                 val ids = videos.map { it.teaserInformation.id }
                 result.addAll(ids)
             }
-            return result
+            return result.distinct()
         }
         return emptyList()
     }
@@ -223,12 +223,12 @@ class VideoDownloadRepositoryImpl @Inject constructor(
     ) = EpisodesByFormatFlow(localOfflineVideoDatasource.observeByFormat(formatId, personalizationId))
 
     /**
-     * Marks the entry whose uri equals the rrn value as Completed.
+     * Marks the entries whose video id equals the rrn value as Completed.
      */
     override suspend fun getDownloadByRrn(rrn: Rrn) =
-        localOfflineVideoDatasource.updateStateForVideo(
+        localOfflineVideoDatasource.updateStateForVideoByVideoId(
             state = OfflineVideoDB.State.Completed,
-            uris = arrayOf(rrn.value),
+            videoIds = arrayOf(rrn.value),
         )
 
     override fun observeDownloads(downloadIds: List<String>) = watchGraphQlDataSource.getDownloadStatuses(downloadIds = downloadIds)
@@ -346,7 +346,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
         val personalizationId = profile?.personalizationId.orEmpty()
 
         // Only error states are re-stored with consumed set. Missing videos and non-error states
-        // are skipped. The rrn value is used as the uri when storing.
+        // are skipped. The entry's uri is used when storing.
         rrns.forEach { rrn ->
             val video: OfflineVideoDB? = localOfflineVideoDatasource.loadByVideoId(videoId = rrn.value, personalizationId = personalizationId)
             val nextState =
@@ -358,7 +358,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
                     is OfflineVideoDB.State.Error.Undefined -> (video.state as OfflineVideoDB.State.Error.Undefined).copy(consumed = true)
                     else -> null
                 }
-            nextState?.let { errorState -> localOfflineVideoDatasource.updateStateForVideo(errorState, arrayOf(rrn.value)) }
+            nextState?.let { errorState -> video?.let { localOfflineVideoDatasource.updateStateForVideo(errorState, arrayOf(it.uri)) } }
         }
     }
 
@@ -839,12 +839,12 @@ class VideoDownloadRepositoryImpl @Inject constructor(
         persistedDownloads: List<OfflineVideoDB>?,
         videoPlayerDownloads: List<PlayerOfflineVideoMetadata>?,
     ): List<OfflineVideoDB> {
-        // A null player list cleans up nothing. Player ids are compared against each entry's uri,
-        // not its teaser id.
+        // A null player list cleans up nothing. Player ids are compared against each entry's teaser
+        // id.
         if (videoPlayerDownloads == null) return emptyList()
         return persistedDownloads
             ?.filterNot { offlineVideoDB ->
-                videoPlayerDownloads.map { playerVideo -> playerVideo.id }.contains(offlineVideoDB.uri)
+                videoPlayerDownloads.map { playerVideo -> playerVideo.id }.contains(offlineVideoDB.teaserInformation.id)
             }?.onEach { orphanedEntry ->
                 try {
                     localOfflineVideoDatasource.delete(uri = orphanedEntry.uri)
