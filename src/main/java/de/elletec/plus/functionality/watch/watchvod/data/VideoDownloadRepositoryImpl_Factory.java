@@ -47,6 +47,34 @@ public final class VideoDownloadRepositoryImpl_Factory implements Factory<VideoD
 
   private Provider booleanValueProvider;
 
+  public VideoDownloadRepositoryImpl_Factory(Provider authenticationRepositoryProvider,
+      Provider profileSourceProvider, Provider offlinePlayerSourceProvider,
+      Provider offlineVideoDatasourceProvider, Provider offlineImageSourceProvider,
+      Provider graphQlSourceProvider, Provider loggerProvider, Provider dispatcherProvider,
+      Provider accessTokenUseCaseProvider, Provider longValueProvider,
+      Provider booleanValueProvider) {
+    this.authenticationRepositoryProvider = authenticationRepositoryProvider;
+    this.profileSourceProvider = profileSourceProvider;
+    this.offlinePlayerSourceProvider = offlinePlayerSourceProvider;
+    this.offlineVideoDatasourceProvider = offlineVideoDatasourceProvider;
+    this.offlineImageSourceProvider = offlineImageSourceProvider;
+    this.graphQlSourceProvider = graphQlSourceProvider;
+    this.loggerProvider = loggerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.accessTokenUseCaseProvider = accessTokenUseCaseProvider;
+    this.longValueProvider = longValueProvider;
+    this.booleanValueProvider = booleanValueProvider;
+  }
+
+  public static VideoDownloadRepositoryImpl_Factory create(Provider authenticationRepositoryProvider,
+      Provider profileSourceProvider, Provider offlinePlayerSourceProvider,
+      Provider offlineVideoDatasourceProvider, Provider offlineImageSourceProvider,
+      Provider graphQlSourceProvider, Provider loggerProvider, Provider dispatcherProvider,
+      Provider accessTokenUseCaseProvider, Provider longValueProvider,
+      Provider booleanValueProvider) {
+    return new VideoDownloadRepositoryImpl_Factory(authenticationRepositoryProvider, profileSourceProvider, offlinePlayerSourceProvider, offlineVideoDatasourceProvider, offlineImageSourceProvider, graphQlSourceProvider, loggerProvider, dispatcherProvider, accessTokenUseCaseProvider, longValueProvider, booleanValueProvider);
+  }
+
   @Override
   public VideoDownloadRepositoryImpl get() {
     // Providers are read in constructor order. The Long and Boolean results are unboxed when
