@@ -108,6 +108,7 @@ class VideoRowsRepositoryImpl @Inject constructor(
         // Reads only the first emission. A flow that completes without emitting gives null, which
         // becomes empty lists below.
         val offlineVideos = localOfflineVideoDatasource.observeByPersonalizationId(personalizationId).firstOrNull()
+            ?.filter { it.state != OfflineVideoDB.State.PermanentlyDeleted }
         val movies = offlineVideos?.filter { it.teaserInformation.contentType == ContentType.MOVIE }
             ?.map { it.toTeaserWidgetDownloadedMovie() }
             ?: emptyList()
@@ -135,11 +136,11 @@ class VideoRowsRepositoryImpl @Inject constructor(
         // maxOf throws on an empty list.
         return localOfflineVideoDatasource.loadSeriesDataByProfile(personalizationId).mapNotNull { format ->
             if (localSeriesEpisodes.isEmpty()) return@mapNotNull null
-            // latest timestamp across all given episodes
-            val latestUpdate = localSeriesEpisodes.maxOf { it.timestamp }
             val episodes = localSeriesEpisodes.filter { episode ->
                 episode.teaserInformation.seriesInformation?.formatId == format.formatId
             }
+            // latest timestamp across this format's episodes
+            val latestUpdate = episodes.maxOfOrNull { it.timestamp } ?: return@mapNotNull null
             val containedVideoIds = episodes.map { it.teaserInformation.id }
             // A format with no matching downloaded episode is dropped instead of showing an empty
             // series teaser.
