@@ -20,6 +20,16 @@ public final class VideoRowsRepositoryImpl_Factory implements Factory<VideoRowsR
 
   private Provider datasourceProvider;
 
+  public VideoRowsRepositoryImpl_Factory(Provider sourceProvider, Provider datasourceProvider) {
+    this.sourceProvider = sourceProvider;
+    this.datasourceProvider = datasourceProvider;
+  }
+
+  public static VideoRowsRepositoryImpl_Factory create(Provider sourceProvider,
+      Provider datasourceProvider) {
+    return new VideoRowsRepositoryImpl_Factory(sourceProvider, datasourceProvider);
+  }
+
   @Override
   public VideoRowsRepositoryImpl get() {
     // sourceProvider must yield WatchGraphQlDataSource and datasourceProvider
