@@ -26,6 +26,26 @@ public final class WatchGraphQlDataSourceImpl_Factory implements Factory<WatchGr
 
   private Provider<PodcastImageSizeResolver> imageSizeResolverProvider;
 
+  public WatchGraphQlDataSourceImpl_Factory(Provider<ApolloClient> clientProvider,
+      Provider<ApolloClient> secondClientProvider,
+      Provider<StatefulGraphQlDataSourceImpl> statefulDataSourceProvider,
+      Provider<GetExcludedWatchTitlesUseCase> excludedWatchTitlesUseCaseProvider,
+      Provider<PodcastImageSizeResolver> imageSizeResolverProvider) {
+    this.clientProvider = clientProvider;
+    this.secondClientProvider = secondClientProvider;
+    this.statefulDataSourceProvider = statefulDataSourceProvider;
+    this.excludedWatchTitlesUseCaseProvider = excludedWatchTitlesUseCaseProvider;
+    this.imageSizeResolverProvider = imageSizeResolverProvider;
+  }
+
+  public static WatchGraphQlDataSourceImpl_Factory create(Provider<ApolloClient> clientProvider,
+      Provider<ApolloClient> secondClientProvider,
+      Provider<StatefulGraphQlDataSourceImpl> statefulDataSourceProvider,
+      Provider<GetExcludedWatchTitlesUseCase> excludedWatchTitlesUseCaseProvider,
+      Provider<PodcastImageSizeResolver> imageSizeResolverProvider) {
+    return new WatchGraphQlDataSourceImpl_Factory(clientProvider, secondClientProvider, statefulDataSourceProvider, excludedWatchTitlesUseCaseProvider, imageSizeResolverProvider);
+  }
+
   @Override
   public WatchGraphQlDataSourceImpl get() {
     // Both clients have type ApolloClient, so only argument order tells them apart. Swapping the
