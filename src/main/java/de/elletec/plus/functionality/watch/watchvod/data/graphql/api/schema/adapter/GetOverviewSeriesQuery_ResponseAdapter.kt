@@ -76,21 +76,21 @@ object GetOverviewSeriesQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetOverviewSeriesQuery.OnEditorialSeriesTeaserList {
       var _id: String? = null
       var _title: String? = null
-      var _teasers: List<GetOverviewSeriesQuery.Teaser>? = null
+      var _teasers: List<GetOverviewSeriesQuery.Teaser?>? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           // Teaser rewinds the reader, so each element is buffered with obj(true); JSON null
           // elements become null entries, while a null list fails at `_teasers!!`.
-          2 -> _teasers = GetOverviewSeriesQuery_ResponseAdapter.Teaser.obj(true).list().fromJson(reader, customScalarAdapters)
+          2 -> _teasers = GetOverviewSeriesQuery_ResponseAdapter.Teaser.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return GetOverviewSeriesQuery.OnEditorialSeriesTeaserList(
         id = _id!!,
         title = _title!!,
-        teasers = _teasers!!
+        teasers = _teasers!!.filterNotNull()
       )
     }
 
@@ -169,21 +169,21 @@ object GetOverviewSeriesQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetOverviewSeriesQuery.OnRecoSeriesTeaserList {
       var _id: String? = null
       var _title: String? = null
-      var _teasers: List<GetOverviewSeriesQuery.Teaser1>? = null
+      var _teasers: List<GetOverviewSeriesQuery.Teaser1?>? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           // Buffered with obj(true) for the same reason as Teaser; null elements are kept as null
           // entries.
-          2 -> _teasers = GetOverviewSeriesQuery_ResponseAdapter.Teaser1.obj(true).list().fromJson(reader, customScalarAdapters)
+          2 -> _teasers = GetOverviewSeriesQuery_ResponseAdapter.Teaser1.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return GetOverviewSeriesQuery.OnRecoSeriesTeaserList(
         id = _id!!,
         title = _title!!,
-        teasers = _teasers!!
+        teasers = _teasers!!.filterNotNull()
       )
     }
 
@@ -201,14 +201,14 @@ object GetOverviewSeriesQuery_ResponseAdapter {
     private val RESPONSE_NAMES: List<String> = listOf("seriesTeaserLists", "genres")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetOverviewSeriesQuery.SeriesExploreSubpage {
-      var _seriesTeaserLists: List<GetOverviewSeriesQuery.SeriesTeaserList>? = null
+      var _seriesTeaserLists: List<GetOverviewSeriesQuery.SeriesTeaserList?>? = null
       var _genres: List<GetOverviewSeriesQuery.Genre>? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers every element so SeriesTeaserList can rewind and parse the same
           // object once per matching inline fragment. Elements may be JSON null; the list itself
           // may not.
-          0 -> _seriesTeaserLists = GetOverviewSeriesQuery_ResponseAdapter.SeriesTeaserList.obj(true).list().fromJson(reader, customScalarAdapters)
+          0 -> _seriesTeaserLists = GetOverviewSeriesQuery_ResponseAdapter.SeriesTeaserList.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
           // Genre never rewinds, so its elements are read unbuffered, and there is no nullable(),
           // so a null genre entry is not accepted.
           1 -> _genres = GetOverviewSeriesQuery_ResponseAdapter.Genre.obj().list().fromJson(reader, customScalarAdapters)
@@ -216,7 +216,7 @@ object GetOverviewSeriesQuery_ResponseAdapter {
         }
       }
       return GetOverviewSeriesQuery.SeriesExploreSubpage(
-        seriesTeaserLists = _seriesTeaserLists!!,
+        seriesTeaserLists = _seriesTeaserLists!!.filterNotNull(),
         genres = _genres!!
       )
     }
