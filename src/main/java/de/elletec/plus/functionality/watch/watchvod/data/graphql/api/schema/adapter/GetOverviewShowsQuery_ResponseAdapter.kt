@@ -57,7 +57,7 @@ object GetOverviewShowsQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetOverviewShowsQuery.ShowsExploreSubpage {
-      var showsTeaserLists: List<GetOverviewShowsQuery.ShowsTeaserList>? = null
+      var showsTeaserLists: List<GetOverviewShowsQuery.ShowsTeaserList?>? = null
       var genres: List<GetOverviewShowsQuery.Genre>? = null
 
       while(true) {
@@ -65,7 +65,7 @@ object GetOverviewShowsQuery_ResponseAdapter {
           // obj(true) buffers each entry so ShowsTeaserList.fromJson can rewind and read the same
           // object again. Entries may be null, but the list itself is required.
           0 -> showsTeaserLists =
-              ShowsTeaserList.obj(true).list().fromJson(reader,
+              ShowsTeaserList.obj(true).nullable().list().fromJson(reader,
               customScalarAdapters)
           1 -> genres = Genre.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
@@ -74,7 +74,7 @@ object GetOverviewShowsQuery_ResponseAdapter {
 
       // Both lists are required. An empty list is accepted.
       return GetOverviewShowsQuery.ShowsExploreSubpage(
-        showsTeaserLists = showsTeaserLists!!,
+        showsTeaserLists = showsTeaserLists!!.filterNotNull(),
         genres = genres!!
       )
     }
@@ -171,14 +171,14 @@ object GetOverviewShowsQuery_ResponseAdapter {
         GetOverviewShowsQuery.OnEditorialShowsTeaserList {
       var id: String? = null
       var title: String? = null
-      var teasers: List<GetOverviewShowsQuery.Teaser>? = null
+      var teasers: List<GetOverviewShowsQuery.Teaser?>? = null
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           // Each teaser is buffered, because Teaser.fromJson rewinds it.
-          2 -> teasers = Teaser.obj(true).list().fromJson(reader,
+          2 -> teasers = Teaser.obj(true).nullable().list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -187,7 +187,7 @@ object GetOverviewShowsQuery_ResponseAdapter {
       return GetOverviewShowsQuery.OnEditorialShowsTeaserList(
         id = id!!,
         title = title!!,
-        teasers = teasers!!
+        teasers = teasers!!.filterNotNull()
       )
     }
 
@@ -216,13 +216,13 @@ object GetOverviewShowsQuery_ResponseAdapter {
         GetOverviewShowsQuery.OnRecoShowsTeaserList {
       var id: String? = null
       var title: String? = null
-      var teasers: List<GetOverviewShowsQuery.Teaser1>? = null
+      var teasers: List<GetOverviewShowsQuery.Teaser1?>? = null
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> teasers = Teaser1.obj(true).list().fromJson(reader,
+          2 -> teasers = Teaser1.obj(true).nullable().list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -231,7 +231,7 @@ object GetOverviewShowsQuery_ResponseAdapter {
       return GetOverviewShowsQuery.OnRecoShowsTeaserList(
         id = id!!,
         title = title!!,
-        teasers = teasers!!
+        teasers = teasers!!.filterNotNull()
       )
     }
 
