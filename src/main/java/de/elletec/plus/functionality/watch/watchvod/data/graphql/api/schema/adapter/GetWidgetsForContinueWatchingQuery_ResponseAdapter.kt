@@ -35,19 +35,19 @@ object GetWidgetsForContinueWatchingQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetWidgetsForContinueWatchingQuery.Data {
-      var _widgetElementsContinue: List<GetWidgetsForContinueWatchingQuery.WidgetElementsContinue>? = null
+      var _widgetElementsContinue: List<GetWidgetsForContinueWatchingQuery.WidgetElementsContinue?>? = null
       while (true) {
         // selectName gives the index of the next key found in RESPONSE_NAMES. The loop ends once
         // it reports no further match.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
-            _widgetElementsContinue = WidgetElementsContinue.obj(true).list()
+            _widgetElementsContinue = WidgetElementsContinue.obj(true).nullable().list()
                 .fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return GetWidgetsForContinueWatchingQuery.Data(
-        widgetElementsContinue = _widgetElementsContinue!!
+        widgetElementsContinue = _widgetElementsContinue!!.filterNotNull()
       )
     }
 
