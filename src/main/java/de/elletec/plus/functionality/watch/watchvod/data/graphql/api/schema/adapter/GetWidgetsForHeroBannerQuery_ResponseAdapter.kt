@@ -89,7 +89,7 @@ object Widgets: Adapter<GetWidgetsForHeroBannerQuery.Widgets> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 GetWidgetsForHeroBannerQuery.Widgets {
-        var _items : List<GetWidgetsForHeroBannerQuery.Item>? = null
+        var _items : List<GetWidgetsForHeroBannerQuery.Item?>? = null
 
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)){
@@ -97,13 +97,13 @@ object Widgets: Adapter<GetWidgetsForHeroBannerQuery.Widgets> {
                 // entry becomes a null element and does not fail. A null or missing items field
                 // fails at the !! below.
                 0 -> _items =
-                        Item.obj(true).list().fromJson(reader, customScalarAdapters)
+                        Item.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         return GetWidgetsForHeroBannerQuery.Widgets(
-                items = _items!!
+                items = _items!!.filterNotNull()
         )
     }
 
@@ -182,7 +182,7 @@ object OnHighlightWidget: Adapter<GetWidgetsForHeroBannerQuery.OnHighlightWidget
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 GetWidgetsForHeroBannerQuery.OnHighlightWidget {
         var _id : String? = null
-        var _elements : List<GetWidgetsForHeroBannerQuery.Element>? = null
+        var _elements : List<GetWidgetsForHeroBannerQuery.Element?>? = null
 
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)){
@@ -191,7 +191,7 @@ object OnHighlightWidget: Adapter<GetWidgetsForHeroBannerQuery.OnHighlightWidget
                 // Each element is buffered for the type-condition rewinds in Element.fromJson.
                 // Null entries are kept as nulls.
                 1 -> _elements =
-                        Element.obj(true).list().fromJson(reader, customScalarAdapters)
+                        Element.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -200,7 +200,7 @@ object OnHighlightWidget: Adapter<GetWidgetsForHeroBannerQuery.OnHighlightWidget
         // entry in elements may be null.
         return GetWidgetsForHeroBannerQuery.OnHighlightWidget(
                 id = _id!!,
-                elements = _elements!!
+                elements = _elements!!.filterNotNull()
         )
     }
 
