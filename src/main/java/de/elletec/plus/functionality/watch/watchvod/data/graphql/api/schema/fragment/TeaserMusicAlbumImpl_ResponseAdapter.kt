@@ -38,7 +38,7 @@ object TeaserMusicAlbumImpl_ResponseAdapter {
       var tracksCount: Int? = null
       var musicReleaseDate: Instant? = null
       var albumType: MusicAlbumType? = null
-      var albumImages: List<de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserMusicAlbum.AlbumImage>? = null
+      var albumImages: List<de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserMusicAlbum.AlbumImage?>? = null
       var artist: de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserMusicAlbum.Artist? = null
 
       while(true) {
@@ -52,7 +52,7 @@ object TeaserMusicAlbumImpl_ResponseAdapter {
           5 -> albumType = MusicAlbumType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           // obj(true) buffers each image object so AlbumImage can rewind and read it a second
           // time; an absent or null list stays null.
-          6 -> albumImages = AlbumImage.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+          6 -> albumImages = AlbumImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           // Artist also rewinds the reader, so it needs the buffered obj(true) wrapper as well.
           7 -> artist = Artist.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
