@@ -23,6 +23,24 @@ public final class GetContinueWatchingWidgetsUseCase_Factory implements Factory<
 
   private Provider<GetSelectedProfileUseCase> selectedProfileUseCaseProvider;
 
+  private GetContinueWatchingWidgetsUseCase_Factory(Provider<VideoRowsRepository> repositoryProvider,
+      Provider<HasAccessToMediaTierUseCase> hasAccessToMediaTierUseCaseProvider,
+      Provider<GetAuthStateUseCase> authStateUseCaseProvider,
+      Provider<GetSelectedProfileUseCase> selectedProfileUseCaseProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.hasAccessToMediaTierUseCaseProvider = hasAccessToMediaTierUseCaseProvider;
+    this.authStateUseCaseProvider = authStateUseCaseProvider;
+    this.selectedProfileUseCaseProvider = selectedProfileUseCaseProvider;
+  }
+
+  public static GetContinueWatchingWidgetsUseCase_Factory create(
+      Provider<VideoRowsRepository> repositoryProvider,
+      Provider<HasAccessToMediaTierUseCase> hasAccessToMediaTierUseCaseProvider,
+      Provider<GetAuthStateUseCase> authStateUseCaseProvider,
+      Provider<GetSelectedProfileUseCase> selectedProfileUseCaseProvider) {
+    return new GetContinueWatchingWidgetsUseCase_Factory(repositoryProvider, hasAccessToMediaTierUseCaseProvider, authStateUseCaseProvider, selectedProfileUseCaseProvider);
+  }
+
   @Override
   public GetContinueWatchingWidgetsUseCase get() {
     return newInstance(repositoryProvider.get(), hasAccessToMediaTierUseCaseProvider.get(), authStateUseCaseProvider.get(), selectedProfileUseCaseProvider.get());
