@@ -17,6 +17,18 @@ public final class GetHeroBannerWidgetsUseCase_Factory implements Factory<GetHer
 
   private Provider<MediaAccessMapper> mediaAccessMapperProvider;
 
+  public GetHeroBannerWidgetsUseCase_Factory(Provider<VideoRowsRepository> repositoryProvider,
+      Provider<MediaAccessMapper> mediaAccessMapperProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.mediaAccessMapperProvider = mediaAccessMapperProvider;
+  }
+
+  public static GetHeroBannerWidgetsUseCase_Factory create(
+      Provider<VideoRowsRepository> repositoryProvider,
+      Provider<MediaAccessMapper> mediaAccessMapperProvider) {
+    return new GetHeroBannerWidgetsUseCase_Factory(repositoryProvider, mediaAccessMapperProvider);
+  }
+
   @Override
   public GetHeroBannerWidgetsUseCase get() {
     return newInstance(repositoryProvider.get(), mediaAccessMapperProvider.get());
