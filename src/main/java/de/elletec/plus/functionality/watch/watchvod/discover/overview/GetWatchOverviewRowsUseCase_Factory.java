@@ -20,6 +20,21 @@ public final class GetWatchOverviewRowsUseCase_Factory implements Factory<GetWat
 
   private Provider<GetAuthStateUseCase> authStateUseCaseProvider;
 
+  private GetWatchOverviewRowsUseCase_Factory(Provider<VideoRowsRepository> repositoryProvider,
+      Provider<HasAccessToMediaTierUseCase> hasAccessToMediaTierUseCaseProvider,
+      Provider<GetAuthStateUseCase> authStateUseCaseProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.hasAccessToMediaTierUseCaseProvider = hasAccessToMediaTierUseCaseProvider;
+    this.authStateUseCaseProvider = authStateUseCaseProvider;
+  }
+
+  public static GetWatchOverviewRowsUseCase_Factory create(
+      Provider<VideoRowsRepository> repositoryProvider,
+      Provider<HasAccessToMediaTierUseCase> hasAccessToMediaTierUseCaseProvider,
+      Provider<GetAuthStateUseCase> authStateUseCaseProvider) {
+    return new GetWatchOverviewRowsUseCase_Factory(repositoryProvider, hasAccessToMediaTierUseCaseProvider, authStateUseCaseProvider);
+  }
+
   @Override
   public GetWatchOverviewRowsUseCase get() {
     return newInstance(repositoryProvider.get(), hasAccessToMediaTierUseCaseProvider.get(), authStateUseCaseProvider.get());
