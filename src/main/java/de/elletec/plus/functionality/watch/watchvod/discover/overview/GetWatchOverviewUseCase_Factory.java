@@ -17,6 +17,12 @@ public final class GetWatchOverviewUseCase_Factory implements Factory<GetWatchOv
 
   private Provider<HasAccessToMediaTierUseCase> hasAccessToMediaTierUseCaseProvider;
 
+  public GetWatchOverviewUseCase_Factory(Provider<VideoRowsRepository> repositoryProvider,
+      Provider<HasAccessToMediaTierUseCase> hasAccessToMediaTierUseCaseProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.hasAccessToMediaTierUseCaseProvider = hasAccessToMediaTierUseCaseProvider;
+  }
+
   @Override
   public GetWatchOverviewUseCase get() {
     return newInstance(repositoryProvider.get(), hasAccessToMediaTierUseCaseProvider.get());
