@@ -14,6 +14,16 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.GetFeatureToggl
 public final class ShouldUseGenresFiltersUseCase_Factory implements Factory<ShouldUseGenresFiltersUseCase> {
   private Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider;
 
+  public ShouldUseGenresFiltersUseCase_Factory(
+      Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider) {
+    this.featureToggleUseCaseProvider = featureToggleUseCaseProvider;
+  }
+
+  public static ShouldUseGenresFiltersUseCase_Factory create(
+      Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider) {
+    return new ShouldUseGenresFiltersUseCase_Factory(featureToggleUseCaseProvider);
+  }
+
   @Override
   public ShouldUseGenresFiltersUseCase get() {
     return newInstance(featureToggleUseCaseProvider.get());
