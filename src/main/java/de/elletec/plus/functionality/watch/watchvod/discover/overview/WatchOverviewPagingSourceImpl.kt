@@ -80,11 +80,11 @@ class WatchOverviewPagingSourceImpl :
             state
                 .closestPageToPosition(anchorPosition)
                 ?.nextKey
-                ?.plus(1)
+                ?.minus(1)
                 ?: state
                     .closestPageToPosition(anchorPosition)
                     ?.prevKey
-                    ?.minus(1)
+                    ?.plus(1)
         }
     }
 
