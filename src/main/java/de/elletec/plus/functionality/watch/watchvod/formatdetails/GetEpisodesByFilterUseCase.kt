@@ -87,7 +87,7 @@ class GetEpisodesByFilterUseCase @Inject constructor(
         hasVodPermission: Boolean,
     ): EpisodesByFilter {
         return EpisodesByFilter(
-            filter = formatSeasonForFilter.formatEpisodeFilter,
+            formatEpisodeFilter = formatSeasonForFilter.formatEpisodeFilter,
             episodes =
                 formatSeasonForFilter.episodes
                     .map { episode ->
