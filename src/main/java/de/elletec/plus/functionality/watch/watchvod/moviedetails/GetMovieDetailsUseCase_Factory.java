@@ -20,6 +20,18 @@ public final class GetMovieDetailsUseCase_Factory implements Factory<GetMovieDet
 
   private Provider<VideoDetailsRepository> videoDetailsRepositoryProvider;
 
+  public GetMovieDetailsUseCase_Factory(Provider<GetAuthStateUseCase> getAuthStateUseCaseProvider,
+      Provider<VideoDetailsRepository> videoDetailsRepositoryProvider) {
+    this.getAuthStateUseCaseProvider = getAuthStateUseCaseProvider;
+    this.videoDetailsRepositoryProvider = videoDetailsRepositoryProvider;
+  }
+
+  public static GetMovieDetailsUseCase_Factory create(
+      Provider<GetAuthStateUseCase> getAuthStateUseCaseProvider,
+      Provider<VideoDetailsRepository> videoDetailsRepositoryProvider) {
+    return new GetMovieDetailsUseCase_Factory(getAuthStateUseCaseProvider, videoDetailsRepositoryProvider);
+  }
+
   @Override
   public GetMovieDetailsUseCase get() {
     // Java evaluates arguments left to right, so the auth state provider is resolved before the
