@@ -27,6 +27,25 @@ public final class GetDetailsPageEditorialMultipurposeUseCase_Factory implements
 
   private Provider<GetFeatureToggleUseCase> getFeatureToggleUseCaseProvider;
 
+  public GetDetailsPageEditorialMultipurposeUseCase_Factory(
+      Provider<VideoRowsRepository> videoRowsRepositoryProvider,
+      Provider<HasAccessToMediaTierUseCase> hasAccessToMediaTierUseCaseProvider,
+      Provider<GetMusicPermissionsUseCase> getMusicPermissionsUseCaseProvider,
+      Provider<GetFeatureToggleUseCase> getFeatureToggleUseCaseProvider) {
+    this.videoRowsRepositoryProvider = videoRowsRepositoryProvider;
+    this.hasAccessToMediaTierUseCaseProvider = hasAccessToMediaTierUseCaseProvider;
+    this.getMusicPermissionsUseCaseProvider = getMusicPermissionsUseCaseProvider;
+    this.getFeatureToggleUseCaseProvider = getFeatureToggleUseCaseProvider;
+  }
+
+  public static GetDetailsPageEditorialMultipurposeUseCase_Factory create(
+      Provider<VideoRowsRepository> videoRowsRepositoryProvider,
+      Provider<HasAccessToMediaTierUseCase> hasAccessToMediaTierUseCaseProvider,
+      Provider<GetMusicPermissionsUseCase> getMusicPermissionsUseCaseProvider,
+      Provider<GetFeatureToggleUseCase> getFeatureToggleUseCaseProvider) {
+    return new GetDetailsPageEditorialMultipurposeUseCase_Factory(videoRowsRepositoryProvider, hasAccessToMediaTierUseCaseProvider, getMusicPermissionsUseCaseProvider, getFeatureToggleUseCaseProvider);
+  }
+
   @Override
   public GetDetailsPageEditorialMultipurposeUseCase get() {
     // Providers are resolved left to right in constructor order, so a provider that throws stops
