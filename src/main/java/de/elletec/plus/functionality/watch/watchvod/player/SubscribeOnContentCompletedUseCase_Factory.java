@@ -17,6 +17,15 @@ import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 public final class SubscribeOnContentCompletedUseCase_Factory implements Factory<SubscribeOnContentCompletedUseCase> {
   private Provider<MediaPlayer> mediaPlayerProvider;
 
+  public SubscribeOnContentCompletedUseCase_Factory(Provider<MediaPlayer> mediaPlayerProvider) {
+    this.mediaPlayerProvider = mediaPlayerProvider;
+  }
+
+  public static SubscribeOnContentCompletedUseCase_Factory create(
+      Provider<MediaPlayer> mediaPlayerProvider) {
+    return new SubscribeOnContentCompletedUseCase_Factory(mediaPlayerProvider);
+  }
+
   @Override
   public SubscribeOnContentCompletedUseCase get() {
     return newInstance((MediaPlayer) mediaPlayerProvider.get());
