@@ -20,6 +20,13 @@ public final class AddNotificationUseCase_Factory implements Factory<AddNotifica
   // each get() instead of when the factory is made.
   private Provider<NotificationRepository> repositoryProvider;
 
+  public static AddNotificationUseCase_Factory create(
+      Provider<NotificationRepository> repositoryProvider) {
+    AddNotificationUseCase_Factory factory = new AddNotificationUseCase_Factory();
+    factory.repositoryProvider = repositoryProvider;
+    return factory;
+  }
+
   @Override
   public AddNotificationUseCase get() {
     return newInstance(repositoryProvider.get());
