@@ -18,6 +18,15 @@ import de.elletec.plus.interactor.repositories.NotificationRepository;
 public final class RemoveNotificationUseCase_Factory implements Factory<RemoveNotificationUseCase> {
   private Provider<NotificationRepository> repositoryProvider;
 
+  private RemoveNotificationUseCase_Factory(Provider<NotificationRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static RemoveNotificationUseCase_Factory create(
+      Provider<NotificationRepository> repositoryProvider) {
+    return new RemoveNotificationUseCase_Factory(repositoryProvider);
+  }
+
   @Override
   public RemoveNotificationUseCase get() {
     // Every call returns a new RemoveNotificationUseCase; callers wanting one shared instance must
