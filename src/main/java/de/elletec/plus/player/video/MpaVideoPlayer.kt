@@ -71,8 +71,8 @@ class MpaVideoPlayer(
             else -> null
         }
         StreamType.LIVE_STREAM -> when (playerSession.liveStreamFree()) {
-            true -> PlayerUserStatus.PLUS
-            false -> PlayerUserStatus.FREE
+            true -> PlayerUserStatus.FREE
+            false -> PlayerUserStatus.PLUS
             else -> null
         }
         StreamType.LIVE_EVENT -> when (playerSession.liveEventPay()) {
