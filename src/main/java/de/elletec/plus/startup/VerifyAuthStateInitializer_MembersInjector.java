@@ -3,6 +3,7 @@ package de.elletec.plus.startup;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 import de.elletec.plus.functionality.core.auth.VerifyAuthStateUseCase;
 
@@ -13,6 +14,17 @@ import de.elletec.plus.functionality.core.auth.VerifyAuthStateUseCase;
     "rawtypes"
 })
 public final class VerifyAuthStateInitializer_MembersInjector implements MembersInjector<VerifyAuthStateInitializer> {
+  private final Provider<VerifyAuthStateUseCase> verifyAuthStateUseCaseProvider;
+
+  public VerifyAuthStateInitializer_MembersInjector(
+      Provider<VerifyAuthStateUseCase> verifyAuthStateUseCaseProvider) {
+    this.verifyAuthStateUseCaseProvider = verifyAuthStateUseCaseProvider;
+  }
+
+  @Override
+  public void injectMembers(VerifyAuthStateInitializer instance) {
+    injectAuthState(instance, verifyAuthStateUseCaseProvider.get());
+  }
   /**
    * Injects the {@code verifyAuthStateUseCase} argument.
    *
