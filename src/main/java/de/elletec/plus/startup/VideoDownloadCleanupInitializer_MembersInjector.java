@@ -3,6 +3,7 @@ package de.elletec.plus.startup;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 import de.elletec.plus.functionality.shared.watch.download.DeleteOutdatedDownloadsUseCase;
 
@@ -13,6 +14,17 @@ import de.elletec.plus.functionality.shared.watch.download.DeleteOutdatedDownloa
     "rawtypes"
 })
 public final class VideoDownloadCleanupInitializer_MembersInjector implements MembersInjector<VideoDownloadCleanupInitializer> {
+  private final Provider<DeleteOutdatedDownloadsUseCase> deleteOutdatedDownloadsUseCaseProvider;
+
+  public VideoDownloadCleanupInitializer_MembersInjector(
+      Provider<DeleteOutdatedDownloadsUseCase> deleteOutdatedDownloadsUseCaseProvider) {
+    this.deleteOutdatedDownloadsUseCaseProvider = deleteOutdatedDownloadsUseCaseProvider;
+  }
+
+  @Override
+  public void injectMembers(VideoDownloadCleanupInitializer instance) {
+    injectOutdatedDownloads(instance, deleteOutdatedDownloadsUseCaseProvider.get());
+  }
   /**
    * Injects the {@code deleteOutdatedDownloadsUseCase} argument.
    *
