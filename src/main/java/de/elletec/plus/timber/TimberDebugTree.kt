@@ -4,7 +4,13 @@ import timber.log.Timber
 
 // Tags each log with the first stack frame whose class isn't in [ignoredClassNames].
 class TimberDebugTree : Timber.DebugTree() {
-    private lateinit var ignoredClassNames: List<String>
+    private var ignoredClassNames: List<String> = listOf(
+        Timber::class.java.name,
+        "${Timber::class.java.name}\$Forest",
+        Timber.Tree::class.java.name,
+        Timber.DebugTree::class.java.name,
+        TimberDebugTree::class.java.name
+    )
 
     /**
      * Ignores element and takes the first frame of a fresh stack trace that is not in
