@@ -216,7 +216,7 @@ class RtlPlusInAppMessageViewFactory : IInAppMessageViewFactory {
                     // The owners must be set before the view is attached, when the composition
                     // first starts.
                     injectViewTree(composeView, activity)
-                    composeView.createComposition()
+                    if (composeView.isAttachedToWindow) composeView.createComposition()
                     // Lets window insets pass on to sibling views instead of being consumed here.
                     composeView.consumeWindowInsets = false
                     return composeView
