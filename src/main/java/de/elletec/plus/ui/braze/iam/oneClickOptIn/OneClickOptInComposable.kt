@@ -400,6 +400,7 @@ private fun HyperlinkText(
 
     ClickableText(
         text = annotatedText,
+        style = baseStyle,
         onClick = { offset ->
             annotatedText.getStringAnnotations("URL", offset, offset)
                 .firstOrNull()?.let { annotation ->
