@@ -43,7 +43,7 @@ public final class PlayerActivity_MembersInjector implements MembersInjector<Pla
    */
   public static void injectRegistrationDelegate(PlayerActivity instance,
       MediaPlayerRegistrationDelegate registrationDelegate) {
-    instance.registrationDelegate = registrationDelegate;
+    instance.mediaPlayerRegistrationDelegate = registrationDelegate;
   }
 
   /**
