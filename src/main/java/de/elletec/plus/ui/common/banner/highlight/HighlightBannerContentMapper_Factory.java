@@ -21,6 +21,20 @@ public final class HighlightBannerContentMapper_Factory implements Factory<Highl
 
   private Provider<LiveEventHelper> liveEventHelperProvider;
 
+  private HighlightBannerContentMapper_Factory(
+      Provider<HasAccessToMediaTierUseCase> hasAccessToMediaTierUseCaseProvider,
+      Provider<Context> contextProvider, Provider<LiveEventHelper> liveEventHelperProvider) {
+    this.hasAccessToMediaTierUseCaseProvider = hasAccessToMediaTierUseCaseProvider;
+    this.contextProvider = contextProvider;
+    this.liveEventHelperProvider = liveEventHelperProvider;
+  }
+
+  public static HighlightBannerContentMapper_Factory create(
+      Provider<HasAccessToMediaTierUseCase> hasAccessToMediaTierUseCaseProvider,
+      Provider<Context> contextProvider, Provider<LiveEventHelper> liveEventHelperProvider) {
+    return new HighlightBannerContentMapper_Factory(hasAccessToMediaTierUseCaseProvider, contextProvider, liveEventHelperProvider);
+  }
+
   @Override
   public HighlightBannerContentMapper get() {
     // Argument order must match the constructor: use case, then context, then live event helper.
