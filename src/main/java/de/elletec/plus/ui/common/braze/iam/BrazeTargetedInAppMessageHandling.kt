@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 
 interface BrazeTargetedInAppMessageHandling {
 
@@ -34,17 +35,16 @@ interface BrazeTargetedInAppMessageHandling {
      */
     fun startHandlingForRoute(route: Flow<Route>): Flow<Route> {
         // combine emits nothing until both sources have emitted: no route passes before handling
-        // is first enabled, relative and repeated routes are dropped, and a later false is
-        // filtered out rather than stopping emissions.
+        // is first enabled, relative and repeated routes are dropped, and a later false stops
+        // emissions until handling is enabled again.
         return combine(
             observeHandlingEnabled()
-                .distinctUntilChanged()
-                .filter { enabled -> enabled },
+                .distinctUntilChanged(),
             route.distinctUntilChanged().filter { it.isAbsolute }
-        ) { _, currentRoute ->
-            // only the current route is passed on, the enabled flag is not used
-            currentRoute
-        }
+        ) { enabled, currentRoute ->
+            // only the current route is passed on, and only while handling is enabled
+            if (enabled) currentRoute else null
+        }.filterNotNull()
     }
 
 }
