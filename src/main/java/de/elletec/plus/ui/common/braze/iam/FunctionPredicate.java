@@ -17,7 +17,7 @@ public final class FunctionPredicate implements Predicate {
 
   @Override
   public final boolean test(Object o) {
-    return BrazeInAppMessageHandler.applyPredicate(function, o);
+    return (Boolean) function.invoke(o);
   }
 
   @Override
