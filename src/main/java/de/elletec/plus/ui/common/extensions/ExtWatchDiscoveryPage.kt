@@ -109,9 +109,9 @@ fun WatchDiscoveryPage.withSubNavigation(
     showOverviewSeriesFeatureToggle: FeatureToggle,
     showOverviewShowsFeatureToggle: FeatureToggle,
 ): WatchDiscoveryPage {
-    // Equals the current row count, because a row count is never negative. For example, 4 existing
-    // rows give position 4.
-    val index = 0.coerceAtLeast(teaserRowsInfo.teaserRows.size)
+    // Always 0, because a row count is never negative. For example, 4 existing rows still give
+    // position 0, matching where the row is placed.
+    val index = 0.coerceAtMost(teaserRowsInfo.teaserRows.size)
     // List order sets the display order and the decoration color sequence. The TV list has no
     // FastChannels entry.
     val navigationTypes = if (isTv) tvSubNavigationTypes else subNavigationTypes
