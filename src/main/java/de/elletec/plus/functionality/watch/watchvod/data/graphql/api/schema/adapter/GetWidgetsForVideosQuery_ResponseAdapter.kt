@@ -143,23 +143,23 @@ public object GetWidgetsForVideosQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetWidgetsForVideosQuery.Widgets {
-      var _items: List<GetWidgetsForVideosQuery.Item>? = null
+      var _items: List<GetWidgetsForVideosQuery.Item?>? = null
       var _pageInfo: GetWidgetsForVideosQuery.PageInfo? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers each item object so that Item.fromJson can rewind it once per
           // matching fragment. Buffering covers one item at a time, not the whole list. nullable()
           // lets a single entry be null, while the list itself is required.
-          0 -> _items = Item.obj(true).list().fromJson(reader,
+          0 -> _items = Item.obj(true).nullable().list().fromJson(reader,
               customScalarAdapters)
           1 -> _pageInfo = PageInfo.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // items and pageInfo are both required. An empty items list is accepted, and null entries
-      // inside it are kept.
+      // inside it are dropped.
       return GetWidgetsForVideosQuery.Widgets(
-        items = _items!!,
+        items = _items!!.filterNotNull(),
         pageInfo = _pageInfo!!
       )
     }
@@ -401,11 +401,11 @@ public object GetWidgetsForVideosQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetWidgetsForVideosQuery.OnHighlightWidget {
       var _id: String? = null
-      var _elements: List<GetWidgetsForVideosQuery.Element>? = null
+      var _elements: List<GetWidgetsForVideosQuery.Element?>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _elements = Element.obj(true).list().fromJson(reader,
+          1 -> _elements = Element.obj(true).nullable().list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -414,7 +414,7 @@ public object GetWidgetsForVideosQuery_ResponseAdapter {
       // types.
       return GetWidgetsForVideosQuery.OnHighlightWidget(
         id = _id!!,
-        elements = _elements!!
+        elements = _elements!!.filterNotNull()
       )
     }
 
@@ -442,12 +442,12 @@ public object GetWidgetsForVideosQuery_ResponseAdapter {
         GetWidgetsForVideosQuery.OnWidgetContinue {
       var _id: String? = null
       var _title: String? = null
-      var _elements: List<GetWidgetsForVideosQuery.Element1>? = null
+      var _elements: List<GetWidgetsForVideosQuery.Element1?>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _elements = Element1.obj(true).list().fromJson(reader, customScalarAdapters)
+          2 -> _elements = Element1.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -456,7 +456,7 @@ public object GetWidgetsForVideosQuery_ResponseAdapter {
       return GetWidgetsForVideosQuery.OnWidgetContinue(
         id = _id!!,
         title = _title!!,
-        elements = _elements!!
+        elements = _elements!!.filterNotNull()
       )
     }
 
@@ -487,12 +487,12 @@ public object GetWidgetsForVideosQuery_ResponseAdapter {
         GetWidgetsForVideosQuery.OnTeaserWidget {
       var _id: String? = null
       var _title: String? = null
-      var _elements: List<GetWidgetsForVideosQuery.Element2>? = null
+      var _elements: List<GetWidgetsForVideosQuery.Element2?>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _elements = Element2.obj(true).list().fromJson(reader, customScalarAdapters)
+          2 -> _elements = Element2.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -500,7 +500,7 @@ public object GetWidgetsForVideosQuery_ResponseAdapter {
       return GetWidgetsForVideosQuery.OnTeaserWidget(
         id = _id!!,
         title = _title!!,
-        elements = _elements!!
+        elements = _elements!!.filterNotNull()
       )
     }
 
@@ -532,12 +532,12 @@ public object GetWidgetsForVideosQuery_ResponseAdapter {
         GetWidgetsForVideosQuery.OnBrandNewSeasonEpisodesWidget {
       var _id: String? = null
       var _title: String? = null
-      var _elements: List<GetWidgetsForVideosQuery.Element3>? = null
+      var _elements: List<GetWidgetsForVideosQuery.Element3?>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _elements = Element3.obj(true).list().fromJson(reader,
+          2 -> _elements = Element3.obj(true).nullable().list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -547,7 +547,7 @@ public object GetWidgetsForVideosQuery_ResponseAdapter {
       return GetWidgetsForVideosQuery.OnBrandNewSeasonEpisodesWidget(
         id = _id!!,
         title = _title!!,
-        elements = _elements!!
+        elements = _elements!!.filterNotNull()
       )
     }
 
@@ -580,18 +580,18 @@ public object GetWidgetsForVideosQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetWidgetsForVideosQuery.OnSavedFavoriteWidget {
       var _title: String? = null
-      var _elements: List<GetWidgetsForVideosQuery.Element4>? = null
+      var _elements: List<GetWidgetsForVideosQuery.Element4?>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _elements = Element4.obj(true).list().fromJson(reader,
+          1 -> _elements = Element4.obj(true).nullable().list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
       }
       return GetWidgetsForVideosQuery.OnSavedFavoriteWidget(
         title = _title!!,
-        elements = _elements!!
+        elements = _elements!!.filterNotNull()
       )
     }
 
@@ -624,12 +624,12 @@ public object GetWidgetsForVideosQuery_ResponseAdapter {
         GetWidgetsForVideosQuery.OnLiveTVStationsWidget {
       var _id: String? = null
       var _title: String? = null
-      var _stations: List<GetWidgetsForVideosQuery.Station>? = null
+      var _stations: List<GetWidgetsForVideosQuery.Station?>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _stations = Station.obj(true).list().fromJson(reader,
+          2 -> _stations = Station.obj(true).nullable().list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -637,7 +637,7 @@ public object GetWidgetsForVideosQuery_ResponseAdapter {
       return GetWidgetsForVideosQuery.OnLiveTVStationsWidget(
         id = _id!!,
         title = _title!!,
-        stations = _stations!!
+        stations = _stations!!.filterNotNull()
       )
     }
 
@@ -674,13 +674,13 @@ public object GetWidgetsForVideosQuery_ResponseAdapter {
       var _id: String? = null
       var _title: String? = null
       var _type: WidgetList? = null
-      var _elements: List<GetWidgetsForVideosQuery.Element5>? = null
+      var _elements: List<GetWidgetsForVideosQuery.Element5?>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _type = WidgetList_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _elements = Element5.obj(true).list().fromJson(reader,
+          3 -> _elements = Element5.obj(true).nullable().list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -689,7 +689,7 @@ public object GetWidgetsForVideosQuery_ResponseAdapter {
         id = _id!!,
         title = _title!!,
         type = _type!!,
-        elements = _elements!!
+        elements = _elements!!.filterNotNull()
       )
     }
 
@@ -727,12 +727,12 @@ public object GetWidgetsForVideosQuery_ResponseAdapter {
         GetWidgetsForVideosQuery.OnTopicWorldTeaserWidget {
       var _id: String? = null
       var _title: String? = null
-      var _elements: List<GetWidgetsForVideosQuery.Element6>? = null
+      var _elements: List<GetWidgetsForVideosQuery.Element6?>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _elements = Element6.obj(true).list().fromJson(reader,
+          2 -> _elements = Element6.obj(true).nullable().list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -740,7 +740,7 @@ public object GetWidgetsForVideosQuery_ResponseAdapter {
       return GetWidgetsForVideosQuery.OnTopicWorldTeaserWidget(
         id = _id!!,
         title = _title!!,
-        elements = _elements!!
+        elements = _elements!!.filterNotNull()
       )
     }
 
