@@ -65,14 +65,14 @@ object GetFormatEpisodesForSeasonIdQuery_ResponseAdapter {
     object Season : Adapter<GetFormatEpisodesForSeasonIdQuery.Season> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFormatEpisodesForSeasonIdQuery.Season {
             var _numberOfEpisodes: Int? = null
-            var _episodes: List<GetFormatEpisodesForSeasonIdQuery.Episode>? = null
+            var _episodes: List<GetFormatEpisodesForSeasonIdQuery.Episode?>? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _numberOfEpisodes = IntAdapter.fromJson(reader, customScalarAdapters)
                     // An empty episodes array is accepted. The list size is never compared with
                     // numberOfEpisodes, so the two may differ.
-                    1 -> _episodes = Episode.obj().list().fromJson(reader, customScalarAdapters)
+                    1 -> _episodes = Episode.obj().nullable().list().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
