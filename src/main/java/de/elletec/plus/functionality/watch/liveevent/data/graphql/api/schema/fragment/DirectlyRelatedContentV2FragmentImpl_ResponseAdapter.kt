@@ -15,7 +15,7 @@ object DirectlyRelatedContentV2FragmentImpl_ResponseAdapter {
     object DirectlyRelatedContentV2Fragment : Adapter<de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.DirectlyRelatedContentV2Fragment> {
         val RESPONSE_NAMES: List<String> = listOf("directlyRelatedContent")
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.DirectlyRelatedContentV2Fragment {
-          var _directlyRelatedContent: List<de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.DirectlyRelatedContentV2Fragment.DirectlyRelatedContent>? = null
+          var _directlyRelatedContent: List<de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.DirectlyRelatedContentV2Fragment.DirectlyRelatedContent?>? = null
 
           // Fields arrive in any order. A missing "directlyRelatedContent" key and an explicit
           // JSON null both leave the list null.
@@ -25,7 +25,7 @@ object DirectlyRelatedContentV2FragmentImpl_ResponseAdapter {
               // the same object several times. A plain obj() would not allow the rewinds in
               // DirectlyRelatedContent.
               0 -> _directlyRelatedContent =
-                  DirectlyRelatedContent.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                  DirectlyRelatedContent.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
