@@ -24,6 +24,7 @@ import de.elletec.plus.utils.core.loading.error.CoreError
 
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -60,6 +61,7 @@ class StatefulGraphQlDataSourceImpl @Inject constructor(
                 httpExpireTimeout(cacheDuration)
             }.let { apolloRequestHandler.handle(it, skipRetries, transform) }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger.e(msg = "graphql safeLoadingFlow error:", throwable = e)
             val errorMsg = e.message ?: ""
             // HTTP failures keep their status code so callers can tell server errors from other
@@ -94,6 +96,7 @@ class StatefulGraphQlDataSourceImpl @Inject constructor(
                 }
             }.let { apolloRequestHandler.handle(it, skipRetries, transform) }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger.e(msg = "graphql safeLoadingFlow error:", throwable = e)
             val errorMsg = e.message ?: ""
             if (e is ApolloHttpException) {
