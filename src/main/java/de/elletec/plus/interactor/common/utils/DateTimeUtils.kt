@@ -35,7 +35,8 @@ object DateTimeUtils {
      */
     private val locale = Locale.GERMANY
 
-    private val isoDateFormat = create(pattern = DateTimeFormats.DATE_FORMAT_ISO)
+    // A new formatter per use: mappers parse server dates on several threads at once.
+    private val isoDateFormat get() = create(pattern = DateTimeFormats.DATE_FORMAT_ISO)
     private val yearFormat = create(pattern = DateTimeFormats.DATE_FORMAT_YEAR)
     private val monthYearFormatter = DateTimeFormatter.ofPattern(
         DateTimeFormats.DATE_FORMAT_MONTH_YEAR,
