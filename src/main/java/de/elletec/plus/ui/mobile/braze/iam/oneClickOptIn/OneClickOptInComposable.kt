@@ -373,6 +373,7 @@ private fun HyperlinkText(
     // UI Part
     ClickableText(
         text = annotatedLinkString,
+        style = bodyTextStyle,
         onClick = {
             annotatedLinkString
                 .getStringAnnotations("URL", it, it)
