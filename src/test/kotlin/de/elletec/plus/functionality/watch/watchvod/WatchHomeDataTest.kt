@@ -16,6 +16,7 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetF
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetWidgetsForContinueWatchingQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetWidgetsForHeroBannerQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetWidgetsForVideosQuery
+import de.elletec.plus.start.StandInHost
 import de.elletec.plus.stub.backend.StandInBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -81,6 +82,29 @@ class WatchHomeDataTest {
         val brandNew = apollo.query(GetBrandNewSeasonEpisodesQuery(teaserListByIdId = "w-new")).execute().dataAssertNoErrors.toTeaserRow()
         assertEquals("Neue Folgen" to listOf("rrn:watch:videohub:episode:f1-s1e1", "rrn:watch:videohub:episode:f1-s1e2"), brandNew?.headline to brandNew?.widgets?.map { it.id })
         assertEquals(null, apollo.query(GetBrandNewSeasonEpisodesQuery(teaserListByIdId = "no-such-row")).execute().dataAssertNoErrors.toTeaserRow())
+    }
+
+    @Test
+    fun aHeroElementTheBackendAnswersAsNullIsLeftOutAndThePageStays() = runBlocking {
+        // an element whose entity is gone: the backend answers null in its place
+        val withNull = StandInBackend.start(dataJson = StandInHost.data { data ->
+            @Suppress("UNCHECKED_CAST")
+            val views = (data["main"] as Map<String, Any?>)["editorialViews"] as List<Map<String, Any?>>
+            @Suppress("UNCHECKED_CAST")
+            val hero = (views.first { it["type"] == "WATCH" }["widgets"] as List<Map<String, Any?>>).first { it["id"] == "w-hero" }
+            @Suppress("UNCHECKED_CAST")
+            (hero["elements"] as MutableList<Any?>).add(1, mapOf("\$ref" to "movies/rrn:watch:videohub:movie:gone"))
+        })
+        try {
+            val client = ApolloClient.Builder().serverUrl(withNull.baseUrl + "/graphql").build()
+            val hero = client.query(GetWidgetsForHeroBannerQuery(filter)).execute().dataAssertNoErrors.toHeroBanners()
+            assertEquals(listOf(MOVIE_M1, FORMAT_F1, "rrn:watch:videohub:liveevent:e2"), hero.map { it.id })
+            val page = client.query(GetWidgetsForVideosQuery(Optional.present(0), Optional.present(10), false, filter))
+                .execute().dataAssertNoErrors.toWatchDiscoveryPage()
+            assertEquals(listOf(MOVIE_M1, FORMAT_F1, "rrn:watch:videohub:liveevent:e2"), page.heroBanners.map { it.id })
+        } finally {
+            withNull.stop()
+        }
     }
 
     private companion object {
