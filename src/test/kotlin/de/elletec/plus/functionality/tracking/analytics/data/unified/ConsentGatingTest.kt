@@ -76,6 +76,30 @@ class ConsentGatingTest {
         assertEquals(firebaseOff + listOf("resetConsent[]", "setConsent[false]", "setConsent[tc-some]"), taken())
     }
 
+    @Test
+    fun aConsentWithdrawnAfterTheFullOneFoundAtStartResetsTheSession() {
+        val consent = MutableStateFlow<UserConsent?>(consent(all = true))
+        val toggles = stub<FeatureTogglesRepository>(answers = mapOf("observeToggle" to flowOf(FeatureToggle(FeatureToggleSpecification.Tracking.id, isEnabled = true))))
+        UnifiedAnalyticsDataSourceImpl(
+            RuntimeEnvironment.getApplication(), EnvironmentBuilder.createEnvironment(DeviceType.Phone),
+            stub<GTMTrackingDataSource>(), stub<TracktorDataSource>("setConsent"), stub<NielsenDataSource>(),
+            stub<AdjustRepository>("setConsent"), stub<AuthenticationRepository>(),
+            stub<ConsentRepository>("resetConsent", answers = mapOf("observeUserConsent" to consent)),
+            stub<FirebaseAnalyticsRepository>("setAnalyticsEnabled", "setAdPersonalization", "setAdUserData", "resetAppInstanceId"),
+            stub<LocalProfileDataSource>(), stub<JWTReader>(), stub<Logger>(), GetExperimentTogglesUseCase(toggles),
+            GetConnectivityStateUseCase(stub<ConnectivityStateProvider>(answers = mapOf("isConnected" to flowOf(true)))),
+            toggles, Dispatchers.Unconfined,
+        )
+        taken()
+
+        consent.value = consent(all = false)
+        assertEquals(
+            listOf("setAnalyticsEnabled[false]", "setAdPersonalization[false]", "setAdUserData[false]", "resetConsent[]",
+                "setConsent[false]", "setConsent[tc-some]"),
+            taken(),
+        )
+    }
+
     /** The calls noted so far (the collectors run at once on the unconfined dispatcher), then forgets them. */
     private fun taken(): List<String> = synchronized(calls) { calls.toList().also { calls.clear() } }
 }
