@@ -83,4 +83,12 @@ class StatefulRetrofitDataSourceTest {
         assertEquals(LoadEvent.Error(CoreError.Auth.Unauthorized), dataSource().call { failure(401) })
         assertEquals(LoadEvent.Error(CoreError.Api.ServerError(503, "status 503")), dataSource().call { failure(503) })
     }
+
+    @Test
+    fun aRetryAfterDateIsTakenAsNoWait() = runBlocking {
+        var calls = 0
+        val result = dataSource().call { calls++; failure(429, "Wed, 21 Oct 2026 07:28:00 GMT") }
+        assertEquals(LoadEvent.Error(CoreError.Api.ServerError(429, "status 429")), result)
+        assertEquals(1, calls)
+    }
 }
