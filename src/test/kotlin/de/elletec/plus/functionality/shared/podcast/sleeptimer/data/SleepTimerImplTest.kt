@@ -73,4 +73,15 @@ class SleepTimerImplTest {
         // the remaining time keeps its last tick
         assertEquals(5.minutes, timer.observeRemainingDuration().value)
     }
+
+    @Test
+    fun `a restart stops the running countdown first`() = runTimer { timer, countDown, finished, _ ->
+        timer.start(30.minutes)
+        timer.start(15.minutes)
+
+        assertEquals(1, countDown.stops)
+        assertEquals(15.minutes, timer.duration)
+        assertTrue(timer.observeIsRunning().value)
+        assertTrue(finished.isEmpty())
+    }
 }
