@@ -29,8 +29,7 @@ class RequestCounterRepositoryImpl @Inject constructor(
      */
     override val warnings: Flow<List<RequestCounterWarning>> = flow {
         while (currentCoroutineContext().isActive) {
-            // Copied because the data source emits its own mutable map; without the copy, both
-            // snapshots are the same object and every delta is 0.
+            // The counts as they stand now; the data source emits a new copy on each change.
             val previous = dataSource.counters.replayCache.lastOrNull()?.toMap()
             delay(intervalMillis)
             val current = dataSource.counters.replayCache.lastOrNull()
