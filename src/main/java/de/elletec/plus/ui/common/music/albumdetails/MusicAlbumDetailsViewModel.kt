@@ -258,7 +258,6 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
     private val onlineAlbumError = isBlackListed
         .filterNot { it }
         .flatMapLatest { albumRefreshable.flow.errorOrNull() }
-        .filterNotNull()
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     private val offlineAlbumError = offlineAlbumRefreshable.flow
