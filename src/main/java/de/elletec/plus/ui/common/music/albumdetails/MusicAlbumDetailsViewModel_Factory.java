@@ -102,6 +102,61 @@ public final class MusicAlbumDetailsViewModel_Factory {
 
   private Provider<DeezerTokenStateHelper> deezerTokenStateHelperProvider;
 
+  public MusicAlbumDetailsViewModel_Factory(
+      Provider<GetAlbumUseCase> getAlbumUseCaseProvider,
+      Provider<GetAlbumTracksUseCase> getAlbumTracksUseCaseProvider,
+      Provider<GetOfflineAlbumByIdUseCase> getOfflineAlbumByIdUseCaseProvider,
+      Provider<GetOfflineTracksByIdsUseCase> getOfflineTracksByIdsUseCaseProvider,
+      Provider<GetTracksIdsWithOfflineStateUseCase> getTracksIdsWithOfflineStateUseCaseProvider,
+      Provider<GetAlbumOfflineStateUseCase> getAlbumOfflineStateUseCaseProvider,
+      Provider<GetOfflineExceptionUseCase> getOfflineExceptionUseCaseProvider,
+      Provider<GetDeviceRestrictionErrorUseCase> getDeviceRestrictionErrorUseCaseProvider,
+      Provider<GetCurrentPlayingTrackIdUseCase> getCurrentPlayingTrackIdUseCaseProvider,
+      Provider<GetCurrentPlayingMediaInfoUseCase> getCurrentPlayingMediaInfoUseCaseProvider,
+      Provider<TogglePlayPauseMediaPlayerUseCase> togglePlayPauseMediaPlayerUseCaseProvider,
+      Provider<GetMediaPlayerStateUseCase> getMediaPlayerStateUseCaseProvider,
+      Provider<DownloadAlbumWithTracksUseCase> downloadAlbumWithTracksUseCaseProvider,
+      Provider<DeleteOfflineAlbumUseCase> deleteOfflineAlbumUseCaseProvider,
+      Provider<StartPlayableUseCase> startPlayableUseCaseProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<TrackFavoredUseCase> trackFavoredUseCaseProvider,
+      Provider<GetFavoriteUpdatesUseCase> getFavoriteUpdatesUseCaseProvider,
+      Provider<AddAlbumToFavoritesUseCase> addAlbumToFavoritesUseCaseProvider,
+      Provider<RemoveAlbumFromFavoritesUseCase> removeAlbumFromFavoritesUseCaseProvider,
+      Provider<GetIsMusicBlacklistedUseCase> getIsMusicBlacklistedUseCaseProvider,
+      Provider<GetConnectivityStateUseCase> getConnectivityStateUseCaseProvider,
+      Provider<MusicAuthDelegate> musicAuthDelegateProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider,
+      Provider<AddToFavoritesEventHandlerMusicProvider> addToFavoritesEventHandlerMusicProvider,
+      Provider<DeezerTokenStateHelper> deezerTokenStateHelperProvider) {
+    this.getAlbumUseCaseProvider = getAlbumUseCaseProvider;
+    this.getAlbumTracksUseCaseProvider = getAlbumTracksUseCaseProvider;
+    this.getOfflineAlbumByIdUseCaseProvider = getOfflineAlbumByIdUseCaseProvider;
+    this.getOfflineTracksByIdsUseCaseProvider = getOfflineTracksByIdsUseCaseProvider;
+    this.getTracksIdsWithOfflineStateUseCaseProvider = getTracksIdsWithOfflineStateUseCaseProvider;
+    this.getAlbumOfflineStateUseCaseProvider = getAlbumOfflineStateUseCaseProvider;
+    this.getOfflineExceptionUseCaseProvider = getOfflineExceptionUseCaseProvider;
+    this.getDeviceRestrictionErrorUseCaseProvider = getDeviceRestrictionErrorUseCaseProvider;
+    this.getCurrentPlayingTrackIdUseCaseProvider = getCurrentPlayingTrackIdUseCaseProvider;
+    this.getCurrentPlayingMediaInfoUseCaseProvider = getCurrentPlayingMediaInfoUseCaseProvider;
+    this.togglePlayPauseMediaPlayerUseCaseProvider = togglePlayPauseMediaPlayerUseCaseProvider;
+    this.getMediaPlayerStateUseCaseProvider = getMediaPlayerStateUseCaseProvider;
+    this.downloadAlbumWithTracksUseCaseProvider = downloadAlbumWithTracksUseCaseProvider;
+    this.deleteOfflineAlbumUseCaseProvider = deleteOfflineAlbumUseCaseProvider;
+    this.startPlayableUseCaseProvider = startPlayableUseCaseProvider;
+    this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+    this.trackFavoredUseCaseProvider = trackFavoredUseCaseProvider;
+    this.getFavoriteUpdatesUseCaseProvider = getFavoriteUpdatesUseCaseProvider;
+    this.addAlbumToFavoritesUseCaseProvider = addAlbumToFavoritesUseCaseProvider;
+    this.removeAlbumFromFavoritesUseCaseProvider = removeAlbumFromFavoritesUseCaseProvider;
+    this.getIsMusicBlacklistedUseCaseProvider = getIsMusicBlacklistedUseCaseProvider;
+    this.getConnectivityStateUseCaseProvider = getConnectivityStateUseCaseProvider;
+    this.musicAuthDelegateProvider = musicAuthDelegateProvider;
+    this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+    this.addToFavoritesEventHandlerMusicProvider = addToFavoritesEventHandlerMusicProvider;
+    this.deezerTokenStateHelperProvider = deezerTokenStateHelperProvider;
+  }
+
   // The per-call arguments come first. The providers are then resolved left to right, following
   // Java's argument evaluation order. If any provider throws, the constructor never runs and
   // values already fetched are dropped. Two calls with the same arguments yield two separate view
