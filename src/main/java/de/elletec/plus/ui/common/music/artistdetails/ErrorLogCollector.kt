@@ -12,11 +12,11 @@ internal class ErrorLogCollector(
 ) : FlowCollector<AppError?> {
 
     /**
-     * The log is sent for every emission, null included, and before forwarding, so if sending
+     * The log is sent for every non-null emission, and before forwarding, so if sending
      * throws, the value never reaches downstream.
      */
     override suspend fun emit(value: AppError?) {
-        useCase.sendErrorLog(ErrorCode.MU40130_MusicArtistDetailsLoadingError)
+        if (value != null) useCase.sendErrorLog(ErrorCode.MU40130_MusicArtistDetailsLoadingError)
         collector.emit(value)
     }
 
