@@ -203,13 +203,13 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
         canRefresh.filter { it }.flatMapLatest { getArtistUseCase.getArtist(artistId) }
     }
     val artistLoadingState: Flow<Artist> = artistRefreshable.flow.data()
-    // Null values are dropped before stateIn, so the value stays null only until the first error.
-    // After that it keeps the last error, and each error is logged once because the flow is
-    // collected eagerly.
+    // Null values pass through to stateIn, so a later successful load clears the last error.
+    // Each error is logged once because the flow is collected eagerly.
     val errorState: StateFlow<AppError?> = artistRefreshable.flow.errorOrNull()
-        .filterNot { it == null }
         .map { error ->
-            sendErrorLogUseCase(ErrorCode.MU40130_MusicArtistDetailsLoadingError)
+            if (error != null) {
+                sendErrorLogUseCase(ErrorCode.MU40130_MusicArtistDetailsLoadingError)
+            }
             error
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
