@@ -10,6 +10,10 @@ import dagger.internal.DaggerGenerated;
 public final class MusicArtistDetailsViewModelAssistedFactory_Impl implements MusicArtistDetailsViewModelAssistedFactory {
   private MusicArtistDetailsViewModel_Factory delegateFactory;
 
+  MusicArtistDetailsViewModelAssistedFactory_Impl(MusicArtistDetailsViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public MusicArtistDetailsViewModel create(String artistId, boolean isExplicitPlaybackBlocked,
       boolean isTvDevice) {
