@@ -137,8 +137,8 @@ abstract class MusicPlayableDetailsViewModel(
     // Shuffled playback starts at a random track, otherwise at the first one.
     private suspend fun getStartingIndex(isShuffled: Boolean): Int {
         if (!isShuffled || tracks.firstOrNull() == null) return 0
-        // With zero or one track the range is empty, so the start falls back to 0.
-        return (0 until tracks.first().lastIndex)
+        // With zero tracks the range is empty, so the start falls back to 0.
+        return (0..tracks.first().lastIndex)
             .takeUnless { it.isEmpty() }
             ?.random()
             ?: 0
