@@ -76,6 +76,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -510,12 +511,12 @@ class MusicDiscoverPageDelegateImpl(
 
     private fun navigateToTuneMyMusic(): Job =
         coroutineScope.launch {
-            // stateIn keeps this collection running in coroutineScope, so every url emitted later
-            // also sends a navigation.
-            getTuneMyMusicUseCase.observeTuneMyMusic()
+            // Only the first url is taken, so each tap sends a single navigation; a failed load
+            // sends none.
+            val url = getTuneMyMusicUseCase.observeTuneMyMusic()
                 .mapNotNull { event -> event.dataOrNull?.tmmUrl }
-                .map { url -> navigationChannel.send(NavigationTarget.Mobile.ExternalUrl(url)) }
-                .stateIn(coroutineScope)
+                .firstOrNull() ?: return@launch
+            navigationChannel.send(NavigationTarget.Mobile.ExternalUrl(url))
         }
 
     override fun onRowTitleClick(row: TeaserRowMusic) {
