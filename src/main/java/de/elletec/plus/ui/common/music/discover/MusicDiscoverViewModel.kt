@@ -40,6 +40,7 @@ import de.elletec.plus.ui.common.music.model.MusicDiscoverUiState
 import de.elletec.plus.ui.common.music.model.MusicDiscoverUiStateEvent
 import de.elletec.plus.ui.common.music.model.aggregateToAuthorizedUiState
 import de.elletec.plus.ui.common.utils.BottomNavigationUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -103,6 +104,8 @@ class MusicDiscoverViewModel @AssistedInject constructor(
     private val tuneMyMusicUseCase = getTuneMyMusicUseCase
 
     private var isResumed = false
+
+    private var trackingJob: Job? = null
 
     val connectivityState = connectivityStateUseCase.observeConnectivityState().distinctUntilChanged()
 
@@ -224,17 +227,20 @@ class MusicDiscoverViewModel @AssistedInject constructor(
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         isResumed = true
-        observeTrackingData()
+        trackingJob?.cancel()
+        trackingJob = observeTrackingData()
     }
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
     }
 
-    // Clearing isResumed drops tab reselection events while the screen is paused.
+    // Clearing isResumed drops tab reselection events while the screen is paused; tracking stops
+    // until the next resume.
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
         isResumed = false
+        trackingJob?.cancel()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
