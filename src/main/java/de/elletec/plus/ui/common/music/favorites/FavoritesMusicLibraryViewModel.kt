@@ -249,7 +249,9 @@ class FavoritesMusicLibraryViewModel @AssistedInject constructor(
         .combine(connectivityFlow) { _, isOnline -> isOnline }
 
     private val albumOfflineStates = MutableStateFlow(emptyMap<String, OverallOfflineState>())
+    private val observedAlbumIds = mutableSetOf<String>()
     private val playlistOfflineStates = MutableStateFlow(emptyMap<String, OverallOfflineState>())
+    private val observedPlaylistIds = mutableSetOf<String>()
 
     private val localTeaserRows = combine(
         offlineAlbumsRefreshable.flow.validStatesFlow(),
@@ -260,7 +262,7 @@ class FavoritesMusicLibraryViewModel @AssistedInject constructor(
         val playlistWidgets = (playlists.extractData() as List<Playlist>?)?.mapNotNull { playlist ->
             syncMusicWidgetDataUseCase.sync(playlist).playlist?.let { synced ->
                 // Start observing the offline state once per playlist
-                if (playlistStates[synced.id] == null) {
+                if (playlistStates[synced.id] == null && observedPlaylistIds.add(synced.id)) {
                     observe(getPlaylistOfflineStateUseCase.getPlaylistOfflineState(synced).distinctUntilChanged()) { state ->
                         playlistOfflineStates.value = playlistOfflineStates.value + (synced.id to state)
                     }
@@ -271,7 +273,7 @@ class FavoritesMusicLibraryViewModel @AssistedInject constructor(
         val playlistRow = buildTeaserRow(TeaserRow.PLAYLIST_OFFLINE, playlistWidgets)
 
         val albumWidgets = (albums.extractData() as List<Album>?)?.map { album ->
-            if (albumStates[album.id] == null) {
+            if (albumStates[album.id] == null && observedAlbumIds.add(album.id)) {
                 observe(getAlbumOfflineStateUseCase.getAlbumOfflineState(album).distinctUntilChanged()) { state ->
                     albumOfflineStates.value = albumOfflineStates.value + (album.id to state)
                 }
@@ -827,8 +829,9 @@ class FavoritesMusicLibraryViewModel @AssistedInject constructor(
 
     fun navigateToTuneMyMusic(): Job = viewModelScope.launch {
         getTuneMyMusicUseCase.observeTuneMyMusic()
-            .map { event -> event.dataOrNull?.tmmUrl?.let { navigationEvents.emit(NavigationTarget.Mobile.ExternalUrl(it)) } }
-            .stateIn(viewModelScope)
+            .map { event -> event.dataOrNull?.tmmUrl }
+            .firstOrNull { it != null }
+            ?.let { navigationEvents.emit(NavigationTarget.Mobile.ExternalUrl(it)) }
     }
 
     fun onAllPlaylistsRefresh(): Job = viewModelScope.launch {
