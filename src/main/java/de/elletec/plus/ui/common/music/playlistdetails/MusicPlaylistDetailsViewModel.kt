@@ -150,6 +150,8 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
     // While true, isRefreshing drops refreshing=true values and error maps errors to null.
     // refreshPlaylist sets it and clears it once the playlist stops loading.
     private var silentRefresh = false
+    // Collector that clears silentRefresh; replaced on each refreshPlaylist call.
+    private var silentRefreshJob: Job? = null
     // Written as a side effect of loading tracks. It is read once by the lazy playableContext, so
     // later changes do not reach it.
     private var isLovedTracks = false
@@ -703,6 +705,9 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
     fun deleteDownloadedTracks() {
         onUpsellBlockedAction {
             viewModelScope.launch {
+                // Set before the delete starts; overallOfflineState clears it once the playlist
+                // reaches NotDownloaded.
+                downloadErrorFlag.emit(true)
                 deleteOfflinePlaylistUseCase(playlistFlow.first())
             }
         }
@@ -768,7 +773,8 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
     // hidden. A later non-silent call overwrites the flag.
     fun refreshPlaylist(silent: Boolean = false) {
         silentRefresh = silent
-        viewModelScope.launch {
+        silentRefreshJob?.cancel()
+        silentRefreshJob = viewModelScope.launch {
             playlistRefreshable.refresh()
             playlistRefreshable.flow.isLoading()
                 .distinctUntilChanged()
