@@ -150,12 +150,12 @@ class MusicSmartTrackPlaylistDetailsViewModel @AssistedInject constructor(
     }
     private val trackUpdates = MutableSharedFlow<Track>(replay = 1)
     /**
-     * Reads one snapshot of the accumulated list and patches only the favourite flag of the
-     * matching id. With mapLatest, a newer update cancels one still waiting for that snapshot.
+     * Collects every favourite change, keeping only the newest one per track id, so earlier
+     * changes to other tracks are kept.
      */
-    private val trackFavoritesUpdateFlow = trackUpdates.mapLatest { track ->
-        displayedTracks.first().map { if (it.id == track.id) it.copy(isFavorite = track.isFavorite) else it }
-    }
+    private val trackFavoritesUpdateFlow: Flow<List<Track>> = trackUpdates
+        .scan(emptyList<Track>()) { updates, track -> updates.filter { it.id != track.id } + track }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     private val displayedTracksWithCurrentlyPlaying = combine(
         currentTrackIdState,
         displayedTracks
@@ -163,15 +163,17 @@ class MusicSmartTrackPlaylistDetailsViewModel @AssistedInject constructor(
         list.map { it.copy(isPlaying = it.id == currentTrackId) }
     }
     /**
-     * This is a merge, not a combine: the state holds whichever of the three flows emitted last,
-     * so it may carry a plain page, a favourite change or the playing flag until the next
-     * emission.
+     * Combines the accumulated list with the playing flag and all favourite changes, so every
+     * emission carries all of them.
      */
-    private val tracksState = merge(
-        displayedTracks,
-        trackFavoritesUpdateFlow,
-        displayedTracksWithCurrentlyPlaying
-    )
+    private val tracksState = combine(
+        displayedTracksWithCurrentlyPlaying,
+        trackFavoritesUpdateFlow
+    ) { list, updates ->
+        list.map { track ->
+            updates.firstOrNull { it.id == track.id }?.let { track.copy(isFavorite = it.isFavorite) } ?: track
+        }
+    }
         .stateIn(viewModelScope, SharingStarted.InViewModel, emptyList())
 
     /**
