@@ -8,7 +8,7 @@ internal class SpecialMapNotNull1Collector<T>(
   private val collector: FlowCollector<Any>,
 ) : FlowCollector<T> {
   public override suspend fun emit(value: T) {
-    val data = (value as RefreshLoadingState).extractData()
+    val data = (value as RefreshLoadingState<*>).extractData()
     // States whose extractData returns null emit nothing, so downstream only ever sees data
     // values.
     if (data != null) {
