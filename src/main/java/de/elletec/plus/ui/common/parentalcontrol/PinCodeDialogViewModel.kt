@@ -41,7 +41,7 @@ class PinCodeDialogViewModel @Inject constructor(
     fun onUiEvent(event: PinCodeDialogUiEvent) {
         when (event) {
             is PinCodeDialogUiEvent.EnteredPinCode -> {
-                if (remainingAttempts >= 0) {
+                if (remainingAttempts > 0) {
                     validateEnteredPinCode(event.pinCode)
                 }
             }
@@ -64,8 +64,7 @@ class PinCodeDialogViewModel @Inject constructor(
 
     private suspend fun handleWrongPin() {
         enteredPinCode = PinCode("")
-        // Nothing resets this after the countdown, so from 0 every further wrong PIN stays at 0
-        // and restarts the timeout.
+        // The timeout countdown resets this to 3 once it has finished.
         remainingAttempts = (remainingAttempts - 1).coerceIn(0, 3)
 
         if (remainingAttempts <= 0) {
@@ -81,6 +80,7 @@ class PinCodeDialogViewModel @Inject constructor(
             pinCodeState.emit(PinCodeDialogViewState.Timeout(countdown = timeLeftInSeconds))
         }
 
+        remainingAttempts = 3
         pinCodeState.emit(PinCodeDialogViewState.Default)
     }
 
