@@ -17,8 +17,9 @@ internal class LoginStateObserver(
      * invoke, which returns right after launching.
      */
     suspend fun observe(scope: CoroutineScope) {
+        val collector = LoginStateCollector(scope, model, sendErrorLogUseCase)
         isUserLoggedInUseCase.isUserLoggedIn().collectLatest {
-            LoginStateCollector(scope, model, sendErrorLogUseCase).invoke(it)
+            collector.invoke(it)
         }
     }
 }
