@@ -57,8 +57,8 @@ class TvPodcastsDiscoverViewModel @AssistedInject constructor(
     getCurrentPlayingMediaInfoUseCase: GetCurrentPlayingMediaInfoUseCase,
     getPodcastEpisodeProgressUseCase: GetPodcastEpisodeProgressUseCaseImpl,
 
-    @Assisted("heroBannersImageSizePx") private val heroBannersImageSizePx: ImageSizePx,
-    @Assisted("widgetsImageSizePx") private val widgetsImageSizePx: ImageSizePx,
+    @Assisted("heroBannersImageSizePx") heroBannersImageSizePx: ImageSizePx,
+    @Assisted("widgetsImageSizePx") widgetsImageSizePx: ImageSizePx,
     @Assisted private val staticTeaserHeadlines: List<String?>,
 
     getPodcastWidgetsUseCase: GetPodcastWidgetsUseCaseImpl,
