@@ -19,6 +19,11 @@ import dagger.internal.ScopeMetadata;
 public final class GetLatestPodcastEpisodeIdUseCase_Factory implements Factory<GetLatestPodcastEpisodeIdUseCase> {
   private Provider<GetLatestPodcastEpisodeRrnUseCase> rrnUseCaseProvider;
 
+  public GetLatestPodcastEpisodeIdUseCase_Factory(
+      Provider<GetLatestPodcastEpisodeRrnUseCase> rrnUseCaseProvider) {
+    this.rrnUseCaseProvider = rrnUseCaseProvider;
+  }
+
   @Override
   public GetLatestPodcastEpisodeIdUseCase get() {
     // The provider is queried on every call, so each get returns a new use case instance.
