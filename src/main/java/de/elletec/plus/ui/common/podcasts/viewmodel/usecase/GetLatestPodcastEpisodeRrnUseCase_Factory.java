@@ -21,6 +21,11 @@ import de.elletec.plus.functionality.core.deeplink.DeeplinkRrnRepository;
 public final class GetLatestPodcastEpisodeRrnUseCase_Factory implements Factory<GetLatestPodcastEpisodeRrnUseCase> {
   private Provider<DeeplinkRrnRepository> repositoryProvider;
 
+  public GetLatestPodcastEpisodeRrnUseCase_Factory(
+      Provider<DeeplinkRrnRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetLatestPodcastEpisodeRrnUseCase get() {
     // The repository is read from its provider when get is called, not when the factory is built,
