@@ -10,6 +10,10 @@ import dagger.internal.DaggerGenerated;
 public final class SaveButtonViewModelAssistedFactory_Impl implements SaveButtonViewModelAssistedFactory {
   private SaveButtonViewModel_Factory delegateFactory;
 
+  public SaveButtonViewModelAssistedFactory_Impl(SaveButtonViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   // Forwards rrn to the delegate, so each call yields a new view model.
   @Override
   public SaveButtonViewModel create(String rrn) {
