@@ -33,6 +33,19 @@ public final class SaveButtonViewModel_Factory {
 
   private Provider<GetAuthStateUseCase> authStateUseCaseProvider;
 
+  public SaveButtonViewModel_Factory(
+      Provider<GetFavoriteRrnsUseCase> getFavoriteRrnsUseCaseProvider,
+      Provider<AddFavoriteUseCase> addFavoriteUseCaseProvider,
+      Provider<DeleteFavoriteUseCase> deleteFavoriteUseCaseProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<GetAuthStateUseCase> authStateUseCaseProvider) {
+    this.getFavoriteRrnsUseCaseProvider = getFavoriteRrnsUseCaseProvider;
+    this.addFavoriteUseCaseProvider = addFavoriteUseCaseProvider;
+    this.deleteFavoriteUseCaseProvider = deleteFavoriteUseCaseProvider;
+    this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+    this.authStateUseCaseProvider = authStateUseCaseProvider;
+  }
+
   public SaveButtonViewModel get(String rrn) {
     // Five dependencies come from providers on each call. The rrn is passed through unchanged as
     // the last constructor argument.
