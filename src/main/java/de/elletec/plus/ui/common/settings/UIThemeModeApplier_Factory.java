@@ -37,11 +37,34 @@ public final class UIThemeModeApplier_Factory implements Factory<UIThemeModeAppl
 
   private Provider<Boolean> nightModeEnabledProvider;
 
+  public UIThemeModeApplier_Factory(
+      Provider<GetDarkModeSettingUseCase> darkModeSettingUseCaseProvider,
+      Provider<UiModeManager> uiModeManagerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<AppCompatDelegateWrapper> wrapperProvider, Provider<Integer> themeModeProvider,
+      Provider<Boolean> nightModeEnabledProvider) {
+    this.darkModeSettingUseCaseProvider = darkModeSettingUseCaseProvider;
+    this.uiModeManagerProvider = uiModeManagerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.wrapperProvider = wrapperProvider;
+    this.themeModeProvider = themeModeProvider;
+    this.nightModeEnabledProvider = nightModeEnabledProvider;
+  }
+
   @Override
   public UIThemeModeApplier get() {
     // The Integer and Boolean from the last two providers are unboxed into int and boolean here. A
     // null from either throws NullPointerException.
     return newInstance(darkModeSettingUseCaseProvider.get(), uiModeManagerProvider.get(), dispatcherProvider.get(), wrapperProvider.get(), themeModeProvider.get(), nightModeEnabledProvider.get());
+  }
+
+  public static UIThemeModeApplier_Factory create(
+      Provider<GetDarkModeSettingUseCase> darkModeSettingUseCaseProvider,
+      Provider<UiModeManager> uiModeManagerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<AppCompatDelegateWrapper> wrapperProvider, Provider<Integer> themeModeProvider,
+      Provider<Boolean> nightModeEnabledProvider) {
+    return new UIThemeModeApplier_Factory(darkModeSettingUseCaseProvider, uiModeManagerProvider, dispatcherProvider, wrapperProvider, themeModeProvider, nightModeEnabledProvider);
   }
 
   public static UIThemeModeApplier newInstance(GetDarkModeSettingUseCase darkModeSettingUseCase,
