@@ -21,6 +21,16 @@ import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCa
 public final class TrackableTeaserEventListenerImpl_Factory implements Factory<TrackableTeaserEventListenerImpl> {
   private Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider;
 
+  private TrackableTeaserEventListenerImpl_Factory(
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider) {
+    this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+  }
+
+  public static TrackableTeaserEventListenerImpl_Factory create(
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider) {
+    return new TrackableTeaserEventListenerImpl_Factory(trackAnalyticsEventUseCaseProvider);
+  }
+
   @Override
   public TrackableTeaserEventListenerImpl get() {
     // The tracking use case is fetched on each call, so every get returns a new listener.
