@@ -21,6 +21,14 @@ import de.elletec.plus.ui.common.upselldialog.UpsellDialogParamsHelperWatch;
 public final class UpsellDialogModule_ProvideUpsellDialogParamsHelperWatchFactory implements Factory<UpsellDialogParamsHelperWatch> {
   private Provider<Context> contextProvider;
 
+  public static UpsellDialogModule_ProvideUpsellDialogParamsHelperWatchFactory create(
+      Provider<Context> contextProvider) {
+    UpsellDialogModule_ProvideUpsellDialogParamsHelperWatchFactory factory =
+        new UpsellDialogModule_ProvideUpsellDialogParamsHelperWatchFactory();
+    factory.contextProvider = contextProvider;
+    return factory;
+  }
+
   @Override
   public UpsellDialogParamsHelperWatch get() {
     return provideParamsHelperWatch(contextProvider.get());
