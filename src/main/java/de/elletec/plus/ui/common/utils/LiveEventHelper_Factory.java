@@ -18,9 +18,17 @@ import java.time.Clock;
 public final class LiveEventHelper_Factory implements Factory<LiveEventHelper> {
   private Provider<Clock> clockProvider;
 
+  private LiveEventHelper_Factory(Provider<Clock> clockProvider) {
+    this.clockProvider = clockProvider;
+  }
+
   @Override
   public LiveEventHelper get() {
     return newInstance(clockProvider.get());
+  }
+
+  public static LiveEventHelper_Factory create(Provider<Clock> clockProvider) {
+    return new LiveEventHelper_Factory(clockProvider);
   }
 
   public static LiveEventHelper newInstance(Clock clock) {
