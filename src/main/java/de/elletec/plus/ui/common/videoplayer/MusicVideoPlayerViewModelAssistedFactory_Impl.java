@@ -6,6 +6,10 @@ import dagger.internal.DaggerGenerated;
 public final class MusicVideoPlayerViewModelAssistedFactory_Impl implements MusicVideoPlayerViewModelAssistedFactory {
   private MusicVideoPlayerViewModel_Factory delegateFactory;
 
+  MusicVideoPlayerViewModelAssistedFactory_Impl(MusicVideoPlayerViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   /**
    * Forwards the runtime radioStationId unchanged, and delegateFactory supplies the use cases.
    */
