@@ -23,6 +23,15 @@ public final class MusicVideoPlayerViewModel_Factory {
 
   private Provider<StopMediaPlayerUseCase> stopMediaPlayerUseCaseProvider;
 
+  public MusicVideoPlayerViewModel_Factory(
+      Provider<StartMusicRadioUseCase> startMusicRadioUseCaseProvider,
+      Provider<GetRadioStationDetailsUseCase> getRadioStationDetailsUseCaseProvider,
+      Provider<StopMediaPlayerUseCase> stopMediaPlayerUseCaseProvider) {
+    this.startMusicRadioUseCaseProvider = startMusicRadioUseCaseProvider;
+    this.getRadioStationDetailsUseCaseProvider = getRadioStationDetailsUseCaseProvider;
+    this.stopMediaPlayerUseCaseProvider = stopMediaPlayerUseCaseProvider;
+  }
+
   public MusicVideoPlayerViewModel get(String radioStationId) {
     // Each call queries all three providers again. Whether they return shared instances depends on
     // their own bindings.
