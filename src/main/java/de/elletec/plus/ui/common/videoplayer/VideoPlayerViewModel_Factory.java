@@ -58,6 +58,54 @@ public final class VideoPlayerViewModel_Factory {
 
   private Provider<GetAppUpdateStateUseCase> getAppUpdateStateUseCaseProvider;
 
+  public VideoPlayerViewModel_Factory(Provider<StartPlayableUseCase> startPlayableUseCaseProvider,
+      Provider<StopMediaPlayerUseCase> stopMediaPlayerUseCaseProvider,
+      Provider<PauseMediaPlayerUseCase> pauseMediaPlayerUseCaseProvider,
+      Provider<SubscribeOnContentCompletedUseCase> subscribeOnContentCompletedUseCaseProvider,
+      Provider<GetFormatEpisodeUseCase> getFormatEpisodeUseCaseProvider,
+      Provider<GetPlayNavigationTargetMobileUseCase> getPlayNavigationTargetMobileUseCaseProvider,
+      Provider<GetPlayNavigationTargetTvUseCase> getPlayNavigationTargetTvUseCaseProvider,
+      Provider<AutoPlayEventsUseCase> autoPlayEventsUseCaseProvider,
+      Provider<PlayerStartedEventsUseCase> playerStartedEventsUseCaseProvider,
+      Provider<IncreaseWatchCompletedCountUseCase> increaseWatchCompletedCountUseCaseProvider,
+      Provider<UpsellDialogParamsHelperWatch> upsellDialogParamsHelperWatchProvider,
+      Provider<MediaPlayer> mediaPlayerProvider,
+      Provider<SetOfflineVideoFirstUsageUseCase> setOfflineVideoFirstUsageUseCaseProvider,
+      Provider<GetAppUpdateStateUseCase> getAppUpdateStateUseCaseProvider) {
+    this.startPlayableUseCaseProvider = startPlayableUseCaseProvider;
+    this.stopMediaPlayerUseCaseProvider = stopMediaPlayerUseCaseProvider;
+    this.pauseMediaPlayerUseCaseProvider = pauseMediaPlayerUseCaseProvider;
+    this.subscribeOnContentCompletedUseCaseProvider = subscribeOnContentCompletedUseCaseProvider;
+    this.getFormatEpisodeUseCaseProvider = getFormatEpisodeUseCaseProvider;
+    this.getPlayNavigationTargetMobileUseCaseProvider = getPlayNavigationTargetMobileUseCaseProvider;
+    this.getPlayNavigationTargetTvUseCaseProvider = getPlayNavigationTargetTvUseCaseProvider;
+    this.autoPlayEventsUseCaseProvider = autoPlayEventsUseCaseProvider;
+    this.playerStartedEventsUseCaseProvider = playerStartedEventsUseCaseProvider;
+    this.increaseWatchCompletedCountUseCaseProvider = increaseWatchCompletedCountUseCaseProvider;
+    this.upsellDialogParamsHelperWatchProvider = upsellDialogParamsHelperWatchProvider;
+    this.mediaPlayerProvider = mediaPlayerProvider;
+    this.setOfflineVideoFirstUsageUseCaseProvider = setOfflineVideoFirstUsageUseCaseProvider;
+    this.getAppUpdateStateUseCaseProvider = getAppUpdateStateUseCaseProvider;
+  }
+
+  public static VideoPlayerViewModel_Factory create(
+      Provider<StartPlayableUseCase> startPlayableUseCaseProvider,
+      Provider<StopMediaPlayerUseCase> stopMediaPlayerUseCaseProvider,
+      Provider<PauseMediaPlayerUseCase> pauseMediaPlayerUseCaseProvider,
+      Provider<SubscribeOnContentCompletedUseCase> subscribeOnContentCompletedUseCaseProvider,
+      Provider<GetFormatEpisodeUseCase> getFormatEpisodeUseCaseProvider,
+      Provider<GetPlayNavigationTargetMobileUseCase> getPlayNavigationTargetMobileUseCaseProvider,
+      Provider<GetPlayNavigationTargetTvUseCase> getPlayNavigationTargetTvUseCaseProvider,
+      Provider<AutoPlayEventsUseCase> autoPlayEventsUseCaseProvider,
+      Provider<PlayerStartedEventsUseCase> playerStartedEventsUseCaseProvider,
+      Provider<IncreaseWatchCompletedCountUseCase> increaseWatchCompletedCountUseCaseProvider,
+      Provider<UpsellDialogParamsHelperWatch> upsellDialogParamsHelperWatchProvider,
+      Provider<MediaPlayer> mediaPlayerProvider,
+      Provider<SetOfflineVideoFirstUsageUseCase> setOfflineVideoFirstUsageUseCaseProvider,
+      Provider<GetAppUpdateStateUseCase> getAppUpdateStateUseCaseProvider) {
+    return new VideoPlayerViewModel_Factory(startPlayableUseCaseProvider, stopMediaPlayerUseCaseProvider, pauseMediaPlayerUseCaseProvider, subscribeOnContentCompletedUseCaseProvider, getFormatEpisodeUseCaseProvider, getPlayNavigationTargetMobileUseCaseProvider, getPlayNavigationTargetTvUseCaseProvider, autoPlayEventsUseCaseProvider, playerStartedEventsUseCaseProvider, increaseWatchCompletedCountUseCaseProvider, upsellDialogParamsHelperWatchProvider, mediaPlayerProvider, setOfflineVideoFirstUsageUseCaseProvider, getAppUpdateStateUseCaseProvider);
+  }
+
   /**
    * Every call asks each provider anew and constructs a new VideoPlayerViewModel, and nothing here
    * caches the result. Provider values are passed in the same order as the fields are declared.
