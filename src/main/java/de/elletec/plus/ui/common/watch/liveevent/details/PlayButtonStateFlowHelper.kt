@@ -67,6 +67,8 @@ class PlayButtonStateFlowHelper {
         // Whole seconds until stream start. If the start has already passed this is zero or
         // negative, and the loop is skipped.
         var totalSeconds = validStateData.streamStart.toEpochSecond() - ZonedDateTime.now().toEpochSecond()
+        // Part of a second left over from earlier delays, added to the next one.
+        var carry = Duration.ZERO
         // Emits once per tick while more than one second remains. The last value is left for the
         // caller to emit.
         while (totalSeconds > 1) {
@@ -76,9 +78,11 @@ class PlayButtonStateFlowHelper {
             flowCollector.emit(PlayButtonState.Countdown(formattedTime))
 
             val delayDuration = delayForDuration(elapsed)
-            // inWholeSeconds truncates. A measured delay of 1 020 ms subtracts 1, and one of 999
-            // ms subtracts 0.
-            totalSeconds -= delayDuration.inWholeSeconds
+            // inWholeSeconds truncates, so the part of a second left over is carried into the
+            // next tick instead of being dropped.
+            val measured = carry + delayDuration
+            totalSeconds -= measured.inWholeSeconds
+            carry = measured - measured.inWholeSeconds.seconds
         }
 
         // totalSeconds is at most 1 here, for example "00:01".
