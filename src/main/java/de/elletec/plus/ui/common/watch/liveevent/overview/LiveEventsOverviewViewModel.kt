@@ -75,7 +75,7 @@ class LiveEventsOverviewViewModel @Inject constructor(
         LiveEventsOverviewUiState(
             isLoading = loadingState.isLoading(),
             error = loadingState.getError().mapToOverviewError(),
-            rows = loadingState.getData()?.let {
+            overviewData = loadingState.getData()?.let {
                 // This runs again on each timer tick, not only when new data is loaded.
                 refreshLiveEvents(it)
             }
