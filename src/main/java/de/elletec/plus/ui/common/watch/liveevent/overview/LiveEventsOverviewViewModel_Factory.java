@@ -31,6 +31,28 @@ public final class LiveEventsOverviewViewModel_Factory implements Factory<LiveEv
 
   private Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider;
 
+  public LiveEventsOverviewViewModel_Factory(
+      Provider<GetLiveEventsOverviewUseCase> liveEventsOverviewUseCaseProvider,
+      Provider<TimerNotificationsUseCase> timerNotificationsUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> listenerProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider) {
+    this.liveEventsOverviewUseCaseProvider = liveEventsOverviewUseCaseProvider;
+    this.timerNotificationsUseCaseProvider = timerNotificationsUseCaseProvider;
+    this.listenerProvider = listenerProvider;
+    this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+    this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+  }
+
+  public static LiveEventsOverviewViewModel_Factory create(
+      Provider<GetLiveEventsOverviewUseCase> liveEventsOverviewUseCaseProvider,
+      Provider<TimerNotificationsUseCase> timerNotificationsUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> listenerProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider) {
+    return new LiveEventsOverviewViewModel_Factory(liveEventsOverviewUseCaseProvider, timerNotificationsUseCaseProvider, listenerProvider, trackAnalyticsEventUseCaseProvider, sendErrorLogUseCaseProvider);
+  }
+
   @Override
   public LiveEventsOverviewViewModel get() {
     // Each provider is queried again on every call, so whether a dependency is new or shared
