@@ -47,7 +47,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flattenConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -109,8 +108,8 @@ abstract class LiveTvDetailsBaseViewModel(
     private val catchUpRefreshable = refreshable2 { forceRefresh ->
         // Only the first request after a refresh passes the force flag on
         val firstLoad = AtomicBoolean(forceRefresh)
-        // flattenConcat collects each inner flow to completion before it starts the next one. A
-        // new station or date is only loaded once the previous request's flow has finished.
+        // flatMapLatest cancels the previous request's flow as soon as a new station or date is
+        // selected, so the newest selection is always loaded.
         combine(
             catchUpFeatureToggle,
             currentlySelectedStation,
@@ -141,7 +140,7 @@ abstract class LiveTvDetailsBaseViewModel(
                 // NoContent error.
                 flowOf(LoadEvent.Success(null))
             }
-        }.flattenConcat()
+        }.flatMapLatest { it }
     }
 
     /**
