@@ -115,7 +115,7 @@ abstract class BaseWebViewFragment : Fragment() {
 
         // Legal text is shown as inline HTML. Any search term is highlighted within it.
         observeWithFragment(viewModel.legalText) {
-            webView.loadData(it.data, "text/html", "UTF-8")
+            webView.loadDataWithBaseURL(null, it.data, "text/html", "UTF-8", null)
 
             screenConfig.searchTerm?.let { s -> webView.findAllAsync(s) }
         }
@@ -135,7 +135,7 @@ abstract class BaseWebViewFragment : Fragment() {
 
         val transitionChannel = viewModel.navigationChannel
         if (isFlowCollectionEnabled()) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 transitionChannel.flow.collect { transition ->
                     when (transition) {
                         // Let the parent screen know that we backed up to the start screen.

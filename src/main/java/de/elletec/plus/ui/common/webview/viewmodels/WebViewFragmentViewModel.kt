@@ -64,10 +64,6 @@ class WebViewFragmentViewModel @AssistedInject constructor(
                 )
             } else it
         }
-        .map { it.copy(
-            //encode '#' characters in the html
-            data = it.data.replace("#", "%23")
-        ) }
 
     val errors: Flow<AppError> = refreshable.state.transform { state ->
         when (state) {

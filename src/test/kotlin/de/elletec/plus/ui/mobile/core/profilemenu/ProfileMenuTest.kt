@@ -65,7 +65,7 @@ class ProfileMenuTest {
         waitUntil { navHost.childFragmentManager.primaryNavigationFragment is WebViewFragment }
         val page = navHost.childFragmentManager.primaryNavigationFragment as WebViewFragment
         val webView = page.requireView().findViewById<WebView>(de.elletec.plus.ui.common.R.id.webView)
-        waitUntil { shadowOf(webView).lastLoadData != null }
-        assertTrue(shadowOf(webView).lastLoadData.data, shadowOf(webView).lastLoadData.data.contains("Stand-in text for imprint."))
+        waitUntil { shadowOf(webView).lastLoadDataWithBaseURL != null }
+        assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data, shadowOf(webView).lastLoadDataWithBaseURL.data.contains("Stand-in text for imprint."))
     }
 }
