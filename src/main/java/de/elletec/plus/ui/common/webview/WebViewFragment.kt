@@ -88,7 +88,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
         val webView = binding.webView
 
         collectFlow(viewModel.legalTextFlow) { legalText ->
-            webView.loadData(legalText.html, "text/html", "UTF-8")
+            webView.loadDataWithBaseURL(null, legalText.html, "text/html", "UTF-8", null)
             config.highlightText?.let {
                 webView.findAllAsync(it)
             }
@@ -106,7 +106,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
         // Only a web activity host reacts, and only to StartPage. The result key and bundle key
         // must match the listener's, and the result is set before popping.
         if (navArgs.webActivityHost) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 navigationChannel.flow.collect { event ->
                     if (event is NavigationTarget.Mobile.StartPage) {
                         setFragmentResult(
