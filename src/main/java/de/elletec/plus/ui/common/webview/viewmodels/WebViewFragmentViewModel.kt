@@ -60,7 +60,7 @@ class WebViewFragmentViewModel @AssistedInject constructor(
             if (shouldReplaceLinks) {
                 //remove anchor tags
                 it.copy(
-                    data = it.data.replace(Regex("</?a[^>]*>"), "")
+                    data = it.data.replace(Regex("</?a(\\s[^>]*)?>"), "")
                 )
             } else it
         }
