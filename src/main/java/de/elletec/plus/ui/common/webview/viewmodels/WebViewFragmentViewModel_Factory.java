@@ -24,6 +24,14 @@ public final class WebViewFragmentViewModel_Factory {
 
   private Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider;
 
+  public WebViewFragmentViewModel_Factory(Provider<GetLegalTextUseCase> getLegalTextUseCaseProvider,
+      Provider<GetLocalLegalTextFallbackUrlUseCase> getLocalLegalTextFallbackUrlUseCaseProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider) {
+    this.getLegalTextUseCaseProvider = getLegalTextUseCaseProvider;
+    this.getLocalLegalTextFallbackUrlUseCaseProvider = getLocalLegalTextFallbackUrlUseCaseProvider;
+    this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+  }
+
   public WebViewFragmentViewModel get(LegalTextType legalTextType, boolean shouldReplaceLinks,
       String signedInCmpTermsUrl, String signedOutCmpTermsUrl) {
     return newInstance(getLegalTextUseCaseProvider.get(), getLocalLegalTextFallbackUrlUseCaseProvider.get(), trackAnalyticsEventUseCaseProvider.get(), legalTextType, shouldReplaceLinks, signedInCmpTermsUrl, signedOutCmpTermsUrl);
