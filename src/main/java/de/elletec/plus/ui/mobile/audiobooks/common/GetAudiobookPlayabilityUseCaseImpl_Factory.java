@@ -35,11 +35,42 @@ public final class GetAudiobookPlayabilityUseCaseImpl_Factory implements Factory
 
   private Provider<GetAudiobookDownloadStateUseCase> downloadStateUseCaseProvider;
 
+  private GetAudiobookPlayabilityUseCaseImpl_Factory(
+      Provider<GetAudiobookUseCase> getAudiobookUseCaseProvider,
+      Provider<GetAudiobooksProfilePermissionsUseCase> getAudiobooksProfilePermissionsUseCaseProvider,
+      Provider<GetPrhAudiobookCallToActionUseCase> prhCallToActionUseCaseProvider,
+      Provider<GetDeezerAudiobookCallToActionUseCase> deezerCallToActionUseCaseProvider,
+      Provider<GetAuthStateUseCase> authStateUseCaseProvider,
+      Provider<AudiobookMapper> audiobookMapperProvider,
+      Provider<AudiobookPlayableMapper> audiobookPlayableMapperProvider,
+      Provider<GetAudiobookDownloadStateUseCase> downloadStateUseCaseProvider) {
+    this.getAudiobookUseCaseProvider = getAudiobookUseCaseProvider;
+    this.getAudiobooksProfilePermissionsUseCaseProvider = getAudiobooksProfilePermissionsUseCaseProvider;
+    this.prhCallToActionUseCaseProvider = prhCallToActionUseCaseProvider;
+    this.deezerCallToActionUseCaseProvider = deezerCallToActionUseCaseProvider;
+    this.authStateUseCaseProvider = authStateUseCaseProvider;
+    this.audiobookMapperProvider = audiobookMapperProvider;
+    this.audiobookPlayableMapperProvider = audiobookPlayableMapperProvider;
+    this.downloadStateUseCaseProvider = downloadStateUseCaseProvider;
+  }
+
   @Override
   public GetAudiobookPlayabilityUseCaseImpl get() {
     // Each provider is asked once per call, in field order, before the constructor runs. If any
     // provider throws, no use case is built.
     return newInstance(getAudiobookUseCaseProvider.get(), getAudiobooksProfilePermissionsUseCaseProvider.get(), prhCallToActionUseCaseProvider.get(), deezerCallToActionUseCaseProvider.get(), authStateUseCaseProvider.get(), audiobookMapperProvider.get(), audiobookPlayableMapperProvider.get(), downloadStateUseCaseProvider.get());
+  }
+
+  public static GetAudiobookPlayabilityUseCaseImpl_Factory create(
+      Provider<GetAudiobookUseCase> getAudiobookUseCaseProvider,
+      Provider<GetAudiobooksProfilePermissionsUseCase> getAudiobooksProfilePermissionsUseCaseProvider,
+      Provider<GetPrhAudiobookCallToActionUseCase> prhCallToActionUseCaseProvider,
+      Provider<GetDeezerAudiobookCallToActionUseCase> deezerCallToActionUseCaseProvider,
+      Provider<GetAuthStateUseCase> authStateUseCaseProvider,
+      Provider<AudiobookMapper> audiobookMapperProvider,
+      Provider<AudiobookPlayableMapper> audiobookPlayableMapperProvider,
+      Provider<GetAudiobookDownloadStateUseCase> downloadStateUseCaseProvider) {
+    return new GetAudiobookPlayabilityUseCaseImpl_Factory(getAudiobookUseCaseProvider, getAudiobooksProfilePermissionsUseCaseProvider, prhCallToActionUseCaseProvider, deezerCallToActionUseCaseProvider, authStateUseCaseProvider, audiobookMapperProvider, audiobookPlayableMapperProvider, downloadStateUseCaseProvider);
   }
 
   /**
