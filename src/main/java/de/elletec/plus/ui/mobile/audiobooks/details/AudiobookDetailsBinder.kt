@@ -582,6 +582,7 @@ class AudiobookDetailsBinder @Inject constructor(private val environment: Enviro
             }
 
             is AudiobookDetailsViewModel.DownloadButtonState.PendingDownload -> {
+                tvDownloadProgress?.isVisible = true
                 // Pending uses the same downloading text as Downloading, with the value fixed at
                 // 0.
                 tvDownloadProgress?.setSpannableText(
@@ -610,6 +611,7 @@ class AudiobookDetailsBinder @Inject constructor(private val environment: Enviro
             }
 
             is AudiobookDetailsViewModel.DownloadButtonState.Downloading -> {
+                tvDownloadProgress?.isVisible = true
                 tvDownloadProgress?.setSpannableText(
                     resources.getString(
                         R.string.audiobooks_downloading,
