@@ -241,8 +241,11 @@ class AudiobookDetailsViewModelImpl @AssistedInject constructor(
         // A new tap cancels any start still pending from an earlier tap, so only the latest
         // request runs. Cancelling still goes through the finally in startAudiobookImpl, which
         // resets the loading flag.
-        connectivityMonitoringJob?.cancel()
+        val previousJob = connectivityMonitoringJob
+        previousJob?.cancel()
         connectivityMonitoringJob = viewModelScope.launch {
+            // Waits until the cancelled start has run its finally and cleared the loading flag.
+            previousJob?.join()
             // The state is read once as a snapshot. If it is not Content, for example while
             // loading or on error, the tap does nothing.
             val currentState = state.value
