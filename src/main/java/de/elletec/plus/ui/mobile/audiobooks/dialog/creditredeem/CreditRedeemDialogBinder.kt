@@ -179,7 +179,7 @@ class CreditRedeemDialogBinder @Inject constructor() {
                     R.string.audiobooks_general_error_dialog_title
                 ),
                 copyText = params.views.fragment.getString(
-                    R.string.audiobooks_insufficient_credits_copytext
+                    R.string.audiobooks_redemption_failed_copytext
                 )
             )
         )
