@@ -20,6 +20,22 @@ public final class CreditRedeemDialogViewModelImpl_Factory implements Factory<Cr
 
   private Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider;
 
+  private CreditRedeemDialogViewModelImpl_Factory(
+      Provider<RedeemAudiobookUseCase> redeemAudiobookUseCaseProvider,
+      Provider<Environment> environmentProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider) {
+    this.redeemAudiobookUseCaseProvider = redeemAudiobookUseCaseProvider;
+    this.environmentProvider = environmentProvider;
+    this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+  }
+
+  public static CreditRedeemDialogViewModelImpl_Factory create(
+      Provider<RedeemAudiobookUseCase> redeemAudiobookUseCaseProvider,
+      Provider<Environment> environmentProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider) {
+    return new CreditRedeemDialogViewModelImpl_Factory(redeemAudiobookUseCaseProvider, environmentProvider, sendErrorLogUseCaseProvider);
+  }
+
   @Override
   public CreditRedeemDialogViewModelImpl get() {
     // Each call reads all three providers and builds a new view model. The argument order must
