@@ -20,6 +20,18 @@ public final class AudiobookContentRowMapper_Factory implements Factory<Audioboo
 
     private Provider highlightBannerNavigationLinkMapperProvider;
 
+    private AudiobookContentRowMapper_Factory(Provider teaserWidgetLockStateMapperProvider,
+            Provider highlightBannerContentMapperProvider, Provider highlightBannerNavigationLinkMapperProvider) {
+        this.teaserWidgetLockStateMapperProvider = teaserWidgetLockStateMapperProvider;
+        this.highlightBannerContentMapperProvider = highlightBannerContentMapperProvider;
+        this.highlightBannerNavigationLinkMapperProvider = highlightBannerNavigationLinkMapperProvider;
+    }
+
+    public static AudiobookContentRowMapper_Factory create(Provider teaserWidgetLockStateMapperProvider,
+            Provider highlightBannerContentMapperProvider, Provider highlightBannerNavigationLinkMapperProvider) {
+        return new AudiobookContentRowMapper_Factory(teaserWidgetLockStateMapperProvider, highlightBannerContentMapperProvider, highlightBannerNavigationLinkMapperProvider);
+    }
+
     @Override
     public AudiobookContentRowMapper get() {
         return newInstance((TeaserWidgetLockStateMapper) teaserWidgetLockStateMapperProvider.get(), (HighlightBannerContentMapper) highlightBannerContentMapperProvider.get(), (HighlightBannerNavigationLinkMapper) highlightBannerNavigationLinkMapperProvider.get());
