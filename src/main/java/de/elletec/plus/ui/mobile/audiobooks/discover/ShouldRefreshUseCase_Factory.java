@@ -14,6 +14,16 @@ import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase;
 public final class ShouldRefreshUseCase_Factory implements Factory<ShouldRefreshUseCase> {
   private Provider<GetSelectedProfileUseCase> getSelectedProfileUseCaseProvider;
 
+  public ShouldRefreshUseCase_Factory(
+      Provider<GetSelectedProfileUseCase> getSelectedProfileUseCaseProvider) {
+    this.getSelectedProfileUseCaseProvider = getSelectedProfileUseCaseProvider;
+  }
+
+  public static ShouldRefreshUseCase_Factory create(
+      Provider<GetSelectedProfileUseCase> getSelectedProfileUseCaseProvider) {
+    return new ShouldRefreshUseCase_Factory(getSelectedProfileUseCaseProvider);
+  }
+
   @Override
   public ShouldRefreshUseCase get() {
     // The provider is asked on every call, so each use case gets whatever profile use case the
