@@ -106,10 +106,13 @@ fun DiscoverContentScreen(
             ) { index, item ->
                 when (item) {
                     is AudiobookHeroTeaserRow -> {
-                        // This remember has no keys. The args captured on first composition stay
-                        // in place even if trackingPosition, the builder or the listener change
-                        // later.
-                        val trackingArgs = remember {
+                        // This remember is keyed on trackingPosition, the builder and the listener,
+                        // so the args are rebuilt whenever any of them change.
+                        val trackingArgs = remember(
+                            item.trackingPosition,
+                            audiobookTeaserWidgetTrackableTeaserBuilder,
+                            trackingListener.onTrackableTeaserEventListener,
+                        ) {
                             TrackingArgs(
                                 position = item.trackingPosition,
                                 trackableTeaserBuilder = audiobookTeaserWidgetTrackableTeaserBuilder,
@@ -128,9 +131,13 @@ fun DiscoverContentScreen(
                     }
 
                     is AudiobookContinueListeningTeaserRow -> {
-                        // This uses the same keyless remember as the hero row, so these args are
-                        // also fixed after the first composition.
-                        val trackingArgs = remember {
+                        // Keyed like the hero row, so the args are rebuilt whenever the position, the
+                        // builder or the listener change.
+                        val trackingArgs = remember(
+                            item.trackingPosition,
+                            audiobookTeaserWidgetTrackableTeaserBuilder,
+                            trackingListener.onTrackableTeaserEventListener,
+                        ) {
                             TrackingArgs(
                                 position = item.trackingPosition,
                                 trackableTeaserBuilder = audiobookTeaserWidgetTrackableTeaserBuilder,
@@ -151,9 +158,13 @@ fun DiscoverContentScreen(
                     }
 
                     is TeaserRowContent -> {
-                        // This uses the same keyless remember as the hero row, so these args are
-                        // also fixed after the first composition.
-                        val trackingArgs = remember {
+                        // Keyed like the hero row, so the args are rebuilt whenever the position, the
+                        // builder or the listener change.
+                        val trackingArgs = remember(
+                            item.trackingPosition,
+                            audiobookTeaserWidgetTrackableTeaserBuilder,
+                            trackingListener.onTrackableTeaserEventListener,
+                        ) {
                             TrackingArgs(
                                 position = item.trackingPosition,
                                 trackableTeaserBuilder = audiobookTeaserWidgetTrackableTeaserBuilder,
