@@ -16,6 +16,18 @@ public final class AudiobookDownloadedTrackableTeaserBuilder_Factory implements 
 
   private Provider<AudiobookMetadataMapper> audiobookMetadataMapperProvider;
 
+  public AudiobookDownloadedTrackableTeaserBuilder_Factory(Provider<Context> contextProvider,
+      Provider<AudiobookMetadataMapper> audiobookMetadataMapperProvider) {
+    this.contextProvider = contextProvider;
+    this.audiobookMetadataMapperProvider = audiobookMetadataMapperProvider;
+  }
+
+  public static AudiobookDownloadedTrackableTeaserBuilder_Factory create(
+      Provider<Context> contextProvider,
+      Provider<AudiobookMetadataMapper> audiobookMetadataMapperProvider) {
+    return new AudiobookDownloadedTrackableTeaserBuilder_Factory(contextProvider, audiobookMetadataMapperProvider);
+  }
+
   @Override
   public AudiobookDownloadedTrackableTeaserBuilder get() {
     // Both providers are read on each call, in constructor order: the context first, then the
