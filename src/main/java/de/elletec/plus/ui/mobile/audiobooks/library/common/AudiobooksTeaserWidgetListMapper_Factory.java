@@ -14,6 +14,16 @@ import de.elletec.plus.ui.mobile.audiobooks.teaser.TeaserWidgetLockStateMapper;
 public final class AudiobooksTeaserWidgetListMapper_Factory implements Factory<AudiobooksTeaserWidgetListMapper> {
   private Provider<TeaserWidgetLockStateMapper> teaserWidgetLockStateMapperProvider;
 
+  private AudiobooksTeaserWidgetListMapper_Factory(
+      Provider<TeaserWidgetLockStateMapper> teaserWidgetLockStateMapperProvider) {
+    this.teaserWidgetLockStateMapperProvider = teaserWidgetLockStateMapperProvider;
+  }
+
+  public static AudiobooksTeaserWidgetListMapper_Factory create(
+      Provider<TeaserWidgetLockStateMapper> teaserWidgetLockStateMapperProvider) {
+    return new AudiobooksTeaserWidgetListMapper_Factory(teaserWidgetLockStateMapperProvider);
+  }
+
   @Override
   public AudiobooksTeaserWidgetListMapper get() {
     return newInstance(teaserWidgetLockStateMapperProvider.get());
