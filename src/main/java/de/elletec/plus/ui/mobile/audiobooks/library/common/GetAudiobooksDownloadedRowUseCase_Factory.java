@@ -26,6 +26,28 @@ public final class GetAudiobooksDownloadedRowUseCase_Factory implements Factory<
 
   private Provider<Logger> loggerProvider;
 
+  private GetAudiobooksDownloadedRowUseCase_Factory(
+      Provider<GetSelectedProfileUseCase> getSelectedProfileUseCaseProvider,
+      Provider<DownloadQueueRepository> downloadQueueRepositoryProvider,
+      Provider<AudiobookOfflineAccessStatusRepository> audiobookOfflineAccessStatusRepositoryProvider,
+      Provider<OfflineAudiobookRepository> offlineAudiobookRepositoryProvider,
+      Provider<Logger> loggerProvider) {
+    this.getSelectedProfileUseCaseProvider = getSelectedProfileUseCaseProvider;
+    this.downloadQueueRepositoryProvider = downloadQueueRepositoryProvider;
+    this.audiobookOfflineAccessStatusRepositoryProvider = audiobookOfflineAccessStatusRepositoryProvider;
+    this.offlineAudiobookRepositoryProvider = offlineAudiobookRepositoryProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  public static GetAudiobooksDownloadedRowUseCase_Factory create(
+      Provider<GetSelectedProfileUseCase> getSelectedProfileUseCaseProvider,
+      Provider<DownloadQueueRepository> downloadQueueRepositoryProvider,
+      Provider<AudiobookOfflineAccessStatusRepository> audiobookOfflineAccessStatusRepositoryProvider,
+      Provider<OfflineAudiobookRepository> offlineAudiobookRepositoryProvider,
+      Provider<Logger> loggerProvider) {
+    return new GetAudiobooksDownloadedRowUseCase_Factory(getSelectedProfileUseCaseProvider, downloadQueueRepositoryProvider, audiobookOfflineAccessStatusRepositoryProvider, offlineAudiobookRepositoryProvider, loggerProvider);
+  }
+
   @Override
   public GetAudiobooksDownloadedRowUseCase get() {
     // Each of the five providers is asked once per call, in constructor parameter order. Separate
