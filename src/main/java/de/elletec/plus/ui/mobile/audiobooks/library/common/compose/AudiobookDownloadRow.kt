@@ -60,7 +60,7 @@ fun AudiobookDownloadRow(
 ) {
     // The check covers the whole row, so an empty list shows no headline or show-all entry either.
     if (downloads.isNotEmpty()) {
-        // Item keys concatenate the id string with the index, so "id1" at index 0 gives "id10".
+        // Item keys join the id string and the index with "_", so "id1" at index 0 gives "id1_0".
         // Long clicks do nothing. A widget click forwards only its id. The sub-headline is always
         // empty. Tracking builder, listener and row index all come from trackingArgs.
         @Suppress("UNCHECKED_CAST")
@@ -81,7 +81,7 @@ fun AudiobookDownloadRow(
             listState = listState,
             showDivider = showAll,
             // the key combines the audiobook id with the item's index
-            widgetKey = { index, item -> item.id + index },
+            widgetKey = { index, item -> "${item.id}_$index" },
             content = {
                 AudiobookDownloadedWidgetItem(teaser as AudiobookDownloadedWidget, widgetWidth, { onTeaserLongClick(it) }, { onTeaserClick(it) }, this.modifier, interactionSource)
             }
@@ -132,7 +132,7 @@ internal fun AudiobookDownloadedWidgetEmptyPreview(@PreviewParameter(BreakpointP
 /**
  * Shows three downloaded items of 60 minutes each, once per breakpoint. showAll keeps its default
  * of true. Every subtitle would therefore be "label • formatted 60 minutes". Since all ids differ,
- * the item keys are "id10", "id21" and "id32".
+ * the item keys are "id1_0", "id2_1" and "id3_2".
  */
 @Composable
 @Preview(showBackground = true)
