@@ -61,8 +61,8 @@ fun AudiobookFavoritesRow(
 
         // The lambdas are remembered so the row gets the same instances across recompositions. The
         // click adapter is rebuilt only when onFavoritedAudiobookClick changes, and it passes on
-        // just the teaser id. Item keys append the index to the id as a string, for example id
-        // "a1" at index 3 gives "a13", so the same id at two positions still gets two different
+        // just the teaser id. Item keys join the id and the index with a separator, for example id
+        // "a1" at index 3 gives "a1_3", so the same id at two positions still gets two different
         // keys.
         @Suppress("UNCHECKED_CAST")
         TeaserRow(
@@ -80,7 +80,7 @@ fun AudiobookFavoritesRow(
             },
             modifier,
             // Item key: the audiobook id combined with its index
-            remember { { index: Int, item: TeaserWidget -> item.id + index } },
+            remember { { index: Int, item: TeaserWidget -> item.id + "_" + index } },
             showDivider = true,
             listState = state,
             userScrollEnabled = userScrollEnabled,
