@@ -18,9 +18,19 @@ import de.elletec.plus.ui.mobile.audiobooks.library.common.AudiobookDownloadedTr
 public final class AudiobooksDownloadsRowBinder_Factory implements Factory<AudiobooksDownloadsRowBinder> {
   private Provider<AudiobookDownloadedTrackableTeaserBuilder> builderProvider;
 
+  public AudiobooksDownloadsRowBinder_Factory(
+      Provider<AudiobookDownloadedTrackableTeaserBuilder> builderProvider) {
+    this.builderProvider = builderProvider;
+  }
+
   @Override
   public AudiobooksDownloadsRowBinder get() {
     return newInstance(builderProvider.get());
+  }
+
+  public static AudiobooksDownloadsRowBinder_Factory create(
+      Provider<AudiobookDownloadedTrackableTeaserBuilder> builderProvider) {
+    return new AudiobooksDownloadsRowBinder_Factory(builderProvider);
   }
 
   /**
