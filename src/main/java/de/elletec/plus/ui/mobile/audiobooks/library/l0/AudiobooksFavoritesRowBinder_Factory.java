@@ -18,6 +18,16 @@ import de.elletec.plus.ui.mobile.audiobooks.common.AudiobookTeaserWidgetTrackabl
 public final class AudiobooksFavoritesRowBinder_Factory implements Factory<AudiobooksFavoritesRowBinder> {
   private Provider<AudiobookTeaserWidgetTrackableTeaserBuilder> builderProvider;
 
+  public AudiobooksFavoritesRowBinder_Factory(
+      Provider<AudiobookTeaserWidgetTrackableTeaserBuilder> builderProvider) {
+    this.builderProvider = builderProvider;
+  }
+
+  public static AudiobooksFavoritesRowBinder_Factory create(
+      Provider<AudiobookTeaserWidgetTrackableTeaserBuilder> builderProvider) {
+    return new AudiobooksFavoritesRowBinder_Factory(builderProvider);
+  }
+
   @Override
   public AudiobooksFavoritesRowBinder get() {
     return newInstance(builderProvider.get());
