@@ -18,6 +18,13 @@ public final class AudiobooksFavoritesRowFragment_MembersInjector implements Mem
 
   private Provider<AudiobooksFavoritesRowBinder> binderProvider;
 
+  public AudiobooksFavoritesRowFragment_MembersInjector(
+      Provider<AudiobookTeaserWidgetTrackableTeaserBuilder> teaserBuilderProvider,
+      Provider<AudiobooksFavoritesRowBinder> binderProvider) {
+    this.teaserBuilderProvider = teaserBuilderProvider;
+    this.binderProvider = binderProvider;
+  }
+
   @Override
   public void injectMembers(AudiobooksFavoritesRowFragment instance) {
     injectBuilder(instance, teaserBuilderProvider.get());
