@@ -26,11 +26,12 @@ internal class AudiobooksFavoritesRepositoryImpl @Inject constructor(
      * Teasers are requested at both configured image sizes, capped at FAVORITES_PAGE_LIMIT (50)
      * entries per request.
      */
-    override fun observeLatestFavorites(): Flow<LoadEvent<List<FavoritedAudiobook>>> =
+    override fun observeLatestFavorites(skipCache: Boolean): Flow<LoadEvent<List<FavoritedAudiobook>>> =
         datasource.latestFavorited(
             heroTeaserImageSizePx = imageSizes.heroTeaser,
             teaserImageSizePx = imageSizes.teaser,
-            limit = FAVORITES_PAGE_LIMIT
+            limit = FAVORITES_PAGE_LIMIT,
+            skipCache = skipCache,
         )
 
     override fun addFavorite(rrn: Rrn): Flow<LoadEvent<AudiobookFavoriteResponse>> =

@@ -12,5 +12,5 @@ class GetLatestFavoritedAudiobooksUseCase @Inject constructor(
     /**
      * Passes the repository flow through unchanged; the caller decides when and how to collect it.
      */
-    fun observeLatestFavorites() = repository.observeLatestFavorites()
+    fun observeLatestFavorites(skipCache: Boolean = false) = repository.observeLatestFavorites(skipCache)
 }

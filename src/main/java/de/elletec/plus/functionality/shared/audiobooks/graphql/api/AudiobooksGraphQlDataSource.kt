@@ -41,6 +41,7 @@ interface AudiobooksGraphQlDataSource {
         heroTeaserImageSizePx: ImageSizePx,
         teaserImageSizePx: ImageSizePx,
         limit: Int,
+        skipCache: Boolean = false,
     ): Flow<LoadEvent<List<FavoritedAudiobook>>>
 
     fun getAudiobooksContinueListeningTeaserRows(

@@ -167,8 +167,10 @@ class AudiobooksGraphQlDataSourceImpl @Inject constructor(
         heroTeaserImageSizePx: ImageSizePx,
         teaserImageSizePx: ImageSizePx,
         limit: Int,
+        skipCache: Boolean,
     ) =
         statefulAuthApiCall(
+            skipCache = skipCache,
             transform = { data: GetLatestFavoritedAudiobooksQuery.Data, _ ->
                 data.toFavoritedAudiobooks()
             },

@@ -66,8 +66,8 @@ class AudiobooksFavoritesRowViewModelImpl @Inject constructor(
             toggleSpec = FeatureToggleSpecification.AudiobooksPrh,
         )
 
-    private val favoritesRefreshable = createRefreshable2(this) { _ ->
-        getLatestFavoritedAudiobooksUseCase.observeLatestFavorites()
+    private val favoritesRefreshable = createRefreshable2(this) { forced ->
+        getLatestFavoritedAudiobooksUseCase.observeLatestFavorites(skipCache = forced)
     }
 
     private val profilePermissions = getAudiobooksProfilePermissionsUseCase.observePermissions()
@@ -200,7 +200,7 @@ class AudiobooksFavoritesRowViewModelImpl @Inject constructor(
     }
 
     /**
-     * Unlike the reload on profile change, this call passes no skipCache flag.
+     * Like the reload on profile change, this refresh is forced, so it skips the cache.
      */
     override fun onRefresh() {
         favoritesRefreshable.refresh()
