@@ -40,9 +40,40 @@ public final class AudiobooksFavoritesRowViewModelImpl_Factory implements Factor
 
   private Provider<SendErrorLogUseCase> errorLogUseCaseProvider;
 
+  public AudiobooksFavoritesRowViewModelImpl_Factory(
+      Provider<GetAudiobooksProfilePermissionsUseCase> permissionsUseCaseProvider,
+      Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider,
+      Provider<GetLatestFavoritedAudiobooksUseCase> latestFavoritesUseCaseProvider,
+      Provider<GetSelectedProfileUseCase> selectedProfileUseCaseProvider,
+      Provider<AudiobooksTeaserWidgetListMapper> mapperProvider,
+      Provider<OnTrackableTeaserEventListener> listenerProvider,
+      Provider<SavedStateHandle> handleProvider,
+      Provider<SendErrorLogUseCase> errorLogUseCaseProvider) {
+    this.permissionsUseCaseProvider = permissionsUseCaseProvider;
+    this.featureToggleUseCaseProvider = featureToggleUseCaseProvider;
+    this.latestFavoritesUseCaseProvider = latestFavoritesUseCaseProvider;
+    this.selectedProfileUseCaseProvider = selectedProfileUseCaseProvider;
+    this.mapperProvider = mapperProvider;
+    this.listenerProvider = listenerProvider;
+    this.handleProvider = handleProvider;
+    this.errorLogUseCaseProvider = errorLogUseCaseProvider;
+  }
+
   @Override
   public AudiobooksFavoritesRowViewModelImpl get() {
     return newInstance(permissionsUseCaseProvider.get(), featureToggleUseCaseProvider.get(), latestFavoritesUseCaseProvider.get(), selectedProfileUseCaseProvider.get(), mapperProvider.get(), listenerProvider.get(), handleProvider.get(), errorLogUseCaseProvider.get());
+  }
+
+  public static AudiobooksFavoritesRowViewModelImpl_Factory create(
+      Provider<GetAudiobooksProfilePermissionsUseCase> permissionsUseCaseProvider,
+      Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider,
+      Provider<GetLatestFavoritedAudiobooksUseCase> latestFavoritesUseCaseProvider,
+      Provider<GetSelectedProfileUseCase> selectedProfileUseCaseProvider,
+      Provider<AudiobooksTeaserWidgetListMapper> mapperProvider,
+      Provider<OnTrackableTeaserEventListener> listenerProvider,
+      Provider<SavedStateHandle> handleProvider,
+      Provider<SendErrorLogUseCase> errorLogUseCaseProvider) {
+    return new AudiobooksFavoritesRowViewModelImpl_Factory(permissionsUseCaseProvider, featureToggleUseCaseProvider, latestFavoritesUseCaseProvider, selectedProfileUseCaseProvider, mapperProvider, listenerProvider, handleProvider, errorLogUseCaseProvider);
   }
 
   /**
