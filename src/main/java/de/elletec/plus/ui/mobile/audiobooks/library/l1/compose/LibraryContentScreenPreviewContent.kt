@@ -6,6 +6,7 @@ import androidx.compose.runtime.collectAsState
 
 import de.elletec.plus.ui.mobile.audiobooks.library.l1.AudiobooksLibraryViewModel
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 
 /**
  * Renders the content screen under a given breakpoint, so one preview can exist per layout size.
@@ -15,7 +16,7 @@ private class LibraryContentScreenPreviewContent(private val breakpoint: LocalBr
     @Composable
     fun content() {
         // Breakpoint-dependent layout inside reads this value instead of the ambient one.
-        CompositionLocalProvider(LocalBreakpoint provides breakpoint) {
+        CompositionLocalProvider(localBreakpoint provides breakpoint) {
             with(previewViewModel) {
                 // The cast requires the preview state to be Content. Any other state throws
                 // ClassCastException when the preview is rendered.
