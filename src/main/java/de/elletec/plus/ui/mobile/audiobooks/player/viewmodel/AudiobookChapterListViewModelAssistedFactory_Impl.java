@@ -6,6 +6,11 @@ import dagger.internal.DaggerGenerated;
 public final class AudiobookChapterListViewModelAssistedFactory_Impl implements AudiobookChapterListViewModelAssistedFactory {
   private AudiobooksChapterListViewModelImpl_Factory delegateFactory;
 
+  AudiobookChapterListViewModelAssistedFactory_Impl(
+      AudiobooksChapterListViewModelImpl_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   /**
    * audiobookId is the only runtime argument. Every other dependency comes from the delegate
    * factory's providers.
