@@ -154,6 +154,7 @@ class AudiobookPlayerViewModelImpl @Inject constructor(
 
     // Set each time the player shows: the speed it shows with is no change of the user's.
     private var skipNextSpeedSnackbar = true
+    private var speedShownOnOpen: Float = playbackSpeed.value.speed
 
     init {
         viewModelScope.launch {
@@ -166,9 +167,10 @@ class AudiobookPlayerViewModelImpl @Inject constructor(
                 .debounce(500L)
                 .filter { it.userSet }
                 .collect {
-                    if (skipNextSpeedSnackbar) {
+                    if (skipNextSpeedSnackbar && it.speed == speedShownOnOpen) {
                         skipNextSpeedSnackbar = false
                     } else {
+                        skipNextSpeedSnackbar = false
                         _uiCommands.emit(UiCommand.ShowPlaybackSpeedSnackbar(it.speed))
                     }
                 }
@@ -177,6 +179,7 @@ class AudiobookPlayerViewModelImpl @Inject constructor(
 
     fun onFullscreenPlayerOpened() {
         skipNextSpeedSnackbar = true
+        speedShownOnOpen = playbackSpeed.value.speed
         fullscreenPlayerVisibilityUseCase(true)
     }
 
