@@ -25,6 +25,19 @@ public final class AudiobooksChapterListViewModelImpl_Factory {
 
   private Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider;
 
+  public AudiobooksChapterListViewModelImpl_Factory(
+      Provider<GetCachedConsideredAudiobookUseCase> cachedAudiobookUseCaseProvider,
+      Provider<GoToMediaItemUseCase> goToMediaItemUseCaseProvider,
+      Provider<GetCurrentPlayingIndexUseCase> currentPlayingIndexUseCaseProvider,
+      Provider<GetMediaPlayerStateUseCase> mediaPlayerStateUseCaseProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider) {
+    this.cachedAudiobookUseCaseProvider = cachedAudiobookUseCaseProvider;
+    this.goToMediaItemUseCaseProvider = goToMediaItemUseCaseProvider;
+    this.currentPlayingIndexUseCaseProvider = currentPlayingIndexUseCaseProvider;
+    this.mediaPlayerStateUseCaseProvider = mediaPlayerStateUseCaseProvider;
+    this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+  }
+
   /**
    * A new view model for every call, even with the same audiobookId. Providers are read at call
    * time.
