@@ -14,6 +14,15 @@ import de.elletec.plus.functionality.shared.mediapermissions.AudiobooksLockState
 public final class TeaserWidgetLockStateMapper_Factory implements Factory<TeaserWidgetLockStateMapper> {
   private Provider<AudiobooksLockStateMapper> mapperProvider;
 
+  public TeaserWidgetLockStateMapper_Factory(Provider<AudiobooksLockStateMapper> mapperProvider) {
+    this.mapperProvider = mapperProvider;
+  }
+
+  public static TeaserWidgetLockStateMapper_Factory create(
+      Provider<AudiobooksLockStateMapper> mapperProvider) {
+    return new TeaserWidgetLockStateMapper_Factory(mapperProvider);
+  }
+
   @Override
   public TeaserWidgetLockStateMapper get() {
     return newInstance(mapperProvider.get());
