@@ -134,7 +134,7 @@ private fun OneClickOptInContentView(
         modifier = modifier
             .width(312.dp)
             .heightIn(min = 524.dp, max = 700.dp)
-            .background(Color.White),
+            .background(Color.Transparent),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Row(
