@@ -14,9 +14,18 @@ import de.elletec.plus.functionality.core.braze.SetBrazeAccountOptInUseCase;
 public final class OneClickOptInViewModel_Factory implements Factory<OneClickOptInViewModel> {
   private Provider<SetBrazeAccountOptInUseCase> optInUseCaseProvider;
 
+  public OneClickOptInViewModel_Factory(Provider<SetBrazeAccountOptInUseCase> optInUseCaseProvider) {
+    this.optInUseCaseProvider = optInUseCaseProvider;
+  }
+
   @Override
   public OneClickOptInViewModel get() {
     return newInstance(optInUseCaseProvider.get());
+  }
+
+  public static OneClickOptInViewModel_Factory create(
+      Provider<SetBrazeAccountOptInUseCase> optInUseCaseProvider) {
+    return new OneClickOptInViewModel_Factory(optInUseCaseProvider);
   }
 
   public static OneClickOptInViewModel newInstance(SetBrazeAccountOptInUseCase optInUseCase) {
