@@ -71,9 +71,9 @@ fun InlineContentCardComposable(
     onDismiss: () -> Unit = {},
     onButtonClick: (String) -> Unit = {},
 ) {
-    // Holds the text column's width in pixels, written after each layout pass. It is 0 until the
-    // column has first been positioned, so the first frame sizes the image from the fallback
-    // height. Every change recomposes the image with the new width.
+    // Holds the text column's width in pixels, written once after the first layout pass. It is 0
+    // until the column has first been positioned, so the first frame sizes the image from the
+    // fallback height. That change recomposes the image with the new width.
     val measuredWidth = remember { mutableIntStateOf(0) }
 
     // The close button is drawn after the Row inside this Box, so it overlays the top-end corner
@@ -225,7 +225,8 @@ private fun MutableIntState.setMeasuredWidth(newValue: Int) {
 }
 
 private fun MutableIntState.updateMeasuredWidth(coordinates: LayoutCoordinates) {
-    setMeasuredWidth(coordinates.size.width)
+    // Only the first positioned width is kept, as later column widths depend on the image size.
+    if (getMeasuredWidth() == 0) setMeasuredWidth(coordinates.size.width)
 }
 
 private fun MutableState<Color>.getColorValue(): Color = value
