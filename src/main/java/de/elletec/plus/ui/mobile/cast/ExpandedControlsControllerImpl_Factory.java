@@ -14,6 +14,10 @@ import dagger.internal.ScopeMetadata;
 public final class ExpandedControlsControllerImpl_Factory implements Factory<ExpandedControlsControllerImpl> {
   private Provider<Context> contextProvider;
 
+  public ExpandedControlsControllerImpl_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public ExpandedControlsControllerImpl get() {
     return newInstance(contextProvider.get());
