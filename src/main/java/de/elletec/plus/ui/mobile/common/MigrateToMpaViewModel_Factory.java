@@ -14,6 +14,16 @@ import de.elletec.plus.ui.mobile.common.utils.PackageInstalledChecker;
 public final class MigrateToMpaViewModel_Factory implements Factory<MigrateToMpaViewModel> {
   private Provider<PackageInstalledChecker> packageInstalledCheckerProvider;
 
+  public MigrateToMpaViewModel_Factory(
+      Provider<PackageInstalledChecker> packageInstalledCheckerProvider) {
+    this.packageInstalledCheckerProvider = packageInstalledCheckerProvider;
+  }
+
+  public static MigrateToMpaViewModel_Factory create(
+      Provider<PackageInstalledChecker> packageInstalledCheckerProvider) {
+    return new MigrateToMpaViewModel_Factory(packageInstalledCheckerProvider);
+  }
+
   @Override
   public MigrateToMpaViewModel get() {
     return newInstance(packageInstalledCheckerProvider.get());
