@@ -23,6 +23,25 @@ public final class CastAudioNotAvailableDialogViewModel_Factory implements Facto
 
   private Provider<IsCastPlayerIdleUseCase> isCastPlayerIdleUseCaseProvider;
 
+  private CastAudioNotAvailableDialogViewModel_Factory(
+      Provider<EndCastSessionUseCase> endCastSessionUseCaseProvider,
+      Provider<CastSessionStateUseCase> castSessionStateUseCaseProvider,
+      Provider<ReplayLatestPlaybackConfigUseCase> replayLatestPlaybackConfigUseCaseProvider,
+      Provider<IsCastPlayerIdleUseCase> isCastPlayerIdleUseCaseProvider) {
+    this.endCastSessionUseCaseProvider = endCastSessionUseCaseProvider;
+    this.castSessionStateUseCaseProvider = castSessionStateUseCaseProvider;
+    this.replayLatestPlaybackConfigUseCaseProvider = replayLatestPlaybackConfigUseCaseProvider;
+    this.isCastPlayerIdleUseCaseProvider = isCastPlayerIdleUseCaseProvider;
+  }
+
+  public static CastAudioNotAvailableDialogViewModel_Factory create(
+      Provider<EndCastSessionUseCase> endCastSessionUseCaseProvider,
+      Provider<CastSessionStateUseCase> castSessionStateUseCaseProvider,
+      Provider<ReplayLatestPlaybackConfigUseCase> replayLatestPlaybackConfigUseCaseProvider,
+      Provider<IsCastPlayerIdleUseCase> isCastPlayerIdleUseCaseProvider) {
+    return new CastAudioNotAvailableDialogViewModel_Factory(endCastSessionUseCaseProvider, castSessionStateUseCaseProvider, replayLatestPlaybackConfigUseCaseProvider, isCastPlayerIdleUseCaseProvider);
+  }
+
   @Override
   public CastAudioNotAvailableDialogViewModel get() {
     return newInstance(endCastSessionUseCaseProvider.get(), castSessionStateUseCaseProvider.get(), replayLatestPlaybackConfigUseCaseProvider.get(), isCastPlayerIdleUseCaseProvider.get());
