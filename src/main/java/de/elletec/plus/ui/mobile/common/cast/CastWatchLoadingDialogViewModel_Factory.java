@@ -18,6 +18,16 @@ public final class CastWatchLoadingDialogViewModel_Factory implements Factory<Ca
    */
   private Provider<StartPlayableUseCase> startPlayableUseCaseProvider;
 
+  public CastWatchLoadingDialogViewModel_Factory(
+      Provider<StartPlayableUseCase> startPlayableUseCaseProvider) {
+    this.startPlayableUseCaseProvider = startPlayableUseCaseProvider;
+  }
+
+  public static CastWatchLoadingDialogViewModel_Factory create(
+      Provider<StartPlayableUseCase> startPlayableUseCaseProvider) {
+    return new CastWatchLoadingDialogViewModel_Factory(startPlayableUseCaseProvider);
+  }
+
   @Override
   public CastWatchLoadingDialogViewModel get() {
     return newInstance(startPlayableUseCaseProvider.get());
