@@ -50,7 +50,7 @@ class CheckRadioButtonGroup @JvmOverloads constructor(
      */
     private fun onCheckedChanged(elementId: Int, isChecked: Boolean) {
         when {
-            isChecked -> {
+            isChecked && elementId != selectedId -> {
                 selectedId = elementId
                 selectionListeners.forEach { it(elementId) }
             }
