@@ -63,7 +63,7 @@ fun AudiobooksLibraryChip(
       )
     }
   val introChipBorder = BorderStroke(1.dp, RtlTheme.colors.chipBorder)
-  val border = if (!initiallySelected) introChipBorder else null
+  val border = if (!selected) introChipBorder else null
   val shape = RtlShapes.chipShape
 
   // The click flips the local selection before calling onClick, and onClick gets no argument, so
