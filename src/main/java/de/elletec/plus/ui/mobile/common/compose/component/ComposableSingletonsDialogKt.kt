@@ -22,7 +22,7 @@ object ComposableSingletonsDialogKt {
         val copyText: String = stringResource(R.string.deezer_cooperation_dialog_copy_text)
         val closeButtonText: String = stringResource(R.string.close)
 
-        DeezerCooperationDialog(
+        if (showDialog) DeezerCooperationDialog(
             headLine = headLine,
             copyText = copyText,
             closeButtonText = closeButtonText
@@ -74,7 +74,7 @@ object ComposableSingletonsDialogKt {
 
         // The 4- and 8-line limits appear only inside the sample texts; no parameter here sets
         // them.
-        DialogWithButtons(
+        if (showDialog) DialogWithButtons(
             headLine = "This is a headline for a dialog and has a maximum of 4 lines ",
             copyText = "This is a copy text for a dialog. This text should not be longer than 8 lines." +
                     " After 8 lines the text trunctiates.",
