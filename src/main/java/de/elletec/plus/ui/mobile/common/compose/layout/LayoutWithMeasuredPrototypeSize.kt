@@ -33,8 +33,8 @@ private fun SubcomposeMeasureScope.measure(
     constraints: Constraints
 ): MeasureResult {
     val syntheticContentMeasurable = subcompose(PrototypeMeasureEnum.Content) {
-        // the prototype is measured once and its size kept for later recompositions
-        val prototypePlaceable = remember { measurePrototype(constraints, prototypeContent) }
+        // the prototype is measured once per constraints and its size kept for later recompositions
+        val prototypePlaceable = remember(constraints) { measurePrototype(constraints, prototypeContent) }
         // slot with content which prototype measurement width/height can be passed
         contentWithMeasuredSize(
             prototypePlaceable.measuredWidth.toDp(),
