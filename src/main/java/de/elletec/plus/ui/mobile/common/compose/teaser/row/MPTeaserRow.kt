@@ -261,13 +261,17 @@ fun MPWidgetViewedSideEffect(
     // launch. This means items scrolled into view while the row is off screen are reported once
     // the row becomes visible.
     LaunchedEffect(key1 = state, isRowVisible, onTeaserTrack) {
-        snapshotFlow { state.visibleItemKeys(50f) }
-            .mapLatest { list -> list.filter { !viewedWidgetIds.contains(it) } }
+        snapshotFlow {
+            state.visibleItemKeys(50f).map { key ->
+                key to state.layoutInfo.visibleItemsInfo.find { it.key.toString() == key }?.index
+            }
+        }
+            .mapLatest { list -> list.filter { !viewedWidgetIds.contains(it.first) } }
             .distinctUntilChanged()
             .debounce(1000L)
             .collect { list ->
-                list.map { item ->
-                    widgets.find { widget -> item.startsWith(widget.id) }?.let { widget ->
+                list.map { (item, index) ->
+                    index?.let { widgets.getOrNull(it) }?.let { widget ->
                         if (isRowVisible) {
                             onTeaserTrack(
                                 TeaserTrackInfo(
@@ -276,7 +280,7 @@ fun MPWidgetViewedSideEffect(
                                     teaserRowHeadline = headline,
                                     rowPosition = rowPosition,
                                     rowId = rowId,
-                                    widgetPosition = widgets.indexOf(widget)
+                                    widgetPosition = index
                                 )
                             )
                             // Keys are recorded only when a VIEWED event was sent, so they can
