@@ -95,7 +95,7 @@ fun calculateWidgetWidth(
     // Based on the configured screen width, not on the space the row is actually measured with.
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
 
-    val widgetWidth by remember {
+    val widgetWidth by remember(screenWidth, columns, marginHorizontal, gutter) {
         derivedStateOf {
             widgetWidthDp(
                 screenWidth = screenWidth,
