@@ -20,6 +20,18 @@ public final class MPTeaserTrackInfoSender_Factory implements Factory<MPTeaserTr
 
   private Provider<TrackAnalyticsEventUseCase> useCaseProvider;
 
+  public MPTeaserTrackInfoSender_Factory(Provider<MPTrackableTeaserBuilder> builderProvider,
+      Provider<TrackAnalyticsEventUseCase> useCaseProvider) {
+    this.builderProvider = builderProvider;
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  public static MPTeaserTrackInfoSender_Factory create(
+      Provider<MPTrackableTeaserBuilder> builderProvider,
+      Provider<TrackAnalyticsEventUseCase> useCaseProvider) {
+    return new MPTeaserTrackInfoSender_Factory(builderProvider, useCaseProvider);
+  }
+
   /**
    * Queries both providers on every call. Any instance sharing comes from the providers, not from
    * this factory.
