@@ -103,7 +103,7 @@ fun TeaserImage(
         contentAlignment = Alignment.Center
     ) {
         // Only the first contentScale seeds this state, so a later change to the parameter does
-        // not reset it. On error it becomes Crop, whatever was passed.
+        // not reset it. On error it becomes Fit, whatever was passed.
         var imageScale: ContentScale by remember {
             mutableStateOf(contentScale)
         }
@@ -117,10 +117,10 @@ fun TeaserImage(
             placeholder = fallbackPainter,
             // Switch the scale once the image has loaded, back on failure
             onSuccess = {
-                imageScale = ContentScale.Fit
+                imageScale = contentScale
             },
             onError = {
-                imageScale = ContentScale.Crop
+                imageScale = ContentScale.Fit
             },
             contentScale = imageScale
         )
