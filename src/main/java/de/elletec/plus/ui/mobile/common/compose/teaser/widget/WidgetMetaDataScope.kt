@@ -74,7 +74,7 @@ abstract class WidgetMetaDataScope {
         // the icon.
         val indent = iconSize + dimensionResource(id = R.dimen.sizes4)
         val metaDataInfo = metaDataList.reduceToMetaDataInfo()
-        Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
             DownloadStateAndroidViewAnimation(
                 downloadState = downloadState,
                 modifier = Modifier
