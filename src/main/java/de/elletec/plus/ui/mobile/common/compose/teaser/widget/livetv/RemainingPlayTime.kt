@@ -45,11 +45,9 @@ fun RemainingPlayTime(
         delay((ONE_MINUTE - remainder) * ONE_SECOND)
 
         (instant - clock.now()).let {
-            // Only positive values are stored, and each new value restarts the effect for the next
-            // minute.
-            if (it > Duration.ZERO) {
-                duration = it
-            }
+            // Non-positive values are stored as zero, which ends the updates, and each new value
+            // restarts the effect for the next minute.
+            duration = it.coerceAtLeast(Duration.ZERO)
         }
     }
 
