@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
@@ -30,7 +30,7 @@ import de.elletec.plus.ui.mobile.common.teaser.MusicTeaserData
 import de.elletec.plus.ui.mobile.common.utils.compose.parseAspectRatio
 
 /**
- * Draws a music teaser inside an imageWidth-sized square. Artist teasers get a circular image and
+ * Draws a music teaser inside a box imageWidth wide. Artist teasers get a circular image and
  * centred title and metadata. A tap on the image calls onTeaserClick and a long press calls
  * onImageClick.
  */
@@ -51,7 +51,7 @@ fun MusicTeaserComposable(
     // ripple survive a recomposition.
     val source = remember { MutableInteractionSource() }
 
-    Box(modifier = modifier.size(imageWidth.dp)) {
+    Box(modifier = modifier.width(imageWidth.dp)) {
 
         Column(
             verticalArrangement = Arrangement.Top,
@@ -61,7 +61,7 @@ fun MusicTeaserComposable(
             // the square image sits at its bottom centre.
             Box(
                 modifier = if (isVertical)
-                    Modifier.size(imageWidth.dp)
+                    Modifier.width(imageWidth.dp)
                         .aspectRatio(parseAspectRatio(stringResource(id = R.string.dimension_ratio_vertical))) else
                         Modifier,
             ) {
