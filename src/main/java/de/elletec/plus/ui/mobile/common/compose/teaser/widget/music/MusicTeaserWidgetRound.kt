@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -29,7 +29,7 @@ import de.elletec.plus.ui.mobile.common.compose.teaser.widget.WidgetMetaDataScop
 
 /**
  * A caller can pass its own interaction source to observe presses; otherwise one is remembered per
- * composition. Width sets both the box size and the poster's maximum width.
+ * composition. Width sets both the box width and the poster's maximum width.
  */
 @Composable
 fun MusicTeaserWidgetRound(
@@ -47,7 +47,7 @@ fun MusicTeaserWidgetRound(
         contentAlignment = Alignment.Center,
         modifier = modifier
             .setTagAndId("clItemSquare")
-            .size(width)
+            .width(width)
             .combinedClickable(
                 indication = null,
                 interactionSource = interactionSource,
