@@ -50,9 +50,9 @@ fun MusicTeaserWidgetSquare(
 ) {
 	val context = LocalContext.current
 
-	// Keyless remember, so the list is built on first composition and kept while this call stays
-	// in the composition.
-	val metaData = remember {
+	// Keyed remember, so the list is rebuilt whenever the teaser or context changes and kept
+	// otherwise.
+	val metaData = remember(teaser, context) {
 		// Null and blank entries are dropped, so a list of only blank strings counts as empty when
 		// the metadata is shown.
 		teaser.getMetaDataStrings(context)
