@@ -76,10 +76,10 @@ fun ExpandableTextWithContent(
             onTextLayout = { overflowState = it.hasVisualOverflow },
             modifier = Modifier
                 .padding(horizontal = dimensionResource(R.dimen.margin_horizontal))
-                .clickable(overflowState) {
+                .clickable(!alwaysExpanded && (expandedState || overflowState || expandable)) {
                     // A text tap toggles only to collapse, to expand overflowing text, or when
-                    // expandable forces it. The click is enabled only while layout reports
-                    // overflow.
+                    // expandable forces it. The click is enabled under the same condition, except
+                    // where the text is always expanded.
                     if (expandedState || overflowState || expandable) {
                         expandedState = !expandedState
                     }
