@@ -103,7 +103,7 @@ fun Picker(
           listState.scrollToItem(itemIndex)
         }
       }
-    } ?: LaunchedEffect(items) { listState.scrollToItem(0) }
+    } ?: LaunchedEffect(items) { listState.scrollToItem(initialIndex) }
   }
 }
 
