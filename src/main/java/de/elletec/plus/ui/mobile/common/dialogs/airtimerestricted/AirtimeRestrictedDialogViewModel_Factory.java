@@ -17,9 +17,21 @@ public final class AirtimeRestrictedDialogViewModel_Factory implements Factory<A
 
   private Provider<GetLoginHandlerStateUseCase> loginHandlerStateUseCaseProvider;
 
+  public AirtimeRestrictedDialogViewModel_Factory(Provider<LogInUseCase> logInUseCaseProvider,
+      Provider<GetLoginHandlerStateUseCase> loginHandlerStateUseCaseProvider) {
+    this.logInUseCaseProvider = logInUseCaseProvider;
+    this.loginHandlerStateUseCaseProvider = loginHandlerStateUseCaseProvider;
+  }
+
   @Override
   public AirtimeRestrictedDialogViewModel get() {
     return newInstance(logInUseCaseProvider.get(), loginHandlerStateUseCaseProvider.get());
+  }
+
+  public static AirtimeRestrictedDialogViewModel_Factory create(
+      Provider<LogInUseCase> logInUseCaseProvider,
+      Provider<GetLoginHandlerStateUseCase> loginHandlerStateUseCaseProvider) {
+    return new AirtimeRestrictedDialogViewModel_Factory(logInUseCaseProvider, loginHandlerStateUseCaseProvider);
   }
 
   /**
