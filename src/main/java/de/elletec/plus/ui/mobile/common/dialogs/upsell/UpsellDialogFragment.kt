@@ -16,7 +16,6 @@ import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.common.upselldialog.UpsellDialogCommand
 import de.elletec.plus.ui.common.upselldialog.UpsellDialogTexts
 import de.elletec.plus.ui.common.upselldialog.UpsellDialogUiState
-import de.elletec.plus.ui.common.utils.DisplayUtils
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.databinding.FragmentUpsellDialogBinding
 import de.elletec.plus.ui.mobile.common.databinding.ViewDialogBannerBinding
@@ -191,9 +190,8 @@ class UpsellDialogFragment : Hilt_UpsellDialogFragment<FragmentUpsellDialogBindi
             bannerImage?.visibility = View.GONE
 
             ViewDialogHeadlineBinding.bind(binding.root).tvDialogHeadline.apply {
-                val margin = DisplayUtils.dpToPx(
-                    binding.bindingContext,
-                    binding.bindingContext.resources.getDimension(R.dimen.deprecated_sizes6),
+                val margin = binding.bindingContext.resources.getDimensionPixelSize(
+                    R.dimen.deprecated_sizes6,
                 )
                 setPadding(paddingLeft, margin, paddingRight, paddingBottom)
             }
