@@ -38,6 +38,26 @@ public final class UpsellDialogViewModel_Factory {
 
   private Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider;
 
+  public UpsellDialogViewModel_Factory(Provider<LogInUseCase> logInUseCaseProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<GetLoginHandlerStateUseCase> getLoginHandlerStateUseCaseProvider,
+      Provider<GetUpsellDialogParamsUseCase> getUpsellDialogParamsUseCaseProvider,
+      Provider<GetAuthStateUseCase> getAuthStateUseCaseProvider,
+      Provider<GetVerifiedAccessTokenUseCase> getVerifiedAccessTokenUseCaseProvider,
+      Provider<ForceDeezerAuthTokenRefreshUseCase> forceDeezerAuthTokenRefreshUseCaseProvider,
+      Provider<SwitchToMainProfileUseCase> switchToMainProfileUseCaseProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider) {
+    this.logInUseCaseProvider = logInUseCaseProvider;
+    this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+    this.getLoginHandlerStateUseCaseProvider = getLoginHandlerStateUseCaseProvider;
+    this.getUpsellDialogParamsUseCaseProvider = getUpsellDialogParamsUseCaseProvider;
+    this.getAuthStateUseCaseProvider = getAuthStateUseCaseProvider;
+    this.getVerifiedAccessTokenUseCaseProvider = getVerifiedAccessTokenUseCaseProvider;
+    this.forceDeezerAuthTokenRefreshUseCaseProvider = forceDeezerAuthTokenRefreshUseCaseProvider;
+    this.switchToMainProfileUseCaseProvider = switchToMainProfileUseCaseProvider;
+    this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+  }
+
   /**
    * Resolves each use case from its provider at call time, then adds the four per-dialog
    * arguments. The argument order must match the UpsellDialogViewModel constructor: positionId,
