@@ -8,6 +8,10 @@ import de.elletec.plus.ui.common.upselldialog.UpsellDialogTexts;
 public final class UpsellDialogViewModel_Factory_Impl implements UpsellDialogViewModel.Factory {
   private UpsellDialogViewModel_Factory delegateFactory;
 
+  UpsellDialogViewModel_Factory_Impl(UpsellDialogViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   /**
    * Forwards the four per-dialog arguments in the same order to delegateFactory.get, which adds
    * the injected use cases.
