@@ -17,6 +17,17 @@ public final class AutoLogoutYouthProtectionViewModel_Factory implements Factory
 
   private Provider<Environment> environmentProvider;
 
+  public AutoLogoutYouthProtectionViewModel_Factory(Provider<LogInUseCase> logInUseCaseProvider,
+      Provider<Environment> environmentProvider) {
+    this.logInUseCaseProvider = logInUseCaseProvider;
+    this.environmentProvider = environmentProvider;
+  }
+
+  public static AutoLogoutYouthProtectionViewModel_Factory create(
+      Provider<LogInUseCase> logInUseCaseProvider, Provider<Environment> environmentProvider) {
+    return new AutoLogoutYouthProtectionViewModel_Factory(logInUseCaseProvider, environmentProvider);
+  }
+
   /**
    * Each call builds a new view model from the current provider values; no instance is kept here.
    */
