@@ -25,10 +25,7 @@ internal class CheckScrollDirectionEnforcer :
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         val oldState = lastScrollState
         lastScrollState = newState
-        // Runs on every switch to SETTLING, regardless of the recorded deltas.
-        if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-            recyclerView.stopScroll()
-        } else if (oldState == RecyclerView.SCROLL_STATE_IDLE && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+        if (oldState == RecyclerView.SCROLL_STATE_IDLE && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             val manager = recyclerView.getLayoutManager()
             if (manager != null) {
                 val verticalAllowed = manager.canScrollVertically()
@@ -36,9 +33,9 @@ internal class CheckScrollDirectionEnforcer :
                 val bothAllowed = verticalAllowed != horizontalAllowed
                 // When |deltaY| equals |deltaX|, neither direction counts.
                 val verticalScroll =
-                    verticalAllowed && Math.abs(deltaY) > Math.abs(deltaX)
+                    verticalAllowed && Math.abs(deltaX) > Math.abs(deltaY)
                 val horizontalScroll =
-                    horizontalAllowed && Math.abs(deltaX) > Math.abs(deltaY)
+                    horizontalAllowed && Math.abs(deltaY) > Math.abs(deltaX)
                 if (bothAllowed && (verticalScroll || horizontalScroll)) {
                     recyclerView.stopScroll()
                 }
