@@ -10,6 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 const val LOG_TAG = "FullScreenContentErrorHandling"
@@ -39,9 +40,8 @@ class FullScreenContentErrorHandler @Inject constructor(
     ): Job = viewModelScope.launch {
         var count = lastRetryAfterHeaderValue.toInitialCountdown()
 
-        // Reads the stored job, so the loop stops early once countdownJob is cancelled or set to
-        // null.
-        while (countdownJob?.isActive == true && count != 0) {
+        // Checks this coroutine's own state, so the loop stops early once the job is cancelled.
+        while (isActive && count != 0) {
             logger.d(LOG_TAG, "emit $count")
             emitTick(count)
             delay(1000L)
@@ -54,6 +54,7 @@ class FullScreenContentErrorHandler @Inject constructor(
     fun resetState() {
         logger.d(LOG_TAG, "reset countdown job and state to None")
         // Dropping the job reference lets the next full-screen error start a new countdown.
+        countdownJob?.cancel()
         countdownJob = null
         mutableState.value = FullScreenErrorState.None
     }
