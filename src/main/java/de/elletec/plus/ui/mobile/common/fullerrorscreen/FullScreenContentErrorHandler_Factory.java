@@ -21,6 +21,17 @@ public final class FullScreenContentErrorHandler_Factory implements Factory<Full
 
   private Provider<Logger> loggerProvider;
 
+  public FullScreenContentErrorHandler_Factory(
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider, Provider<Logger> loggerProvider) {
+    this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  public static FullScreenContentErrorHandler_Factory create(
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider, Provider<Logger> loggerProvider) {
+    return new FullScreenContentErrorHandler_Factory(sendErrorLogUseCaseProvider, loggerProvider);
+  }
+
   @Override
   public FullScreenContentErrorHandler get() {
     return newInstance(sendErrorLogUseCaseProvider.get(), loggerProvider.get());
