@@ -154,7 +154,9 @@ internal class InterceptingMotionLayout @JvmOverloads constructor(
     fun stopCarousel() {
         // Before the first layout there is no looper yet, so the request is kept for startLooper.
         if (::carouselLooper.isInitialized) {
+            autoScrollStopped = true
             carouselLooper.cancel()
+            carouselLooper.cancelTimer()
         } else {
             autoScrollStopped = true
         }
@@ -172,11 +174,17 @@ internal class InterceptingMotionLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // A fresh looper skips its first tick as on first layout, so the page does not jump on reattach.
+        if (::carouselLooper.isInitialized && !autoScrollStopped) startLooper()
         onAttachedListener(this, carousel)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        if (::carouselLooper.isInitialized) {
+            carouselLooper.cancel()
+            carouselLooper.cancelTimer()
+        }
         onDetachedListener(this)
     }
 
