@@ -310,7 +310,7 @@ open class BaseMusicRowListAdapter(
                             onItemClick = {
                                 onItemClick(
                                     row.widgets.first() as TeaserWidgetMusicBase,
-                                    position,
+                                    bindingAdapterPosition,
                                 )
                             },
                             modifier = Modifier,
