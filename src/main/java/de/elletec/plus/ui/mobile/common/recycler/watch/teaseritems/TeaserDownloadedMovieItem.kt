@@ -25,6 +25,7 @@ import de.elletec.plus.ui.mobile.common.utils.toVideoDownloadConfig
 import java.io.File
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -137,14 +138,15 @@ class TeaserDownloadedMovieItem(
     override fun bind(viewBinding: ItemTeaserVideoBinding, position: Int) {
         // The offline-state indicator becomes visible only once the flow emits; a null flow leaves
         // it untouched.
-        scope.launch {
+        (viewBinding.offlineAnimation.getTag(R.id.teaser_item_downloads) as? Job)?.cancel()
+        viewBinding.offlineAnimation.setTag(R.id.teaser_item_downloads, scope.launch {
             watchDownloadedFlow?.collectLatest {
                 viewBinding.offlineAnimation.apply {
                     it?.let { state -> setState(state.toVideoDownloadConfig()) }
                     visibility = View.VISIBLE
                 }
             }
-        }
+        })
         bindClickListeners(viewBinding, viewBinding)
         viewBinding.title.text = teaserWidget.title
         // Locally stored poster, picked by device type
