@@ -18,6 +18,7 @@ import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.databinding.ItemTeaserVideoBinding
 import de.elletec.plus.ui.mobile.common.utils.toVideoDownloadConfig
 import java.io.File
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -76,7 +77,8 @@ class TeaserDownloadedSeriesItem(
 
     override fun bind(viewBinding: ItemTeaserVideoBinding, position: Int) {
         // Shows the current download state as an animation on the teaser
-        lifecycleScope.launch {
+        (viewBinding.offlineAnimation.getTag(R.id.teaser_item_downloads) as? Job)?.cancel()
+        viewBinding.offlineAnimation.setTag(R.id.teaser_item_downloads, lifecycleScope.launch {
             // collectLatest drops the handling of an older state when a newer one arrives. With a
             // null flow the offline animation view is left as it is.
             watchDownloadedFlow?.collectLatest {
@@ -85,7 +87,7 @@ class TeaserDownloadedSeriesItem(
                     isVisible = true
                 }
             }
-        }
+        })
         with(viewBinding) {
             setClickListeners(viewBinding)
 
@@ -94,7 +96,7 @@ class TeaserDownloadedSeriesItem(
             else teaserWidget.watchTeaserImages.artworkPortrait.imageSource
 
             // The poster is read from the app's files directory. If the file does not exist,
-            // poster is not touched.
+            // poster is cleared.
             File(bindingContext.filesDir, imageName).run {
                 if (exists()) {
                     poster.load(this) {
@@ -105,6 +107,8 @@ class TeaserDownloadedSeriesItem(
                             )
                         )
                     }
+                } else {
+                    poster.setImageDrawable(null)
                 }
             }
 
