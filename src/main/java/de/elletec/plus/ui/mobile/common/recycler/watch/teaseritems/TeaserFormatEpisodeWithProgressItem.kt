@@ -92,6 +92,8 @@ class TeaserFormatEpisodeWithProgressItem(
             if (teaserWidget.teaserWidgetFormatEpisode.formatCategory.isNotEmpty()) {
                 categoryLabel.root.setVisible(true)
                 categoryLabel.text.text = teaserWidget.teaserWidgetFormatEpisode.formatCategory
+            } else {
+                categoryLabel.root.setVisible(false)
             }
             progress.visibility = View.VISIBLE
             // The bar shows the stored media progress converted to a percentage.
