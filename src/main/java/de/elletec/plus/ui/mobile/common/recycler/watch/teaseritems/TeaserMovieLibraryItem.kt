@@ -68,6 +68,8 @@ class TeaserMovieLibraryItem(
         if (categoryText.isNotEmpty()) {
             viewBinding.categoryLabel.root.setVisible(true)
             viewBinding.categoryLabel.text.text = categoryText
+        } else {
+            viewBinding.categoryLabel.root.setVisible(false)
         }
 
         // The premium badge shows only when the user has no access to the media.
