@@ -63,6 +63,8 @@ class TeaserMovieWithProgressItem(
         if (teaserWidget.teaserWidgetMovie.category.isNotEmpty()) {
             viewBinding.categoryLabel.root.setVisible(true)
             viewBinding.categoryLabel.text.text = teaserWidget.teaserWidgetMovie.category
+        } else {
+            viewBinding.categoryLabel.root.setVisible(false)
         }
 
         viewBinding.progress.isVisible = true
