@@ -115,11 +115,11 @@ class TeaserRowItem(
     // This list is built once per row item and then reused on every bind. Widgets with no matching
     // branch yield null and are dropped, so the list can be shorter than `teaserWidgets`.
     private val widgetItems: List<AbsBindableTeaserItem<*, *>> by lazy {
-        // `index` counts positions in `teaserWidgets`, including widgets dropped below. It is
-        // therefore not necessarily the adapter position of the clicked item.
-        teaserWidgets.mapIndexedNotNull { index, widget ->
+        // The selected position is looked up in the built list, so widgets dropped below do not
+        // shift it away from the adapter position of the clicked item.
+        teaserWidgets.mapNotNull { widget ->
             val onWidgetClickedCallback: (AbsBindableTeaserItem<*, *>) -> Unit = { item ->
-                adapter.markSelected(index)
+                adapter.markSelected(widgetItems.indexOfFirst { it === item })
                 onItemClicked(item)
             }
             val onWidgetLongClickedCallback: (AbsBindableTeaserItem<*, *>, View) -> Unit = { item, view ->
