@@ -24,6 +24,10 @@ class SkeletonHeroCarouselBindableRowItem<T : ViewBinding>(
 ) {
     private var skeletonViews: List<SkeletonDrawableDisposable>? = null
 
+    private var pendingLookup: Runnable? = null
+
+    private var pendingLookupBinding: ItemHeroTeaserCarouselRowBinding? = null
+
     override val layoutId: Int = R.layout.item_hero_teaser_carousel_row
 
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemHeroTeaserCarouselRowBinding =
@@ -33,6 +37,9 @@ class SkeletonHeroCarouselBindableRowItem<T : ViewBinding>(
 
     override fun unbind() {
         super.unbind()
+        pendingLookup?.let { pendingLookupBinding?.carousel?.removeCallbacks(it) }
+        pendingLookup = null
+        pendingLookupBinding = null
         // Releases drawables of the views collected after the last bind; stays null-safe if the
         // posted lookup never ran.
         skeletonViews?.disposeSkeletons()
@@ -46,7 +53,10 @@ class SkeletonHeroCarouselBindableRowItem<T : ViewBinding>(
         viewBinding.carousel.setAdapter(skeletonAdapter)
         // Posted so the lookup runs after the adapter assignment has been handled, rather than
         // during bind.
-        viewBinding.carousel.post { loadSkeletonViews(viewBinding) }
+        val lookup = Runnable { loadSkeletonViews(viewBinding) }
+        pendingLookup = lookup
+        pendingLookupBinding = viewBinding
+        viewBinding.carousel.post(lookup)
     }
 
     private fun loadSkeletonViews(binding: ItemHeroTeaserCarouselRowBinding) {
