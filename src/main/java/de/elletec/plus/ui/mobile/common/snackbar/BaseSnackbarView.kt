@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.snackbar.ContentViewCallback
 
 /**
- * Base content view for custom snackbars. Fades the root view in and out when the bar
+ * Base content view for custom snackbars. Fades this view in and out when the bar
  * animates its content in or out.
  */
 abstract class BaseSnackbarView(
@@ -30,9 +30,9 @@ abstract class BaseSnackbarView(
         duration: Int,
         delay: Int
     ) {
-        // Fades rootView rather than this view; delay and duration arrive in milliseconds and feed
+        // Fades this view; delay and duration arrive in milliseconds and feed
         // the animator unchanged.
-        view.rootView.animate()
+        view.animate()
             .alpha(alpha)
             .setDuration(duration.toLong())
             .setStartDelay(delay.toLong())
