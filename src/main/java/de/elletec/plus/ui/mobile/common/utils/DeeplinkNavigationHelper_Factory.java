@@ -18,6 +18,16 @@ import de.elletec.plus.functionality.core.deeplink.DeeplinkUriRepository;
 public final class DeeplinkNavigationHelper_Factory implements Factory<DeeplinkNavigationHelper> {
   private Provider<DeeplinkUriRepository> deeplinkUriRepositoryProvider;
 
+  public DeeplinkNavigationHelper_Factory(
+      Provider<DeeplinkUriRepository> deeplinkUriRepositoryProvider) {
+    this.deeplinkUriRepositoryProvider = deeplinkUriRepositoryProvider;
+  }
+
+  public static DeeplinkNavigationHelper_Factory create(
+      Provider<DeeplinkUriRepository> deeplinkUriRepositoryProvider) {
+    return new DeeplinkNavigationHelper_Factory(deeplinkUriRepositoryProvider);
+  }
+
   @Override
   public DeeplinkNavigationHelper get() {
     return newInstance(deeplinkUriRepositoryProvider.get());
