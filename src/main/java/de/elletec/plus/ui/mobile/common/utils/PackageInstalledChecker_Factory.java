@@ -22,6 +22,12 @@ public final class PackageInstalledChecker_Factory implements Factory<PackageIns
 
   private Provider<Context> contextProvider;
 
+  public PackageInstalledChecker_Factory(Provider<Logger> loggerProvider,
+      Provider<Context> contextProvider) {
+    this.loggerProvider = loggerProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public PackageInstalledChecker get() {
     return newInstance(loggerProvider.get(), contextProvider.get());
