@@ -41,7 +41,7 @@ object TextViewHelper {
                 val moreText = content.substring(0, endOfLastLine) + "\u2026" + readMoreWithPrefix
                 val spannable = SpannableString(moreText)
 
-                val readMoreStart = moreText.indexOf(readMoreLabel)
+                val readMoreStart = moreText.length - readMoreLabel.length
                 val readMoreSpan = MoreSpan(underlineText, onShowMoreClicked)
 
                 spannable.setSpan(
