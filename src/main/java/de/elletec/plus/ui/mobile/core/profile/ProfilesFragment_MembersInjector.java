@@ -3,6 +3,7 @@ package de.elletec.plus.ui.mobile.core.profile;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 /**
  * Writes viewModelAssistedFactory directly, so that field in ProfilesFragment cannot be private.
@@ -10,8 +11,20 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ProfilesFragment_MembersInjector implements MembersInjector<ProfilesFragment> {
+  private final Provider<ProfilesViewModelAssistedFactory> viewModelAssistedFactoryProvider;
+
+  public ProfilesFragment_MembersInjector(
+      Provider<ProfilesViewModelAssistedFactory> viewModelAssistedFactoryProvider) {
+    this.viewModelAssistedFactoryProvider = viewModelAssistedFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ProfilesFragment instance) {
+    injectViewModelAssistedFactory(instance, viewModelAssistedFactoryProvider.get());
+  }
+
   public static void injectViewModelAssistedFactory(ProfilesFragment instance,
       ProfilesViewModelAssistedFactory viewModelAssistedFactory) {
-    instance.viewModelAssistedFactory = viewModelAssistedFactory;
+    instance.assistedFactory = viewModelAssistedFactory;
   }
 }
