@@ -20,6 +20,21 @@ public final class AddProfileViewModel_Factory implements Factory<AddProfileView
 
   private Provider<ProfileHelper> profileHelperProvider;
 
+  public AddProfileViewModel_Factory(Provider<AddProfileUseCase> addProfileUseCaseProvider,
+      Provider<GetProfilesUseCase> getProfilesUseCaseProvider,
+      Provider<ProfileHelper> profileHelperProvider) {
+    this.addProfileUseCaseProvider = addProfileUseCaseProvider;
+    this.getProfilesUseCaseProvider = getProfilesUseCaseProvider;
+    this.profileHelperProvider = profileHelperProvider;
+  }
+
+  public static AddProfileViewModel_Factory create(
+      Provider<AddProfileUseCase> addProfileUseCaseProvider,
+      Provider<GetProfilesUseCase> getProfilesUseCaseProvider,
+      Provider<ProfileHelper> profileHelperProvider) {
+    return new AddProfileViewModel_Factory(addProfileUseCaseProvider, getProfilesUseCaseProvider, profileHelperProvider);
+  }
+
   @Override
   public AddProfileViewModel get() {
     // All three providers are asked again on every call, in constructor-argument order.
