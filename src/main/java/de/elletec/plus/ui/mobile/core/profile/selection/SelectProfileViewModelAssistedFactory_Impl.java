@@ -9,6 +9,10 @@ public final class SelectProfileViewModelAssistedFactory_Impl implements
     SelectProfileViewModelAssistedFactory {
   private SelectProfileViewModel_Factory delegateFactory;
 
+  public SelectProfileViewModelAssistedFactory_Impl(SelectProfileViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public SelectProfileViewModel createViewModel(boolean isOnline,
       NavigationTarget.Mobile.BackFromLogin.FollowUpCommand followUpCommand) {
