@@ -66,6 +66,7 @@ class ProfileMenuDialogFragment : Hilt_ProfileMenuDialogFragment() {
                 if (show) {
                     ConfirmResetAppDialog(
                         onAccept = {
+                            show = false
                             viewModel.resetApp()
                             binding.cvCompose.visibility = View.GONE
                         },
