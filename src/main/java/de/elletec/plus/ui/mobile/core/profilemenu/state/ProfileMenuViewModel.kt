@@ -185,7 +185,7 @@ class ProfileMenuViewModel @Inject constructor(
 
     fun onDebugPrivacyCenterLongClicked() {
         viewModelScope.launch {
-            loginEvents.emit(Unit)
+            clearUserConsentUseCase.clearUserConsent()
         }
     }
 
