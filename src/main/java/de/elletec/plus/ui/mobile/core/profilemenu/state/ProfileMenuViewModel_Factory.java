@@ -62,6 +62,63 @@ public final class ProfileMenuViewModel_Factory implements Factory<ProfileMenuVi
 
   private Provider<HasPurSubscriptionUseCase> hasPurSubscriptionProvider;
 
+  public ProfileMenuViewModel_Factory(Provider<IsUserLoggedInUseCase> isUserLoggedInProvider,
+      Provider<LogInUseCase> logInProvider,
+      Provider<GetSelectedProfileUseCase> getSelectedProfileProvider,
+      Provider<GetBrazeUnreadCardsCountUseCase> brazeUnreadCardsCountProvider,
+      Provider<LogOutUseCase> logOutProvider,
+      Provider<ShowPrivacyCenterUseCase> showPrivacyCenterProvider,
+      Provider<GetLoginHandlerStateUseCase> loginHandlerStateProvider,
+      Provider<ClearUserConsentUseCase> clearUserConsentProvider,
+      Provider<GetTelekomSsiAvailabilityStateUseCase> telekomSsiAvailabilityStateProvider,
+      Provider<LoginWithTelekomSsiUseCase> loginWithTelekomSsiProvider,
+      Provider<IsYouthProtectionPinCodeSetUseCase> youthProtectionPinCodeSetProvider,
+      Provider<GetFeatureToggleUseCase> featureToggleProvider,
+      Provider<GetDarkModeSettingUseCase> darkModeSettingProvider,
+      Provider<SetDarkModeSettingUseCase> setDarkModeSettingProvider,
+      Provider<UIThemeModeApplier> themeModeApplierProvider,
+      Provider<ResetAppUseCase> resetAppProvider,
+      Provider<HasPurSubscriptionUseCase> hasPurSubscriptionProvider) {
+    this.isUserLoggedInProvider = isUserLoggedInProvider;
+    this.logInProvider = logInProvider;
+    this.getSelectedProfileProvider = getSelectedProfileProvider;
+    this.brazeUnreadCardsCountProvider = brazeUnreadCardsCountProvider;
+    this.logOutProvider = logOutProvider;
+    this.showPrivacyCenterProvider = showPrivacyCenterProvider;
+    this.loginHandlerStateProvider = loginHandlerStateProvider;
+    this.clearUserConsentProvider = clearUserConsentProvider;
+    this.telekomSsiAvailabilityStateProvider = telekomSsiAvailabilityStateProvider;
+    this.loginWithTelekomSsiProvider = loginWithTelekomSsiProvider;
+    this.youthProtectionPinCodeSetProvider = youthProtectionPinCodeSetProvider;
+    this.featureToggleProvider = featureToggleProvider;
+    this.darkModeSettingProvider = darkModeSettingProvider;
+    this.setDarkModeSettingProvider = setDarkModeSettingProvider;
+    this.themeModeApplierProvider = themeModeApplierProvider;
+    this.resetAppProvider = resetAppProvider;
+    this.hasPurSubscriptionProvider = hasPurSubscriptionProvider;
+  }
+
+  public static ProfileMenuViewModel_Factory create(
+      Provider<IsUserLoggedInUseCase> isUserLoggedInProvider,
+      Provider<LogInUseCase> logInProvider,
+      Provider<GetSelectedProfileUseCase> getSelectedProfileProvider,
+      Provider<GetBrazeUnreadCardsCountUseCase> brazeUnreadCardsCountProvider,
+      Provider<LogOutUseCase> logOutProvider,
+      Provider<ShowPrivacyCenterUseCase> showPrivacyCenterProvider,
+      Provider<GetLoginHandlerStateUseCase> loginHandlerStateProvider,
+      Provider<ClearUserConsentUseCase> clearUserConsentProvider,
+      Provider<GetTelekomSsiAvailabilityStateUseCase> telekomSsiAvailabilityStateProvider,
+      Provider<LoginWithTelekomSsiUseCase> loginWithTelekomSsiProvider,
+      Provider<IsYouthProtectionPinCodeSetUseCase> youthProtectionPinCodeSetProvider,
+      Provider<GetFeatureToggleUseCase> featureToggleProvider,
+      Provider<GetDarkModeSettingUseCase> darkModeSettingProvider,
+      Provider<SetDarkModeSettingUseCase> setDarkModeSettingProvider,
+      Provider<UIThemeModeApplier> themeModeApplierProvider,
+      Provider<ResetAppUseCase> resetAppProvider,
+      Provider<HasPurSubscriptionUseCase> hasPurSubscriptionProvider) {
+    return new ProfileMenuViewModel_Factory(isUserLoggedInProvider, logInProvider, getSelectedProfileProvider, brazeUnreadCardsCountProvider, logOutProvider, showPrivacyCenterProvider, loginHandlerStateProvider, clearUserConsentProvider, telekomSsiAvailabilityStateProvider, loginWithTelekomSsiProvider, youthProtectionPinCodeSetProvider, featureToggleProvider, darkModeSettingProvider, setDarkModeSettingProvider, themeModeApplierProvider, resetAppProvider, hasPurSubscriptionProvider);
+  }
+
   @Override
   public ProfileMenuViewModel get() {
     // Providers are resolved in the listed order on every call. All seventeen parameter types
