@@ -53,6 +53,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding>() {
         // adapter and mediator instead of reusing ones bound to destroyed views.
         tabLayoutMediator?.detach()
         tabLayoutMediator = null
+        binding.viewPager.adapter = null
         super.onDestroyView()
     }
 
