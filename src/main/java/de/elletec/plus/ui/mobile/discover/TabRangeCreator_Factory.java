@@ -17,6 +17,18 @@ public final class TabRangeCreator_Factory implements Factory<TabRangeCreator> {
 
   private Provider<GetAuthStateUseCase> authStateUseCaseProvider;
 
+  private TabRangeCreator_Factory(Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider,
+      Provider<GetAuthStateUseCase> authStateUseCaseProvider) {
+    this.featureToggleUseCaseProvider = featureToggleUseCaseProvider;
+    this.authStateUseCaseProvider = authStateUseCaseProvider;
+  }
+
+  public static TabRangeCreator_Factory create(
+      Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider,
+      Provider<GetAuthStateUseCase> authStateUseCaseProvider) {
+    return new TabRangeCreator_Factory(featureToggleUseCaseProvider, authStateUseCaseProvider);
+  }
+
   @Override
   public TabRangeCreator get() {
     return newInstance(featureToggleUseCaseProvider.get(), authStateUseCaseProvider.get());
