@@ -23,6 +23,25 @@ public final class MagazineFavoritesRowViewModel_Factory implements Factory<Maga
 
   private Provider<SendErrorLogUseCase> errorLogUseCaseProvider;
 
+  private MagazineFavoritesRowViewModel_Factory(
+      Provider<GetMagazineFavoritesUseCase> magazineFavoritesUseCaseProvider,
+      Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> listenerProvider,
+      Provider<SendErrorLogUseCase> errorLogUseCaseProvider) {
+    this.magazineFavoritesUseCaseProvider = magazineFavoritesUseCaseProvider;
+    this.featureToggleUseCaseProvider = featureToggleUseCaseProvider;
+    this.listenerProvider = listenerProvider;
+    this.errorLogUseCaseProvider = errorLogUseCaseProvider;
+  }
+
+  public static MagazineFavoritesRowViewModel_Factory create(
+      Provider<GetMagazineFavoritesUseCase> magazineFavoritesUseCaseProvider,
+      Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> listenerProvider,
+      Provider<SendErrorLogUseCase> errorLogUseCaseProvider) {
+    return new MagazineFavoritesRowViewModel_Factory(magazineFavoritesUseCaseProvider, featureToggleUseCaseProvider, listenerProvider, errorLogUseCaseProvider);
+  }
+
   @Override
   public MagazineFavoritesRowViewModel get() {
     return newInstance(magazineFavoritesUseCaseProvider.get(), featureToggleUseCaseProvider.get(), listenerProvider.get(), errorLogUseCaseProvider.get());
