@@ -283,7 +283,7 @@ class MagazineFavoritesLibraryFragment : Hilt_MagazineFavoritesLibraryFragment<F
         }
         binding.chipIssue.setOnCheckedChangeListener { _, isChecked ->
             // show the article chip only if issues filter is not applied
-            binding.chipArticle.isVisible = !isChecked
+            binding.chipArticle.isVisible = !isChecked && viewModel.hasArticles.value
             if (isChecked) viewModel.filterItems(MagazineChipType.ISSUE)
             updateContentVisibility(isChecked = isChecked)
         }
