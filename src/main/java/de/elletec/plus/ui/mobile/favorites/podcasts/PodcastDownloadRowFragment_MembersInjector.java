@@ -3,10 +3,23 @@ package de.elletec.plus.ui.mobile.favorites.podcasts;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
 public final class PodcastDownloadRowFragment_MembersInjector implements MembersInjector<PodcastDownloadRowFragment> {
+  private final Provider<PodcastDownloadRowViewModelAssistedFactory> assistedFactoryProvider;
+
+  public PodcastDownloadRowFragment_MembersInjector(
+      Provider<PodcastDownloadRowViewModelAssistedFactory> assistedFactoryProvider) {
+    this.assistedFactoryProvider = assistedFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(PodcastDownloadRowFragment instance) {
+    injectViewModelFactory(instance, assistedFactoryProvider.get());
+  }
+
   /**
    * Injects the assistedFactory field.
    */
