@@ -2,7 +2,7 @@ package de.elletec.plus.ui.mobile.favorites.podcasts.library
 
 /**
  * Combine the four individual data-source loading flags into a single flag.
- * Uses logical AND -- the result is only `true` once every source reports `true`.
+ * Uses logical OR -- the result is `true` while any source reports `true`.
  */
 internal fun combineLoadingFlags(
     fetchInProgressItemsIsLoading: Boolean,
@@ -10,5 +10,5 @@ internal fun combineLoadingFlags(
     downloadedEpisodeContentIsLoading: Boolean,
     currentDownloadedEpisodeContentIsLoading: Boolean,
 ): Boolean =
-    fetchInProgressItemsIsLoading && fetchSavedContentIsLoading &&
-        downloadedEpisodeContentIsLoading && currentDownloadedEpisodeContentIsLoading
+    fetchInProgressItemsIsLoading || fetchSavedContentIsLoading ||
+        downloadedEpisodeContentIsLoading || currentDownloadedEpisodeContentIsLoading
