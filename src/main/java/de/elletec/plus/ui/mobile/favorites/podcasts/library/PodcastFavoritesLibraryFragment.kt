@@ -402,7 +402,7 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
             if (concatAdapter.adapters.contains(downloadTeaserGridItemsAdapter).not()) {
                 // Position 2 places downloads after continue listening and saved, matching
                 // sectionIndex 2 used when its items are built.
-                concatAdapter.addAdapter(2, downloadTeaserGridItemsAdapter)
+                concatAdapter.addAdapter(minOf(2, concatAdapter.adapters.size), downloadTeaserGridItemsAdapter)
             }
         } else {
             concatAdapter.removeAdapter(downloadTeaserGridItemsAdapter)
@@ -413,7 +413,10 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
         if (isEnabled) {
             if (concatAdapter.adapters.contains(followDownloadEpisodeTeaserGridItemsAdapter).not()) {
                 // Position 5 matches sectionIndex 5 of the follow-download grid item.
-                concatAdapter.addAdapter(5, followDownloadEpisodeTeaserGridItemsAdapter)
+                concatAdapter.addAdapter(
+                    minOf(5, concatAdapter.adapters.size),
+                    followDownloadEpisodeTeaserGridItemsAdapter
+                )
             }
         } else {
             concatAdapter.removeAdapter(followDownloadEpisodeTeaserGridItemsAdapter)
@@ -424,7 +427,7 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
         if (isEnabled) {
             if (concatAdapter.adapters.contains(followEpisodeTeaserGridItemsAdapter).not()) {
                 // Position 4 matches sectionIndex 4 of the follow-episode items.
-                concatAdapter.addAdapter(4, followEpisodeTeaserGridItemsAdapter)
+                concatAdapter.addAdapter(minOf(4, concatAdapter.adapters.size), followEpisodeTeaserGridItemsAdapter)
             }
         } else {
             concatAdapter.removeAdapter(followEpisodeTeaserGridItemsAdapter)
@@ -435,7 +438,7 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
         if (isEnabled) {
             if (concatAdapter.adapters.contains(notificationTeaserGridItemsAdapter).not()) {
                 // Position 3 matches sectionIndex 3 of the notification grid item.
-                concatAdapter.addAdapter(3, notificationTeaserGridItemsAdapter)
+                concatAdapter.addAdapter(minOf(3, concatAdapter.adapters.size), notificationTeaserGridItemsAdapter)
             }
         } else {
             concatAdapter.removeAdapter(notificationTeaserGridItemsAdapter)
