@@ -45,6 +45,36 @@ public final class FavoritesViewModel_Factory {
 
   private Provider<BottomNavigationUtils> bottomNavigationUtilsProvider;
 
+  private FavoritesViewModel_Factory(Provider<GetAuthStateUseCase> authStateProvider,
+      Provider<GetDownloadFeatureToggleForLibraryUseCase> downloadFeatureToggleProvider,
+      Provider<GetConnectivityStateUseCase> connectivityStateProvider,
+      Provider<LogInUseCase> logInProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsProvider,
+      Provider<UiStateAggregator> uiStateAggregatorProvider,
+      Provider<DownloadsUiStateAggregator> downloadsUiStateAggregatorProvider,
+      Provider<BottomNavigationUtils> bottomNavigationUtilsProvider) {
+    this.authStateProvider = authStateProvider;
+    this.downloadFeatureToggleProvider = downloadFeatureToggleProvider;
+    this.connectivityStateProvider = connectivityStateProvider;
+    this.logInProvider = logInProvider;
+    this.trackAnalyticsProvider = trackAnalyticsProvider;
+    this.uiStateAggregatorProvider = uiStateAggregatorProvider;
+    this.downloadsUiStateAggregatorProvider = downloadsUiStateAggregatorProvider;
+    this.bottomNavigationUtilsProvider = bottomNavigationUtilsProvider;
+  }
+
+  public static FavoritesViewModel_Factory create(
+      Provider<GetAuthStateUseCase> authStateProvider,
+      Provider<GetDownloadFeatureToggleForLibraryUseCase> downloadFeatureToggleProvider,
+      Provider<GetConnectivityStateUseCase> connectivityStateProvider,
+      Provider<LogInUseCase> logInProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsProvider,
+      Provider<UiStateAggregator> uiStateAggregatorProvider,
+      Provider<DownloadsUiStateAggregator> downloadsUiStateAggregatorProvider,
+      Provider<BottomNavigationUtils> bottomNavigationUtilsProvider) {
+    return new FavoritesViewModel_Factory(authStateProvider, downloadFeatureToggleProvider, connectivityStateProvider, logInProvider, trackAnalyticsProvider, uiStateAggregatorProvider, downloadsUiStateAggregatorProvider, bottomNavigationUtilsProvider);
+  }
+
   // Each call draws once from every provider. The two sets are passed through unchanged in the
   // last two constructor positions, in the order given.
   public FavoritesViewModel get(Set items, Set otherItems) {
