@@ -25,6 +25,13 @@ public final class UiStateAggregator_Factory implements Factory<UiStateAggregato
 
   private Provider<DownloadsUiStateAggregator> downloadsUiStateAggregatorProvider;
 
+  public UiStateAggregator_Factory(
+      Provider<FavoritesUiStateAggregator> favoritesUiStateAggregatorProvider,
+      Provider<DownloadsUiStateAggregator> downloadsUiStateAggregatorProvider) {
+    this.favoritesUiStateAggregatorProvider = favoritesUiStateAggregatorProvider;
+    this.downloadsUiStateAggregatorProvider = downloadsUiStateAggregatorProvider;
+  }
+
   @Override
   public UiStateAggregator get() {
     return newInstance(favoritesUiStateAggregatorProvider.get(), downloadsUiStateAggregatorProvider.get());
