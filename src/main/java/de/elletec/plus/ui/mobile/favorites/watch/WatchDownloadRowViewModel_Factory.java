@@ -52,6 +52,42 @@ public final class WatchDownloadRowViewModel_Factory implements Factory<WatchDow
 
   private Provider<WatchTrackableTeaserBuilder> teaserBuilderProvider;
 
+  private WatchDownloadRowViewModel_Factory(Provider<GetDownloadedTeaserUseCase> downloadsProvider,
+      Provider<GetDownloadFeatureToggleForLibraryUseCase> downloadFeatureToggleProvider,
+      Provider<GetWatchAccessPermissionForContentDownloadUseCase> watchAccessPermissionProvider,
+      Provider<GetDownloadStateForTeaser> downloadStateProvider,
+      Provider<CheckDownloadRequirementsUseCase> checkRequirementsProvider,
+      Provider<CancelVideoDownloadUseCase> cancelDownloadProvider,
+      Provider<RenewVideoDownloadUseCase> renewDownloadProvider,
+      Provider<CastConnectedUseCase> castConnectedProvider,
+      Provider<OnTrackableTeaserEventListener> listenerProvider,
+      Provider<WatchTrackableTeaserBuilder> teaserBuilderProvider) {
+    this.downloadsProvider = downloadsProvider;
+    this.downloadFeatureToggleProvider = downloadFeatureToggleProvider;
+    this.watchAccessPermissionProvider = watchAccessPermissionProvider;
+    this.downloadStateProvider = downloadStateProvider;
+    this.checkRequirementsProvider = checkRequirementsProvider;
+    this.cancelDownloadProvider = cancelDownloadProvider;
+    this.renewDownloadProvider = renewDownloadProvider;
+    this.castConnectedProvider = castConnectedProvider;
+    this.listenerProvider = listenerProvider;
+    this.teaserBuilderProvider = teaserBuilderProvider;
+  }
+
+  public static WatchDownloadRowViewModel_Factory create(
+      Provider<GetDownloadedTeaserUseCase> downloadsProvider,
+      Provider<GetDownloadFeatureToggleForLibraryUseCase> downloadFeatureToggleProvider,
+      Provider<GetWatchAccessPermissionForContentDownloadUseCase> watchAccessPermissionProvider,
+      Provider<GetDownloadStateForTeaser> downloadStateProvider,
+      Provider<CheckDownloadRequirementsUseCase> checkRequirementsProvider,
+      Provider<CancelVideoDownloadUseCase> cancelDownloadProvider,
+      Provider<RenewVideoDownloadUseCase> renewDownloadProvider,
+      Provider<CastConnectedUseCase> castConnectedProvider,
+      Provider<OnTrackableTeaserEventListener> listenerProvider,
+      Provider<WatchTrackableTeaserBuilder> teaserBuilderProvider) {
+    return new WatchDownloadRowViewModel_Factory(downloadsProvider, downloadFeatureToggleProvider, watchAccessPermissionProvider, downloadStateProvider, checkRequirementsProvider, cancelDownloadProvider, renewDownloadProvider, castConnectedProvider, listenerProvider, teaserBuilderProvider);
+  }
+
   @Override
   public WatchDownloadRowViewModel get() {
     return newInstance(downloadsProvider.get(), downloadFeatureToggleProvider.get(), watchAccessPermissionProvider.get(), downloadStateProvider.get(), checkRequirementsProvider.get(), cancelDownloadProvider.get(), renewDownloadProvider.get(), castConnectedProvider.get(), listenerProvider.get(), teaserBuilderProvider.get());
