@@ -37,6 +37,28 @@ public final class WatchFavoritesRowViewModel_Factory implements Factory<WatchFa
 
   private Provider<OnTrackableTeaserEventListener> listenerProvider;
 
+  public WatchFavoritesRowViewModel_Factory(
+      Provider<GetFeatureToggleUseCase> featureToggleProvider,
+      Provider<GetWidgetsForSavedFavoritesWatchUseCase> widgetsProvider,
+      Provider<DeleteFavoriteUseCase> deleteFavoriteProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsProvider,
+      Provider<OnTrackableTeaserEventListener> listenerProvider) {
+    this.featureToggleProvider = featureToggleProvider;
+    this.widgetsProvider = widgetsProvider;
+    this.deleteFavoriteProvider = deleteFavoriteProvider;
+    this.trackAnalyticsProvider = trackAnalyticsProvider;
+    this.listenerProvider = listenerProvider;
+  }
+
+  public static WatchFavoritesRowViewModel_Factory create(
+      Provider<GetFeatureToggleUseCase> featureToggleProvider,
+      Provider<GetWidgetsForSavedFavoritesWatchUseCase> widgetsProvider,
+      Provider<DeleteFavoriteUseCase> deleteFavoriteProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsProvider,
+      Provider<OnTrackableTeaserEventListener> listenerProvider) {
+    return new WatchFavoritesRowViewModel_Factory(featureToggleProvider, widgetsProvider, deleteFavoriteProvider, trackAnalyticsProvider, listenerProvider);
+  }
+
   @Override
   public WatchFavoritesRowViewModel get() {
     return newInstance(featureToggleProvider.get(), widgetsProvider.get(), deleteFavoriteProvider.get(), trackAnalyticsProvider.get(), listenerProvider.get());
