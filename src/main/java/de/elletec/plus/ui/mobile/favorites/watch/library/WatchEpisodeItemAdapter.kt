@@ -93,6 +93,8 @@ class WatchEpisodeItemAdapter(
             if (item.videoDownloadState is VideoDownloadState.Finished && item.viewProgress != null) {
                 binding.progressIndicator.progress = item.viewProgress!!.toPercentage()
                 binding.progressIndicator.visibility = View.VISIBLE
+            } else {
+                binding.progressIndicator.visibility = View.GONE
             }
         }
 
