@@ -46,9 +46,9 @@ internal fun TeaserWidgetDeezerAudiobookWithMetaData.deezerAudiobookToTeaser() =
  */
 internal fun TeaserWidgetPrhAudiobookWithMetaData.prhAudiobookToTeaser() = AudiobookTeaserData(
     id = id,
-    title = info.description,
+    title = info.title,
     metadata = AudiobookTeaserData.AudiobookMetadata.MPMetadata(info.authors.firstOrNull() ?: ""),
-    subtitleInput = info.cover.urls.firstOrNull(),
+    subtitleInput = info.subtitle,
     lockState = if (isUnlocked) AudiobookTeaserData.LockState.PrhRedeemable
     else AudiobookTeaserData.LockState.PrhLocked
 )
