@@ -104,6 +104,11 @@ class ForYouFeedFragment : Hilt_ForYouFeedFragment<FragmentForYouFeedBinding>() 
 
     override fun createBinding() = FragmentForYouFeedBinding.inflate(layoutInflater)
 
+    override fun onDestroyView() {
+        binding.rvForYouFeed.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 
