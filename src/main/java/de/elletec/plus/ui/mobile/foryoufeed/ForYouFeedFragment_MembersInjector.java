@@ -12,6 +12,16 @@ import de.elletec.plus.ui.mobile.foryoufeed.di.ForYouFeedViewModelAssistedFactor
 public final class ForYouFeedFragment_MembersInjector implements MembersInjector<ForYouFeedFragment> {
   private Provider<ForYouFeedViewModelAssistedFactory> viewModelAssistedFactoryProvider;
 
+  public ForYouFeedFragment_MembersInjector(
+      Provider<ForYouFeedViewModelAssistedFactory> viewModelAssistedFactoryProvider) {
+    this.viewModelAssistedFactoryProvider = viewModelAssistedFactoryProvider;
+  }
+
+  public static MembersInjector<ForYouFeedFragment> create(
+      Provider<ForYouFeedViewModelAssistedFactory> viewModelAssistedFactoryProvider) {
+    return new ForYouFeedFragment_MembersInjector(viewModelAssistedFactoryProvider);
+  }
+
   @Override
   public void injectMembers(ForYouFeedFragment instance) {
     // Gets the factory from its provider and assigns it. The fragment base's injectOnce limits
