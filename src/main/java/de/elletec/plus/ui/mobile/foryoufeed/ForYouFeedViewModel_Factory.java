@@ -38,6 +38,24 @@ public final class ForYouFeedViewModel_Factory {
 
   private Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider;
 
+  public ForYouFeedViewModel_Factory(Provider<GetForYouFeedUseCase> getForYouFeedUseCaseProvider,
+      Provider<GetSelectedProfileUseCase> getSelectedProfileUseCaseProvider,
+      Provider<LogInUseCase> logInUseCaseProvider,
+      Provider<GetMediaPermissionsUseCase> getMediaPermissionsUseCaseProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<BottomNavigationUtils> bottomNavigationUtilsProvider,
+      Provider<OnTrackableTeaserEventListener> onTrackableTeaserEventListenerProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider) {
+    this.getForYouFeedUseCaseProvider = getForYouFeedUseCaseProvider;
+    this.getSelectedProfileUseCaseProvider = getSelectedProfileUseCaseProvider;
+    this.logInUseCaseProvider = logInUseCaseProvider;
+    this.getMediaPermissionsUseCaseProvider = getMediaPermissionsUseCaseProvider;
+    this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+    this.bottomNavigationUtilsProvider = bottomNavigationUtilsProvider;
+    this.onTrackableTeaserEventListenerProvider = onTrackableTeaserEventListenerProvider;
+    this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+  }
+
   /**
    * Only imageSize comes from the caller. Every other dependency is taken from its provider at
    * call time, and each call builds a new view model.
