@@ -13,6 +13,10 @@ import de.elletec.plus.ui.mobile.foryoufeed.ForYouFeedViewModel_Factory;
 public final class ForYouFeedViewModelAssistedFactory_Impl implements ForYouFeedViewModelAssistedFactory {
   private ForYouFeedViewModel_Factory delegateFactory;
 
+  public ForYouFeedViewModelAssistedFactory_Impl(ForYouFeedViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public ForYouFeedViewModel create(ImageSizePx thumbnailSize) {
     return delegateFactory.get(thumbnailSize);
