@@ -36,7 +36,7 @@ internal class ForYouFeedAdapter(
     private object ForYouFeedDiffItemCallback : DiffUtil.ItemCallback<ForYouFeedItem>() {
         override fun areItemsTheSame(oldItem: ForYouFeedItem, newItem: ForYouFeedItem): Boolean {
             if (oldItem is ForYouFeedItem.ForYourFeedHeaderItem && newItem is ForYouFeedItem.ForYourFeedHeaderItem) return true
-            if (oldItem is ForYouFeedItem.ForYouFeedEntryItem && newItem is ForYouFeedItem.ForYouFeedEntryItem) return oldItem.hasAccessToMediaTier == newItem.hasAccessToMediaTier
+            if (oldItem is ForYouFeedItem.ForYouFeedEntryItem && newItem is ForYouFeedItem.ForYouFeedEntryItem) return oldItem.forYouFeedEntry == newItem.forYouFeedEntry
             return false
         }
 
