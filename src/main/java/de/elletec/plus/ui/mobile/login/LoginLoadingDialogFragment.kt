@@ -19,7 +19,7 @@ import de.elletec.plus.ui.mobile.login.databinding.DialogFragmentLoginLoadingBin
 class LoginLoadingDialogFragment : Hilt_LoginLoadingDialogFragment() {
 
     /**
-     * Never set back to null here, so the binding getter stays valid in onDestroyView.
+     * Set back to null in onDestroyView, after the animation has been cleared.
      */
     private var _binding: DialogFragmentLoginLoadingBinding? = null
     /**
@@ -48,6 +48,7 @@ class LoginLoadingDialogFragment : Hilt_LoginLoadingDialogFragment() {
         super.onDestroyView()
         // The animation repeats forever, so it is stopped explicitly when the view goes away.
         binding.loadingMessage.clearAnimation()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
