@@ -23,6 +23,17 @@ public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
 
   private Provider<GetLoginHandlerStateUseCase> getLoginHandlerStateUseCaseProvider;
 
+  private LoginViewModel_Factory(Provider<LogInUseCase> loginUseCaseProvider,
+      Provider<GetLoginHandlerStateUseCase> getLoginHandlerStateUseCaseProvider) {
+    this.loginUseCaseProvider = loginUseCaseProvider;
+    this.getLoginHandlerStateUseCaseProvider = getLoginHandlerStateUseCaseProvider;
+  }
+
+  public static LoginViewModel_Factory create(Provider<LogInUseCase> loginUseCaseProvider,
+      Provider<GetLoginHandlerStateUseCase> getLoginHandlerStateUseCaseProvider) {
+    return new LoginViewModel_Factory(loginUseCaseProvider, getLoginHandlerStateUseCaseProvider);
+  }
+
   @Override
   public LoginViewModel get() {
     // Every call reads both providers and builds a new view model. Nothing is cached here.
