@@ -47,7 +47,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flattenConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -237,8 +236,8 @@ abstract class BaseLiveTvDetailsViewModel<T>(
                 station != null &&
                 station.channelType != ChannelType.FAST
             ) {
-                // flattenConcat collects these inner flows one after another, so a new combination
-                // is only loaded after the previous inner flow completes.
+                // flatMapLatest cancels the previous station's or date's request as soon as a new
+                // combination arrives, so the newest selection is always the one loaded.
                 getLiveTvCatchUpItemsUseCase.getCatchUpItems(
                     stationRrn = station.rrn,
                     date = date,
@@ -263,7 +262,7 @@ abstract class BaseLiveTvDetailsViewModel<T>(
                 // no station is selected, or the station is FAST.
                 flowOf(LoadEvent.Success(null))
             }
-        }.flattenConcat()
+        }.flatMapLatest { it }
     }
 
     private fun isSameStation(station1: LiveTvStation?, station2: LiveTvStation?): Boolean =
