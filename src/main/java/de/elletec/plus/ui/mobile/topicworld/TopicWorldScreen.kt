@@ -232,7 +232,7 @@ private fun TopicWorldContentBody(
                         Modifier
                             .padding(bottom = dimensionResource(R.dimen.teaser_row_margin_bottom))
                             .fillMaxWidth(),
-                        { index: Int, teaser: TeaserData -> teaser.id + index },
+                        { index: Int, teaser: TeaserData -> "${teaser.id}_$index" },
                     ) {
                         MPTeaserComposable(
                             teaser = this.teaser,

@@ -34,8 +34,8 @@ fun AudiobookTeaserRow(
 ) {
     // An empty list draws nothing, not even the headline.
     if (widgets.isNotEmpty()) {
-        // Keys join the widget id and position as text. For example, id "ab" at position 3 gives
-        // "ab3", so one audiobook repeated in a row still gets distinct keys. Visibility events
+        // Keys join the widget id and position with "_". For example, id "ab" at position 3 gives
+        // "ab_3", so one audiobook repeated in a row still gets distinct keys. Visibility events
         // are reported by the row.
         @Suppress("UNCHECKED_CAST")
         TeaserRow(headline = headline,
@@ -49,7 +49,7 @@ fun AudiobookTeaserRow(
             onTeaserLongClick = { /* no-op */ },
             onTeaserClick = { onAudiobookClick(it.id) },
             modifier = modifier,
-            widgetKey = { position, widget -> widget.id + position },
+            widgetKey = { position, widget -> "${widget.id}_$position" },
             listState = state,
             content = { AudiobookTeaserWidget(teaser as AudiobookTeaserWidget, widgetWidth, { onTeaserLongClick(it) }, { onTeaserClick(it) }, this.modifier, interactionSource) })
     }

@@ -7,5 +7,5 @@ internal object HighlightRowItemKey : (Int, TeaserWidget) -> Any {
     /**
      * Adding the index gives a different key when the same id appears at two positions.
      */
-    override fun invoke(index: Int, item: TeaserWidget) = item.id + index
+    override fun invoke(index: Int, item: TeaserWidget) = "${item.id}_$index"
 }

@@ -80,7 +80,7 @@ fun MPTeaserRow(
     /**
      * provides a key for every widget of the lazyRow
      */
-    key: (Int, TeaserData) -> Any = { index, item -> item.id + index },
+    key: (Int, TeaserData) -> Any = { index, item -> "${item.id}_$index" },
     height: Dp? = null,
     showHeadlineArrow: Boolean = false,
     userScrollEnabled: Boolean = true,

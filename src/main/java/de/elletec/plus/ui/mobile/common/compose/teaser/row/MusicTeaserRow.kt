@@ -74,7 +74,7 @@ public fun MusicTeaserRow(
             onTeaserLongClick = onTeaserLongClick,
             onTeaserClick = teaserClick,
             modifier = if (hasTopMargin) modifier.padding(top = dimensionResource(R.dimen.gutter_row)) else modifier,
-            widgetKey = { index, item -> item.id + index },
+            widgetKey = { index, item -> "${item.id}_$index" },
             height = rowHeight,
             showDivider = titleClickable,
             contentType = { _, item -> (item as TeaserWidgetMusicBase).contentTypeOf() },

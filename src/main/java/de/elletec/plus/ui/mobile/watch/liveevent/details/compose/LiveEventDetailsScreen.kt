@@ -189,7 +189,7 @@ private fun LiveEventDetailsContent(
                     modifier = Modifier
                         .padding(bottom = dimensionResource(id = R.dimen.teaser_row_margin_bottom))
                         .fillMaxWidth(),
-                    key = { index, teaser -> teaser.id + index },
+                    key = { index, teaser -> "${teaser.id}_$index" },
                 ) { LiveEventDetailsScreenSingletons.detailsScreenLambda(this) }
             }
         }

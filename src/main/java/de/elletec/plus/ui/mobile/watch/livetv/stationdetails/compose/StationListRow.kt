@@ -127,7 +127,7 @@ private fun onStationVisible(
 /**
  * The key includes the position, so the same item at another index gets a different key.
  */
-private fun stationKey(index: Int, item: StationListItem.Station): Any = item.itemId + index
+private fun stationKey(index: Int, item: StationListItem.Station): Any = "${item.itemId}_$index"
 
 /**
  * Stations without an EPG item are tracked with an empty tracking name.
