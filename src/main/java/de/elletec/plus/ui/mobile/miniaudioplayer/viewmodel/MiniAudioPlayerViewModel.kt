@@ -172,9 +172,10 @@ class MiniAudioPlayerViewModel @Inject constructor(
 
     // playback speed
     private val playbackSpeedFlow = getPlaybackSpeedUseCase.getPlaybackSpeedFlow()
-    // Starts true so the first user-set speed that reaches the collector is swallowed rather than
-    // shown as a snackbar. Every later settled user-set change then shows one.
+    // Starts true so that a replay of the speed the view model starts with is not shown as a
+    // snackbar. Any other settled user-set speed shows one.
     private var skipNextSpeedSnackbar = true
+    private val speedShownOnStart: Float = playbackSpeedFlow.value.speed
 
     init {
         // playback speed snackbar
@@ -185,13 +186,11 @@ class MiniAudioPlayerViewModel @Inject constructor(
                 .debounce(500) // only react once the speed has settled
                 .filter { it.userSet }
                 .collect {
-                    // Only the first qualifying emission clears the flag. The flag is never set
-                    // back to true, so at most one speed emission per view model is ever
-                    // swallowed.
-                    if (!skipNextSpeedSnackbar) {
-                        uiCommands.emit(UiCommand.ShowPlaybackSpeedSnackbar(it.speed))
+                    if (skipNextSpeedSnackbar && it.speed == speedShownOnStart) {
+                        skipNextSpeedSnackbar = false
                     } else {
                         skipNextSpeedSnackbar = false
+                        uiCommands.emit(UiCommand.ShowPlaybackSpeedSnackbar(it.speed))
                     }
                 }
         }
