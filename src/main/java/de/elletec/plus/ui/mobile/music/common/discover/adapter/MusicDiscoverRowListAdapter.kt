@@ -98,7 +98,7 @@ open class MusicDiscoverRowListAdapter(
                                 widget = widget,
                                 title = row.headline,
                                 onItemClick = {
-                                    onItemClick.invoke(widget, position)
+                                    onItemClick.invoke(widget, bindingAdapterPosition)
                                 }
                             )
                         }
