@@ -155,8 +155,8 @@ class TeaserDownloadedMovieItem(
         } else {
             teaserWidget.watchTeaserImages.artworkPortrait
         }.imageSource
-        // The poster path is relative to the app's files directory; if the file is missing, no
-        // image is loaded.
+        // The poster path is relative to the app's files directory; if the file is missing, the
+        // poster is cleared.
         val f = File(viewBinding.bindingContext.filesDir, coverFile)
         if (f.exists()) {
             with(viewBinding.poster) {
@@ -165,6 +165,8 @@ class TeaserDownloadedMovieItem(
                     placeholder(BitmapDrawable(viewBinding.bindingContext.resources, f.absolutePath))
                 }
             }
+        } else {
+            viewBinding.poster.setImageDrawable(null)
         }
         viewBinding.iconPremium.icon.visibility = if (!hasAccessToMedia) View.VISIBLE else View.GONE
         // The play icon appears only for a finished download.
