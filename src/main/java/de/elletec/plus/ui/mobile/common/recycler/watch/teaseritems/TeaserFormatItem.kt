@@ -53,6 +53,8 @@ class TeaserFormatItem(
         if (teaserWidget.category.isNotEmpty()) {
             categoryLabel.root.isVisible = true
             categoryLabel.text.text = teaserWidget.category
+        } else {
+            categoryLabel.root.isVisible = false
         }
 
         iconPremium.icon.isVisible = !hasAccessToMedia

@@ -52,6 +52,8 @@ class TeaserFormatLibraryItem(
         if (teaserWidget.category.isNotEmpty()) {
             categoryLabel.root.isVisible = true
             categoryLabel.text.text = teaserWidget.category
+        } else {
+            categoryLabel.root.isVisible = false
         }
         // The premium label shows only when the user has no access to the media.
         iconPremium.icon.isVisible = !hasAccessToMedia
