@@ -70,6 +70,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment<BottomSheetProfileMenuBindi
                         // Both callbacks hide the compose host view.
                         ConfirmResetAppDialog(
                             onAccept = {
+                                showDialog.value = false
                                 viewModel.resetApp()
                                 binding.cvCompose.visibility = View.GONE
                             },
