@@ -472,10 +472,9 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
     private val tracksErrorEvents = tracksRefreshable.flow.mapNotNull { it.extractError() }
     private val offlineTracksErrors = offlineTracksLoadEvents.errorFlow()
 
-    // Null errors are dropped. During a silent refresh, an error is replaced by null, which clears
-    // the shown error.
+    // During a silent refresh, an error is replaced by null. A null (no error) clears the shown
+    // error.
     val error = merge(playlistError, offlinePlaylistRefreshable.flow.errorOrNull())
-        .filterNot { it == null }
         .map { currentError -> currentError.takeUnless { silentRefresh } }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
