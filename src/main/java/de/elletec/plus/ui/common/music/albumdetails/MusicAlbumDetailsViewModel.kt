@@ -274,10 +274,10 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
     val albumError = merge(onlineAlbumError, offlineAlbumError)
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    private val trackFavoritesUpdateFlow = favoriteUpdates
+    private val trackFavoritesUpdateFlow: Flow<List<Track>> = favoriteUpdates
         .filter { it.contentType == MusicRrnType.TRACK }
         .mapLatest { change ->
-            albumTracksList.first().map { track ->
+            currentTracks.first().map { track ->
                 if (track.id == change.contentId) track.copy(isFavorite = change.isFavorite) else track
             }
         }

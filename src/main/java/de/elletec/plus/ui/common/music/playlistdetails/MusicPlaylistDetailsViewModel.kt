@@ -380,7 +380,7 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
     private val trackFavoritesUpdateFlow = favoriteUpdates
         .filter { it.contentType == MusicRrnType.TRACK }
         .mapLatest { favoriteChange ->
-            displayedTracks.first().map { track ->
+            displayedTracksWithFavorites.value.map { track ->
                 if (track.id == favoriteChange.contentId) {
                     track.copy(isFavorite = favoriteChange.isFavorite)
                 } else {
