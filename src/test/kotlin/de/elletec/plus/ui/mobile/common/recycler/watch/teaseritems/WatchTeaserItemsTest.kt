@@ -57,6 +57,23 @@ class WatchTeaserItemsTest {
     }
 
     @Test
+    fun `a reused movie teaser hides the category when the next movie has none`() {
+        fun movie(category: String) = TeaserMovieItem(
+            TeaserWidgetMovie(
+                "m1", 5400, MediaType.MOVIE, MediaTier.FREE, 12, "Film", category, images,
+                listOf(Genre("Drama")), ContentType.MOVIE,
+            ),
+            hasAccessToMedia = true, isTablet = false, onItemClicked = {}, onItemLongClicked = { _, _ -> },
+        )
+        val binding = bind(movie("Neu"))
+        assertEquals(View.VISIBLE, binding.categoryLabel.root.visibility)
+        assertEquals("Neu", binding.categoryLabel.text.text.toString())
+
+        movie("").bind(binding, 0)
+        assertEquals(View.GONE, binding.categoryLabel.root.visibility)
+    }
+
+    @Test
     fun `a downloaded movie shows the remaining time while partly watched, its length once finished`() {
         fun downloaded(progress: MediaProgress?) = TeaserDownloadedMovieItem(
             context = context,
