@@ -82,6 +82,22 @@ class WatchDiscoverTest {
     }
 
     @Test
+    fun aFlingOfTheTeaserRowsListGoesOnSettling() {
+        StandInHost.networkValidated()
+        val fragment = showInHost(WatchDiscoverFragment())
+        val list = fragment.view!!.findViewById<RecyclerView>(R.id.rvVideos)!!
+        waitUntil {
+            list.layOut()
+            "Filme" in list.visibleTexts()
+        }
+        // shorter than its rows, so the list has room to scroll
+        list.layOut(800)
+        assertTrue(list.fling(0, 8000))
+        // a fling along the list's own axis goes on: the direction enforcer stops only gestures across it
+        assertEquals(RecyclerView.SCROLL_STATE_SETTLING, list.scrollState)
+    }
+
+    @Test
     fun theSubNavigationRowsMoviesItemOpensTheMoviesOverview() {
         val activity = openMain()
         val movies = activity.getString(de.elletec.plus.R.string.watch_sub_navigation_movies_title)
