@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.common.dialogs.parentalcontrol
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -16,7 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -71,6 +74,36 @@ class PinCodeDialogTest {
         waitUntil { okAction != null }
         assertEquals(PinOkAction.PLAY_MEDIA.ordinal, okAction)
         waitUntil { dialogs.fragments.none { it is PinCodeDialogFragment } }
+        activity.finish()
+    }
+
+    @Test
+    fun afterTheLockoutAWrongPinLeavesTwoAttempts() {
+        val activity = openMain()
+        val dialogs = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        activity.navigationHandler.onNavigate(NavigationTarget.Mobile.PinCodeDialog(PinOkAction.PLAY_MEDIA))
+        var dialog: PinCodeDialogFragment? = null
+        waitUntil {
+            dialog = dialogs.fragments.filterIsInstance<PinCodeDialogFragment>().firstOrNull()
+            dialog?.view != null
+        }
+        val pin = dialog!!.requireView().requireViewById<EditText>(R.id.cvPinCode)
+        val error = dialog!!.requireView().requireViewById<TextView>(R.id.tvError)
+        fun wrongPin(left: Int) = activity.resources.getQuantityString(R.plurals.watch_pin_code_wrong_pin, left, left)
+
+        pin.setText("9999")
+        waitUntil { error.text.toString() == wrongPin(2) }
+        pin.setText("9999")
+        waitUntil { error.text.toString() == wrongPin(1) }
+        pin.setText("9999")
+        waitUntil { error.text.toString() == activity.getString(R.string.watch_pin_code_timeout, 10) }
+        // the countdown runs on the main looper's clock: past its ten seconds the dialog is back to Default
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        waitUntil { pin.isEnabled && error.visibility != View.VISIBLE }
+
+        pin.setText("9999")
+        waitUntil { error.visibility == View.VISIBLE }
+        assertEquals(wrongPin(2), error.text.toString())
         activity.finish()
     }
 }
