@@ -17,9 +17,3 @@ fun LazyListState.visibleItems(visiblePercent: Float): List<LazyListItemInfo> {
         visibleSize * 100f / item.size >= visiblePercent
     }
 }
-
-/**
- * The keys of [visibleItems] as text (written from its caller, the multipurpose teaser row's viewed-teaser tracking,
- * which matches them against its teasers' ids).
- */
-fun LazyListState.visibleItemKeys(visiblePercent: Float): List<String> = visibleItems(visiblePercent).map { it.key.toString() }

@@ -39,7 +39,7 @@ import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose.TeaserTrackEvent
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose.TeaserTrackInfo
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserRowHeadline
-import de.elletec.plus.ui.mobile.common.compose.util.visibleItemKeys
+import de.elletec.plus.ui.mobile.common.compose.util.visibleItems
 import de.elletec.plus.ui.mobile.common.teaser.TeaserData
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.debounce
@@ -261,17 +261,13 @@ fun MPWidgetViewedSideEffect(
     // launch. This means items scrolled into view while the row is off screen are reported once
     // the row becomes visible.
     LaunchedEffect(key1 = state, isRowVisible, onTeaserTrack) {
-        snapshotFlow {
-            state.visibleItemKeys(50f).map { key ->
-                key to state.layoutInfo.visibleItemsInfo.find { it.key.toString() == key }?.index
-            }
-        }
+        snapshotFlow { state.visibleItems(50f).map { it.key.toString() to it.index } }
             .mapLatest { list -> list.filter { !viewedWidgetIds.contains(it.first) } }
             .distinctUntilChanged()
             .debounce(1000L)
             .collect { list ->
                 list.map { (item, index) ->
-                    index?.let { widgets.getOrNull(it) }?.let { widget ->
+                    widgets.getOrNull(index)?.let { widget ->
                         if (isRowVisible) {
                             onTeaserTrack(
                                 TeaserTrackInfo(
