@@ -15,7 +15,7 @@ interface AudiobooksFavoritesRepository {
 
     fun observeIsFavorite(rrn: Rrn): Flow<LoadEvent<Audiobook.Favorite>>
 
-    fun observeLatestFavorites(skipCache: Boolean = false): Flow<LoadEvent<List<FavoritedAudiobook>>>
+    fun observeLatestFavorites(skipCache: Boolean): Flow<LoadEvent<List<FavoritedAudiobook>>>
 
     fun addFavorite(rrn: Rrn): Flow<LoadEvent<AudiobookFavoriteResponse>>
 

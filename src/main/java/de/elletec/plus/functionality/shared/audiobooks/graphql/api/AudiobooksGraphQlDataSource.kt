@@ -41,7 +41,7 @@ interface AudiobooksGraphQlDataSource {
         heroTeaserImageSizePx: ImageSizePx,
         teaserImageSizePx: ImageSizePx,
         limit: Int,
-        skipCache: Boolean = false,
+        skipCache: Boolean,
     ): Flow<LoadEvent<List<FavoritedAudiobook>>>
 
     fun getAudiobooksContinueListeningTeaserRows(
