@@ -14,6 +14,14 @@ import de.elletec.plus.functionality.core.auth.LogInUseCase;
 public final class MagazineSignInViewModel_Factory implements Factory<MagazineSignInViewModel> {
   private Provider<LogInUseCase> liucProvider;
 
+  public MagazineSignInViewModel_Factory(Provider<LogInUseCase> liucProvider) {
+    this.liucProvider = liucProvider;
+  }
+
+  public static MagazineSignInViewModel_Factory create(Provider<LogInUseCase> liucProvider) {
+    return new MagazineSignInViewModel_Factory(liucProvider);
+  }
+
   public static MagazineSignInViewModel newInstance(LogInUseCase liuc) {
     return new MagazineSignInViewModel(liuc);
   }
