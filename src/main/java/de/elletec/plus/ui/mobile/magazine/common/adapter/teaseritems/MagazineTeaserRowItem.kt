@@ -138,6 +138,7 @@ internal class MagazineTeaserRowItem(
                 other?.javaClass != MagazineTeaserRowItem::class.java -> true
                 index != (other as MagazineTeaserRowItem).index -> true
                 title != other.title -> true
+                items != other.items -> true
                 teaserType != other.teaserType -> true
                 layoutId != other.layoutId -> true
                 else -> false
