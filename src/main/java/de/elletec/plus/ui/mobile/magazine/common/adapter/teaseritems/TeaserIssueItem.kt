@@ -56,6 +56,7 @@ class TeaserIssueItem(
                 )
                 // A null result from the join hides the subtitle instead of leaving stale text.
                 subtitle?.let {
+                    this.subtitle.visibility = View.VISIBLE
                     // Only the brandName span is clickable. Tapping it opens the brand, and other
                     // taps fall through to the item.
                     this.subtitle.setTextWithLink(
