@@ -25,7 +25,8 @@ class BrandLogoTransformation(
         color = backgroundColor
     }
 
-    override val cacheKey: String = BrandLogoTransformation::class.java.name
+    override val cacheKey: String =
+        "${BrandLogoTransformation::class.java.name}-$tintColor-$backgroundColor-${imageViewWidth}x$imageViewHeight"
 
     /**
      * The logo height is capped at about 15.4% of the target height and its width at 75% of the
