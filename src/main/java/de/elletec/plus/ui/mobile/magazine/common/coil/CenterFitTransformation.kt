@@ -30,7 +30,7 @@ class CenterFitTransformation(
 
         val matrix = Matrix().apply {
             setScale(scale, scale)
-            postTranslate(padding.toFloat(), dy)
+            postTranslate(padding * scale, dy)
         }
 
         return matrix
