@@ -40,7 +40,8 @@ internal class FullscreenIconTransformation(
     private val padding = iconPadding
     private val size = iconSize
     private val backgroundPaint = overrideBackgroundPaint ?: Paint().apply { color = backgroundColor }
-    override val cacheKey: String = javaClass.name
+    override val cacheKey: String =
+        "${javaClass.name}-${iconBitmap != null}-${backgroundPaint.color}-$margin-$padding-$size"
 
     /**
      * Draws the input scaled into a new bitmap. The icon is placed relative to the drawn image,
