@@ -96,7 +96,7 @@ fun MagazineHeroImage(
         ) {
             Image(
                 painter = painter,
-                contentDescription = "contentDescription",
+                contentDescription = contentDescription,
                 modifier = Modifier
                     .width(height_)
                     .aspectRatio(aspectRatio),
