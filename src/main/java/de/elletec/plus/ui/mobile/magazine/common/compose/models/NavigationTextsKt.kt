@@ -53,14 +53,14 @@ fun MagazineNavigationItem.getNextArticleId(): String? =
     }
 
 fun MagazineNavigationItem.getPreviousArticle(): TeaserItem.Article? =
-    if (getIndexOfCurrentArticle() == 0) {
+    if (getIndexOfCurrentArticle() <= 0) {
         null
     } else {
         articles[getIndexOfCurrentArticle() - 1].toTeaserArticle()
     }
 
 fun MagazineNavigationItem.getPreviousArticleId(): String? =
-    if (getIndexOfCurrentArticle() == 0) {
+    if (getIndexOfCurrentArticle() <= 0) {
         null
     } else {
         articles[getIndexOfCurrentArticle() - 1].title
