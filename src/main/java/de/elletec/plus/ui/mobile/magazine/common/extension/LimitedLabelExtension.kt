@@ -11,8 +11,8 @@ public fun Date?.formatLimitedLabel(context: Context): String {
 
     // The extra day means an end 12 h ahead gives (12+24)/24 = 1 ("one"), and one that passed 1 h
     // ago gives (−1+24)/24 = 0 ("today").
-    return when (val daysLeft = ((end + DateUtils.DAY_IN_MILLIS) - currentDate) / DateUtils.DAY_IN_MILLIS) {
-        0L -> context.getString(R.string.magazine_view_details_limited_today)
+    return when (val daysLeft = ((end - currentDate) + DateUtils.DAY_IN_MILLIS) / DateUtils.DAY_IN_MILLIS) {
+        in Long.MIN_VALUE..0L -> context.getString(R.string.magazine_view_details_limited_today)
         1L -> context.getString(R.string.magazine_view_details_limited_one)
         in 2L..5L -> context.getString(R.string.magazine_view_details_limited_few, daysLeft.toString())
         else -> context.getString(R.string.magazine_view_details_limited_many)
