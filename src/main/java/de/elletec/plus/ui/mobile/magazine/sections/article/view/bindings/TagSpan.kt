@@ -68,6 +68,6 @@ class TagSpan : ReplacementSpan() {
                 bottom = pMetrics.bottom + verticalPadding
             }
         }
-        return paint.measureText(text?.subSequence(start, end - 1).toString()).roundToInt()
+        return paint.measureText(text?.subSequence(start, end).toString()).roundToInt()
     }
 }
