@@ -155,7 +155,7 @@ sealed class ArticleContentViewHolder(view: View) : RecyclerView.ViewHolder(view
             infoBoxBinding.childrenRecyclerView.apply {
                 this.adapter = adapter
                 // Adds spacing below each child item of the box.
-                addItemDecoration(
+                if (itemDecorationCount == 0) addItemDecoration(
                     SimpleSpacingDecoration(
                         value = resources.getDimensionPixelSize(R.dimen.magazine_article_content_spacing),
                         spacingPosition = SpacingPosition.BOTTOM
