@@ -329,6 +329,7 @@ class MagazineArticleViewModelImpl @AssistedInject constructor(
                 )
             )
         }
+        job?.cancel()
         job = viewModelScope.launch {
             buildMediaConsumedFlow(articleRrn, preview, coroutineContext)
                 .collectLatest {
