@@ -22,6 +22,20 @@ public final class MagazineFavoritesViewModel_Factory {
    private Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider;
    private Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider;
 
+   public MagazineFavoritesViewModel_Factory(
+      Provider<AddMagazineFavoriteUseCase> addMagazineFavoriteUseCaseProvider,
+      Provider<DeleteMagazineFavoriteUseCase> deleteMagazineFavoriteUseCaseProvider,
+      Provider<IsUserLoggedInUseCase> isUserLoggedInUseCaseProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider
+   ) {
+      this.addMagazineFavoriteUseCaseProvider = addMagazineFavoriteUseCaseProvider;
+      this.deleteMagazineFavoriteUseCaseProvider = deleteMagazineFavoriteUseCaseProvider;
+      this.isUserLoggedInUseCaseProvider = isUserLoggedInUseCaseProvider;
+      this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+      this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+   }
+
    /**
     * The two caller values sit in the middle of the list, after the four use cases and before the
     * error logger. That order follows the constructor.
