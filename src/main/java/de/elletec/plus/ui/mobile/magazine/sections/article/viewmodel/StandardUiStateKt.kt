@@ -31,7 +31,7 @@ public fun Flow<StandardUiState>.showContentFlow(): Flow<Boolean> = object : Flo
 public fun Flow<StandardUiState>.showRefreshIndicatorFlow(): Flow<Boolean> = object : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         this@showRefreshIndicatorFlow.collect { value ->
-            collector.emit(value.isRefreshing)
+            collector.emit(value.isRefreshing && !value.isLoading)
         }
     }
 }
