@@ -250,7 +250,7 @@ class MagazineDiscoverFragment : Hilt_MagazineDiscoverFragment<FragmentMagazineD
                         position = index + offset
                     )
                 }
-            }.also {
+            }?.also {
                 teaserRowItemsAdapter.submitList(it)
             }
     }
