@@ -4,7 +4,11 @@ import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
 public final class MagazineDiscoverViewModelAssistedFactory_Impl implements MagazineDiscoverViewModelAssistedFactory {
-  private MagazineDiscoverViewModelImpl_Factory factory;
+  private final MagazineDiscoverViewModelImpl_Factory factory;
+
+  public MagazineDiscoverViewModelAssistedFactory_Impl(MagazineDiscoverViewModelImpl_Factory factory) {
+    this.factory = factory;
+  }
 
   @Override
   public MagazineDiscoverViewModelImpl createViewModel() {
