@@ -41,6 +41,43 @@ public final class MagazineDiscoverViewModelImpl_Factory {
 
   private Provider<HighlightBannerNavigationLinkMapper> navigationLinkMapperProvider;
 
+  public MagazineDiscoverViewModelImpl_Factory(
+      Provider<GetDiscoverUseCase> getDiscoverUseCaseProvider,
+      Provider<UserIdChangedUseCase> userIdChangedUseCaseProvider,
+      Provider<Context> contextProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> listenerProvider,
+      Provider<BottomNavigationUtils> bottomNavigationUtilsProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider,
+      Provider<GetConnectivityStateUseCase> connectivityStateUseCaseProvider,
+      Provider<HighlightBannerContentMapper> contentMapperProvider,
+      Provider<HighlightBannerNavigationLinkMapper> navigationLinkMapperProvider) {
+    this.getDiscoverUseCaseProvider = getDiscoverUseCaseProvider;
+    this.userIdChangedUseCaseProvider = userIdChangedUseCaseProvider;
+    this.contextProvider = contextProvider;
+    this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+    this.listenerProvider = listenerProvider;
+    this.bottomNavigationUtilsProvider = bottomNavigationUtilsProvider;
+    this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+    this.connectivityStateUseCaseProvider = connectivityStateUseCaseProvider;
+    this.contentMapperProvider = contentMapperProvider;
+    this.navigationLinkMapperProvider = navigationLinkMapperProvider;
+  }
+
+  public static MagazineDiscoverViewModelImpl_Factory create(
+      Provider<GetDiscoverUseCase> getDiscoverUseCaseProvider,
+      Provider<UserIdChangedUseCase> userIdChangedUseCaseProvider,
+      Provider<Context> contextProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> listenerProvider,
+      Provider<BottomNavigationUtils> bottomNavigationUtilsProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider,
+      Provider<GetConnectivityStateUseCase> connectivityStateUseCaseProvider,
+      Provider<HighlightBannerContentMapper> contentMapperProvider,
+      Provider<HighlightBannerNavigationLinkMapper> navigationLinkMapperProvider) {
+    return new MagazineDiscoverViewModelImpl_Factory(getDiscoverUseCaseProvider, userIdChangedUseCaseProvider, contextProvider, trackAnalyticsEventUseCaseProvider, listenerProvider, bottomNavigationUtilsProvider, sendErrorLogUseCaseProvider, connectivityStateUseCaseProvider, contentMapperProvider, navigationLinkMapperProvider);
+  }
+
   public MagazineDiscoverViewModelImpl get() {
     // Every call asks each provider anew, so unscoped dependencies are fresh per view model. The
     // argument order must match newInstance.
