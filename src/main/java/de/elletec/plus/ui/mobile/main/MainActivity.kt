@@ -301,8 +301,8 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
             subtitle = ""
         }
 
-        if (!environment.isDebugBuild) {
-            // The long-press shortcut is only attached when the build is not a debug build.
+        if (environment.isDebugBuild) {
+            // The long-press shortcut is only attached when the build is a debug build.
             binding.toolbar.setOnLongClickListener {
                 navController.navigate(NavMainGraphDirections.actionToDebugFragment())
                 true

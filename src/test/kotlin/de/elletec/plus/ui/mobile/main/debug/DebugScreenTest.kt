@@ -12,14 +12,16 @@ import com.braze.models.cards.CaptionedImageCard
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.navController
 import de.elletec.plus.start.openMain
 import de.elletec.plus.start.shown
 import de.elletec.plus.start.signInFromLoginScreen
 import de.elletec.plus.start.texts
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
+import de.elletec.plus.ui.mobile.main.NavMainGraphDirections
 import org.junit.AfterClass
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.json.JSONObject
@@ -29,8 +31,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job A7 (developer tools) from the program's start: outside a debug build a long press on MainActivity's toolbar opens
- * the debug screen, which shows the app's auth state; with the toggle rtlplus_android_inline_braze_content_cards on
+ * Job A7 (developer tools) from the program's start: a long press on MainActivity's toolbar opens the debug screen in a
+ * debug build only; this release build leaves the long press unhandled and opens the screen through the same navigation
+ * action. The screen shows the app's auth state; with the toggle rtlplus_android_inline_braze_content_cards on
  * it shows Braze's inline content cards in its compose view (signed in: a guest's Braze stays disabled).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +71,8 @@ class DebugScreenTest {
         )
         val activity = openMain()
         activity.signInFromLoginScreen()
-        assertTrue(activity.requireViewById<android.view.View>(R.id.toolbar).performLongClick())
+        assertFalse(activity.requireViewById<android.view.View>(R.id.toolbar).performLongClick())
+        activity.navController().navigate(NavMainGraphDirections.actionToDebugFragment())
         waitUntil { activity.shown() is DebugFragment }
         val screen = activity.shown().requireView()
         val authState = screen.requireViewById<TextView>(R.id.mtvAuthStateValue)
