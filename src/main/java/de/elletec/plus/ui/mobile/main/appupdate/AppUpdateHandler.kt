@@ -1,12 +1,15 @@
 package de.elletec.plus.ui.mobile.main.appupdate
 
 import android.content.IntentSender
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import java.lang.reflect.InvocationTargetException
@@ -31,6 +34,8 @@ class AppUpdateHandler @Inject constructor(
      */
     private lateinit var appUpdateManager: AppUpdateManager
 
+    private lateinit var updateFlowLauncher: ActivityResultLauncher<IntentSenderRequest>
+
     data class UpdateHandledResult(val failed: Boolean = false)
 
     private fun notifyUpdateNotHandled(callback: (UpdateHandledResult) -> Unit) {
@@ -48,7 +53,7 @@ class AppUpdateHandler @Inject constructor(
 
         // AndroidX only accepts this registration before the activity is STARTED, so
         // attachToActivity must run early in the activity's creation.
-        activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        updateFlowLauncher = activity.registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
             // Result code 1 reports a failed in-app update flow
             if (it.resultCode == 1) {
                 notifyUpdateHandled(onUpdateHandled)
@@ -82,10 +87,10 @@ class AppUpdateHandler @Inject constructor(
         onUpdateHandled: (UpdateHandledResult) -> Unit,
     ) {
         // A failed or cancelled check reports failed = false, so the caller carries on.
-        appUpdateManager.appUpdateInfo.addOnFailureListener { onUpdateInfoFailed(onUpdateHandled, it) }
-        appUpdateManager.appUpdateInfo.addOnCanceledListener { onUpdateCheckComplete(onUpdateHandled) }
-
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+        appUpdateInfoTask.addOnFailureListener { onUpdateInfoFailed(onUpdateHandled, it) }
+        appUpdateInfoTask.addOnCanceledListener { onUpdateCheckComplete(onUpdateHandled) }
+
         appUpdateInfoTask.addOnSuccessListener { onUpdateInfoHandled(activity, onUpdateHandled, it) }
     }
 
@@ -123,7 +128,7 @@ class AppUpdateHandler @Inject constructor(
 
         if (immediateUpdateIsRequired && immediateUpdateIsAvailable && allowByEnvironment) {
             try {
-                appUpdateManager.startUpdateFlowForResult(it, 1, activity, REQUEST_CODE)
+                appUpdateManager.startUpdateFlowForResult(it, updateFlowLauncher, AppUpdateOptions.newBuilder(1).build())
             } catch (e: IntentSender.SendIntentException) {
                 // Start errors still report failed = false, so the caller is never left waiting.
                 logUpdateError(e)
