@@ -38,6 +38,39 @@ public final class DebugViewModel_Factory implements Factory<DebugViewModel> {
 
   private Provider<ConsentRepository> consentRepositoryProvider;
 
+  public DebugViewModel_Factory(Provider<GetAuthStateUseCase> authStateUseCaseProvider,
+      Provider<GetSelectedProfileUseCase> selectedProfileUseCaseProvider,
+      Provider<GetBrazeUserIdUseCase> brazeUserIdUseCaseProvider,
+      Provider<GetClientIdUseCase> clientIdUseCaseProvider,
+      Provider<GetInAppReviewDataUseCase> inAppReviewDataUseCaseProvider,
+      Provider<GetBrazeInlineContentCardsUseCase> brazeInlineContentCardsUseCaseProvider,
+      Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider,
+      Provider<ClearUserConsentUseCase> clearUserConsentUseCaseProvider,
+      Provider<ConsentRepository> consentRepositoryProvider) {
+    this.authStateUseCaseProvider = authStateUseCaseProvider;
+    this.selectedProfileUseCaseProvider = selectedProfileUseCaseProvider;
+    this.brazeUserIdUseCaseProvider = brazeUserIdUseCaseProvider;
+    this.clientIdUseCaseProvider = clientIdUseCaseProvider;
+    this.inAppReviewDataUseCaseProvider = inAppReviewDataUseCaseProvider;
+    this.brazeInlineContentCardsUseCaseProvider = brazeInlineContentCardsUseCaseProvider;
+    this.featureToggleUseCaseProvider = featureToggleUseCaseProvider;
+    this.clearUserConsentUseCaseProvider = clearUserConsentUseCaseProvider;
+    this.consentRepositoryProvider = consentRepositoryProvider;
+  }
+
+  public static DebugViewModel_Factory create(
+      Provider<GetAuthStateUseCase> authStateUseCaseProvider,
+      Provider<GetSelectedProfileUseCase> selectedProfileUseCaseProvider,
+      Provider<GetBrazeUserIdUseCase> brazeUserIdUseCaseProvider,
+      Provider<GetClientIdUseCase> clientIdUseCaseProvider,
+      Provider<GetInAppReviewDataUseCase> inAppReviewDataUseCaseProvider,
+      Provider<GetBrazeInlineContentCardsUseCase> brazeInlineContentCardsUseCaseProvider,
+      Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider,
+      Provider<ClearUserConsentUseCase> clearUserConsentUseCaseProvider,
+      Provider<ConsentRepository> consentRepositoryProvider) {
+    return new DebugViewModel_Factory(authStateUseCaseProvider, selectedProfileUseCaseProvider, brazeUserIdUseCaseProvider, clientIdUseCaseProvider, inAppReviewDataUseCaseProvider, brazeInlineContentCardsUseCaseProvider, featureToggleUseCaseProvider, clearUserConsentUseCaseProvider, consentRepositoryProvider);
+  }
+
   /**
    * Providers are read in the same order as newInstance's parameters. Nothing is cached between
    * calls.
