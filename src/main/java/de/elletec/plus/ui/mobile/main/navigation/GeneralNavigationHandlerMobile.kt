@@ -111,6 +111,7 @@ class GeneralNavigationHandlerMobile @Inject constructor(
                     resId = R.id.navDiscoverGraph,
                     args = DiscoverFragmentArgs(navigationTarget.selectedTab).toBundle(),
                     navOptions = NavOptions.Builder()
+                        .setLaunchSingleTop(true)
                         .setPopUpTo(R.id.navDiscoverGraph, false)
                         .build(),
                 )
