@@ -12,6 +12,16 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
 public final class NavigationObserverForArtistSelectionOnboarding_MembersInjector implements MembersInjector<NavigationObserverForArtistSelectionOnboarding> {
   private Provider<Logger> loggerProvider;
 
+  public NavigationObserverForArtistSelectionOnboarding_MembersInjector(
+      Provider<Logger> loggerProvider) {
+    this.loggerProvider = loggerProvider;
+  }
+
+  public static MembersInjector<NavigationObserverForArtistSelectionOnboarding> create(
+      Provider<Logger> loggerProvider) {
+    return new NavigationObserverForArtistSelectionOnboarding_MembersInjector(loggerProvider);
+  }
+
   @Override
   public void injectMembers(NavigationObserverForArtistSelectionOnboarding instance) {
     injectLogger(instance, loggerProvider.get());
