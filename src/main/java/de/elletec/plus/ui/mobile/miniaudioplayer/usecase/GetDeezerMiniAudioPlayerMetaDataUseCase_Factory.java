@@ -14,6 +14,16 @@ import de.elletec.plus.interactor.usecases.audiobooks.GetCachedConsideredAudiobo
 public final class GetDeezerMiniAudioPlayerMetaDataUseCase_Factory implements Factory<GetDeezerMiniAudioPlayerMetaDataUseCase> {
   private Provider<GetCachedConsideredAudiobookUseCase> cachedConsideredAudiobookUseCaseProvider;
 
+  private GetDeezerMiniAudioPlayerMetaDataUseCase_Factory(
+      Provider<GetCachedConsideredAudiobookUseCase> cachedConsideredAudiobookUseCaseProvider) {
+    this.cachedConsideredAudiobookUseCaseProvider = cachedConsideredAudiobookUseCaseProvider;
+  }
+
+  public static GetDeezerMiniAudioPlayerMetaDataUseCase_Factory create(
+      Provider<GetCachedConsideredAudiobookUseCase> cachedConsideredAudiobookUseCaseProvider) {
+    return new GetDeezerMiniAudioPlayerMetaDataUseCase_Factory(cachedConsideredAudiobookUseCaseProvider);
+  }
+
   public static GetDeezerMiniAudioPlayerMetaDataUseCase newInstance(
       GetCachedConsideredAudiobookUseCase cachedConsideredAudiobookUseCase) {
     return new GetDeezerMiniAudioPlayerMetaDataUseCase(cachedConsideredAudiobookUseCase);
