@@ -137,9 +137,10 @@ class MiniAudioPlayerViewModel @Inject constructor(
     // suspends until current collectors take it.
     private val uiCommands = MutableSharedFlow<UiCommand>()
     private val uiCommandFlow = uiCommands.asSharedFlow()
-    // zip pairs the n-th metadata item with the n-th toggle item, so a new result needs a fresh
-    // emission from both sides.
-    private val underflowBehaviorFlow: Flow<SeekBackwardUseCase.UnderflowBehavior> = metaDataFlow.zip(
+    // combine pairs the latest metadata item with the latest toggle item, so a fresh emission
+    // from either side produces a new result.
+    private val underflowBehaviorFlow: Flow<SeekBackwardUseCase.UnderflowBehavior> = combine(
+        metaDataFlow,
         getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.AudiobooksCrossChapterSkippingDisabled),
     ) { metaData, featureToggle ->
         val isAudiobook = metaData.miniAudioPlayerContentType == MiniAudioPlayerContentType.AUDIOBOOK
