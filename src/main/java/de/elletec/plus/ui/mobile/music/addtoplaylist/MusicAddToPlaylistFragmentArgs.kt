@@ -14,7 +14,7 @@ public data class MusicAddToPlaylistFragmentArgs(
     if (this === other) return true
     if (other !is MusicAddToPlaylistFragmentArgs) return false
     if (defaultTitle != other.defaultTitle) return false
-    if (trackIds != other.trackIds) return false
+    if (!trackIds.contentEquals(other.trackIds)) return false
     return true
   }
 
