@@ -56,7 +56,7 @@ class MusicAlbumDetailsAlbumObserver constructor(
                 *artistLinks.toTypedArray()
             )
             artistGroup.root.setOnClickListener {
-                fragment.navigateToArtist(album.artists.first().id)
+                album.artists.firstOrNull()?.let { fragment.navigateToArtist(it.id) }
             }
             // Shows null text when the album has no artists.
             artistGroup.name.text = album.artists.firstOrNull()?.name
