@@ -18,6 +18,15 @@ public final class MusicArtistDiscographyViewModel_Factory {
     private Provider authDelegateProvider;
     private Provider listenerProvider;
     private Provider analyticsUseCaseProvider;
+
+    public MusicArtistDiscographyViewModel_Factory(Provider userCaseProvider, Provider authDelegateProvider,
+        Provider listenerProvider, Provider analyticsUseCaseProvider) {
+        this.userCaseProvider = userCaseProvider;
+        this.authDelegateProvider = authDelegateProvider;
+        this.listenerProvider = listenerProvider;
+        this.analyticsUseCaseProvider = analyticsUseCaseProvider;
+    }
+
     /**
      * Arguments follow the view model constructor order: artistId, use case, auth delegate, teaser
      * listener, analytics use case.
