@@ -103,7 +103,7 @@ class MusicTracksListAdapter(
                 /* Online: the enabled state follows the global streaming setting and the track rights */
                 applyEnabledState(
                     isEnabled = isEnabled,
-                    isMenuVisible = canStreamThisTrack,
+                    isMenuVisible = canStreamThisTrack && onSettingsClick != null,
                 )
                 if (canStreamThisTrack) {
                     bindOfflineState(trackWithOfflineState.offlineState)
@@ -114,9 +114,13 @@ class MusicTracksListAdapter(
         private fun bindTrack(trackWithOfflineState: TrackWithOfflineState, position: Int) {
             binding.root.isSelected = trackWithOfflineState.track.isPlaying
 
-            // The lambda captures the position at bind time, so a click reports the position from
-            // the last bind of this holder.
-            binding.root.setOnClickListener { onItemClick(position, trackWithOfflineState, it) }
+            // A click reports the holder's current adapter position, read at click time.
+            binding.root.setOnClickListener {
+                val currentPosition = bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onItemClick(currentPosition, getItem(currentPosition), it)
+                }
+            }
 
             binding.viewImageOverlay.isVisible = trackWithOfflineState.track.isPlaying
             binding.ivPlayingState.isVisible = trackWithOfflineState.track.isPlaying
@@ -168,7 +172,7 @@ class MusicTracksListAdapter(
             binding.tvAlbum?.apply {
                 isVisible = showAlbum
 
-                if (showAlbum && albumTitle != null) {
+                if (showAlbum) {
                     text = albumTitle
                 }
             }
