@@ -65,7 +65,7 @@ class SpecialToTopicWorldForwardingViewModel @Inject constructor(
                 // Only the first emitted value counts; an empty flow or a disabled toggle falls
                 // back to the music discover special.
                 if(topicWorldsOnSpecialsEnabledFlow.firstOrNull() == true) {
-                    navigateToTopicWorld(uri)
+                    navigateToTopicWorld(topicSlugs.getValue(uri))
                 } else {
                     navigateToMusicDiscover(uri)
                 }
