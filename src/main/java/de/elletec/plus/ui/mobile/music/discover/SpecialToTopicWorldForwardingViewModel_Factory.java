@@ -14,6 +14,16 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.GetFeatureToggl
 public final class SpecialToTopicWorldForwardingViewModel_Factory implements Factory<SpecialToTopicWorldForwardingViewModel> {
   private Provider<GetFeatureToggleUseCase> getFeatureToggleUseCaseProvider;
 
+  public SpecialToTopicWorldForwardingViewModel_Factory(
+      Provider<GetFeatureToggleUseCase> getFeatureToggleUseCaseProvider) {
+    this.getFeatureToggleUseCaseProvider = getFeatureToggleUseCaseProvider;
+  }
+
+  public static SpecialToTopicWorldForwardingViewModel_Factory create(
+      Provider<GetFeatureToggleUseCase> getFeatureToggleUseCaseProvider) {
+    return new SpecialToTopicWorldForwardingViewModel_Factory(getFeatureToggleUseCaseProvider);
+  }
+
   /**
    * Each call builds a new ViewModel from whatever the provider returns at that moment.
    */
