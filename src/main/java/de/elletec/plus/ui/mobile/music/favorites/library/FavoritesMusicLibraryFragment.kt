@@ -2,6 +2,7 @@ package de.elletec.plus.ui.mobile.music.favorites.library
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.core.view.isVisible
@@ -69,6 +70,8 @@ class FavoritesMusicLibraryFragment :
         // rowAdapter holds the view model and lambdas that reach back into this fragment, so it is
         // released with the view. onViewCreated builds a new one.
         rowAdapter = null
+        binding.rvMusicFavorites.adapter = null
+        binding.rvMusicSelectionGrid.adapter = null
         binding.swipeRefreshLayout.setOnRefreshListener(null)
         super.onDestroyView()
     }
@@ -257,6 +260,7 @@ class FavoritesMusicLibraryFragment :
 
     private fun showGridView(uiState: FavoritesMusicLibraryUiState.GridView) = with(binding) {
         emptyFullscreenView.hide()
+        rvMusicFavorites.isVisible = false
 
         // The refresh indicator follows the state, so a finished refresh stops the spinner.
         swipeRefreshLayout.isRefreshing = uiState.isRefreshing
@@ -473,7 +477,7 @@ class FavoritesMusicLibraryFragment :
         )
     }
 
-    private fun showDialog(showDialog: Boolean) = with(binding) {
+    private fun showDialog(showDialog: Boolean): ComposeView = with(binding) {
         composeView.apply {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
@@ -486,8 +490,10 @@ class FavoritesMusicLibraryFragment :
                         Dialog(
                             title = getString(R.string.favorite_dialog_headline),
                             text = getString(R.string.favorite_dialog_copy_text),
-                            primaryButton = DialogButtonData(getString(R.string.cancel)) {},
-                            onDismissRequest = {},
+                            primaryButton = DialogButtonData(getString(R.string.cancel)) {
+                                this@FavoritesMusicLibraryFragment.showDialog(false)
+                            },
+                            onDismissRequest = { this@FavoritesMusicLibraryFragment.showDialog(false) },
                         )
                     }
                 }
