@@ -16,6 +16,16 @@ import de.elletec.plus.ui.mobile.music.player.MusicFullscreenAudioPlayerProvider
 public final class MusicPlayerModule_ProvideMusicFullscreenAudioPlayerProviderFactory implements Factory<FullscreenAudioPlayerProvider> {
   private Provider<MusicFullscreenAudioPlayerProvider> musicProvider;
 
+  public MusicPlayerModule_ProvideMusicFullscreenAudioPlayerProviderFactory(
+      Provider<MusicFullscreenAudioPlayerProvider> musicProvider) {
+    this.musicProvider = musicProvider;
+  }
+
+  public static MusicPlayerModule_ProvideMusicFullscreenAudioPlayerProviderFactory create(
+      Provider<MusicFullscreenAudioPlayerProvider> musicProvider) {
+    return new MusicPlayerModule_ProvideMusicFullscreenAudioPlayerProviderFactory(musicProvider);
+  }
+
   @Override
   public FullscreenAudioPlayerProvider get() {
     // This factory keeps no instance; every get() asks musicProvider again.
