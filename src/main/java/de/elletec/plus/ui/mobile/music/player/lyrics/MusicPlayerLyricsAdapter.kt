@@ -42,10 +42,12 @@ class MusicPlayerLyricsAdapter :
         private val binding: ItemMusicLyricsBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        // Adds the given value on top of the current end margin, applied as right margin
+        private val baseMarginEnd =
+            (binding.textView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd
+
+        // Adds the given value on top of the original end margin, applied as right margin
         private fun AppCompatTextView.offsetRightMargin(value: Int) {
-            val marginEnd = (layoutParams as ViewGroup.MarginLayoutParams).marginEnd
-            (layoutParams as ViewGroup.MarginLayoutParams).rightMargin = marginEnd + value
+            (layoutParams as ViewGroup.MarginLayoutParams).rightMargin = baseMarginEnd + value
         }
 
         private fun AppCompatTextView.applyTextStyle(@ColorInt color: Int, @StyleRes style: Int) {
@@ -59,6 +61,7 @@ class MusicPlayerLyricsAdapter :
         // previous line's style.
         fun bind(line: LyricsTextLine) = binding.apply {
             textView.text = line.text
+            textView.offsetRightMargin(0)
             when (line) {
                 is LyricsTextLine.Normal -> {
                     textView.applyTextStyle(
