@@ -99,6 +99,8 @@ class MusicPlayerLyricsSkeletonAdapter : ListAdapter<LyricsSkeletonItem, MusicPl
             item.line2Percentage?.let {
                 binding.line2.visibility = View.VISIBLE
                 line2Disposable =binding.line2.showSkeleton()
+            } ?: run {
+                binding.line2.visibility = View.GONE
             }
             return binding
         }
