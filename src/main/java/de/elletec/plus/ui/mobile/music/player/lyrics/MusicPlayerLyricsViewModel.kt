@@ -130,7 +130,7 @@ class MusicPlayerLyricsViewModel @Inject constructor(
         val title = lyrics.trackTitle
         val artists = lyrics.trackArtists
         // Synchronized lines take precedence over the plain lyrics text
-        val contentText = if (lyrics.synchronizedLines == null) {
+        val contentText = if (lyrics.synchronizedLines.isNullOrEmpty()) {
             lyrics.text?.splitLyricLines()?.appendCopyright(lyrics.copyRight)
         } else {
             lineMapper.mapToTextLines(lyrics.synchronizedLines, currentProgressInSeconds)
