@@ -31,6 +31,34 @@ public final class MusicPlayerLyricsViewModel_Factory implements Factory<MusicPl
 
   private Provider<SynchronizedLineToLyricsTextLineMapper> lineToLyricsMapper;
 
+  public MusicPlayerLyricsViewModel_Factory(
+      Provider<GetCurrentPlayingTrackIdUseCase> currentTrackIdUseCase,
+      Provider<GetTrackLyricsUseCase> trackLyricsUseCase,
+      Provider<GetMediaPlayerExactProgressUseCase> mediaPlayerProgressUseCase,
+      Provider<GetConnectivityStateUseCase> connectivityStateUseCase,
+      Provider<AddLyricsLogUseCase> addLyricsLogUseCase,
+      Provider<TrackLyricsEnabledUseCase> trackLyricsEnabledUseCase,
+      Provider<SynchronizedLineToLyricsTextLineMapper> lineToLyricsMapper) {
+    this.currentTrackIdUseCase = currentTrackIdUseCase;
+    this.trackLyricsUseCase = trackLyricsUseCase;
+    this.mediaPlayerProgressUseCase = mediaPlayerProgressUseCase;
+    this.connectivityStateUseCase = connectivityStateUseCase;
+    this.addLyricsLogUseCase = addLyricsLogUseCase;
+    this.trackLyricsEnabledUseCase = trackLyricsEnabledUseCase;
+    this.lineToLyricsMapper = lineToLyricsMapper;
+  }
+
+  public static MusicPlayerLyricsViewModel_Factory create(
+      Provider<GetCurrentPlayingTrackIdUseCase> currentTrackIdUseCase,
+      Provider<GetTrackLyricsUseCase> trackLyricsUseCase,
+      Provider<GetMediaPlayerExactProgressUseCase> mediaPlayerProgressUseCase,
+      Provider<GetConnectivityStateUseCase> connectivityStateUseCase,
+      Provider<AddLyricsLogUseCase> addLyricsLogUseCase,
+      Provider<TrackLyricsEnabledUseCase> trackLyricsEnabledUseCase,
+      Provider<SynchronizedLineToLyricsTextLineMapper> lineToLyricsMapper) {
+    return new MusicPlayerLyricsViewModel_Factory(currentTrackIdUseCase, trackLyricsUseCase, mediaPlayerProgressUseCase, connectivityStateUseCase, addLyricsLogUseCase, trackLyricsEnabledUseCase, lineToLyricsMapper);
+  }
+
   @Override
   public MusicPlayerLyricsViewModel get() {
     // Each provider is read on every call, and newInstance always calls the constructor, so every
