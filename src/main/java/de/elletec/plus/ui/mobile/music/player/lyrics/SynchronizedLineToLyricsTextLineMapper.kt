@@ -20,12 +20,12 @@ class SynchronizedLineToLyricsTextLineMapper @Inject constructor() {
             progressMilliseconds < it
         }
         val isCurrentlyInExtro = (synchronizedLines.lastOrNull()?.milliseconds ?: 0).let {
-            val threeSecondsForStretching = 3
+            val threeSecondsForStretching = 3.seconds.inWholeMilliseconds
             progressMilliseconds > it + threeSecondsForStretching
         }
-        // The highlighted line is the last one that starts strictly before the progress. With
+        // The highlighted line is the last one that starts at or before the progress. With
         // starts 0, 5000 and 9000 and a progress of 7000 ms, that is index 1.
-        val highlightedLineIndex = synchronizedLines.indexOfLast { (it.milliseconds ?: 0) < progressMilliseconds }
+        val highlightedLineIndex = synchronizedLines.indexOfLast { (it.milliseconds ?: 0) <= progressMilliseconds }
 
         return when {
             isCurrentlyInIntro ->  synchronizedLines.map { LyricsTextLine.Normal(it.line) }
