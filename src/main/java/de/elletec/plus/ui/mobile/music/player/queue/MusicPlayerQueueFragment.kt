@@ -25,6 +25,7 @@ import de.elletec.plus.ui.mobile.music.common.SkeletonMusicTracksListAdapter
 import de.elletec.plus.ui.mobile.music.common.reorder.ReorderItemTouchHelper
 import de.elletec.plus.ui.mobile.music.player.R
 import de.elletec.plus.ui.mobile.music.player.databinding.FragmentMusicPlayerQueueBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -48,11 +49,11 @@ class MusicPlayerQueueFragment :
 
     private val viewModel by viewModels<MusicPlayerQueueViewModel>()
 
-    private val reorderItemTouchHelper: ReorderItemTouchHelper by lazy {
-        ReorderItemTouchHelper(moveItemListener = queueListAdapter, moveItemFinished = queueListAdapter)
-    }
+    private lateinit var reorderItemTouchHelper: ReorderItemTouchHelper
 
-    private val itemTouchHelper: ItemTouchHelper by lazy { ItemTouchHelper(reorderItemTouchHelper) }
+    private lateinit var itemTouchHelper: ItemTouchHelper
+
+    private var scrollToLastJob: Job? = null
 
     override fun createBinding() = FragmentMusicPlayerQueueBinding.inflate(layoutInflater)
 
@@ -62,7 +63,7 @@ class MusicPlayerQueueFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         // setupRecyclerView must run before setupView, because the uiState observers use the
-        // lateinit adapters and the lazy touch helpers built from queueListAdapter.
+        // lateinit adapters and the touch helpers built from queueListAdapter.
         setupRecyclerView()
         setupToolbar()
         setupView()
@@ -156,8 +157,11 @@ class MusicPlayerQueueFragment :
             adapter = concatAdapter
             addItemDecoration(MusicRowListItemDecoration(requireContext()))
 
-            // Touches the lazy itemTouchHelper, which needs queueListAdapter, so this must stay
-            // after the adapter is assigned.
+            // The touch helpers are built from queueListAdapter, so this must stay after the
+            // adapter is assigned.
+            reorderItemTouchHelper =
+                ReorderItemTouchHelper(moveItemListener = queueListAdapter, moveItemFinished = queueListAdapter)
+            itemTouchHelper = ItemTouchHelper(reorderItemTouchHelper)
             itemTouchHelper.attachToRecyclerView(this)
 
             adapter?.registerAdapterDataObserver(
@@ -306,7 +310,8 @@ class MusicPlayerQueueFragment :
     }
 
     private fun scrollToLastPosition() {
-        lifecycleScope.launch {
+        scrollToLastJob?.cancel()
+        scrollToLastJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // Each time a refresh finishes (NotLoading), jump to the last item of the list.
                 queueListAdapter.loadStateFlow
