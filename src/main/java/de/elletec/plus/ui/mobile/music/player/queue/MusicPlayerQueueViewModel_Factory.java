@@ -67,6 +67,60 @@ public final class MusicPlayerQueueViewModel_Factory implements Factory<MusicPla
    */
   private Provider<MusicTrackFavoritesLocalCache> favoritesLocalCache;
 
+  public MusicPlayerQueueViewModel_Factory(Provider<GoToMediaItemUseCase> goToMediaItemUseCase,
+      Provider<ClearQueueUseCase> clearQueueUseCase,
+      Provider<RemoveMediaAtUseCase> removeMediaAtUseCase,
+      Provider<ReorderTrackUseCase> reorderTrackUseCase,
+      Provider<GetMusicImagePathUseCase> musicImagePathUseCase,
+      Provider<GetCurrentPlayingMediaInfoUseCase> currentPlayingMediaInfoUseCase,
+      Provider<GetMusicQueueTracksDataSourceUseCase> queueTracksDataSourceUseCase,
+      Provider<GetMusicQueueLengthUseCase> queueLengthUseCase,
+      Provider<OnTrackableTeaserEventListener> teaserEventListener,
+      Provider<GetMediaPlayerStateUseCase> mediaPlayerStateUseCase,
+      Provider<AddTrackToFavoritesUseCase> addTrackToFavoritesUseCase,
+      Provider<RemoveTrackFromFavoritesUseCase> removeTrackFromFavoritesUseCase,
+      Provider<TrackFavoredUseCase> trackFavoredUseCase,
+      Provider<LoadMoreContentIntoPlayerUseCase> loadMoreContentUseCase,
+      Provider<GetTrackUseCase> trackUseCase,
+      Provider<MusicTrackFavoritesLocalCache> favoritesLocalCache) {
+    this.goToMediaItemUseCase = goToMediaItemUseCase;
+    this.clearQueueUseCase = clearQueueUseCase;
+    this.removeMediaAtUseCase = removeMediaAtUseCase;
+    this.reorderTrackUseCase = reorderTrackUseCase;
+    this.musicImagePathUseCase = musicImagePathUseCase;
+    this.currentPlayingMediaInfoUseCase = currentPlayingMediaInfoUseCase;
+    this.queueTracksDataSourceUseCase = queueTracksDataSourceUseCase;
+    this.queueLengthUseCase = queueLengthUseCase;
+    this.teaserEventListener = teaserEventListener;
+    this.mediaPlayerStateUseCase = mediaPlayerStateUseCase;
+    this.addTrackToFavoritesUseCase = addTrackToFavoritesUseCase;
+    this.removeTrackFromFavoritesUseCase = removeTrackFromFavoritesUseCase;
+    this.trackFavoredUseCase = trackFavoredUseCase;
+    this.loadMoreContentUseCase = loadMoreContentUseCase;
+    this.trackUseCase = trackUseCase;
+    this.favoritesLocalCache = favoritesLocalCache;
+  }
+
+  public static MusicPlayerQueueViewModel_Factory create(
+      Provider<GoToMediaItemUseCase> goToMediaItemUseCase,
+      Provider<ClearQueueUseCase> clearQueueUseCase,
+      Provider<RemoveMediaAtUseCase> removeMediaAtUseCase,
+      Provider<ReorderTrackUseCase> reorderTrackUseCase,
+      Provider<GetMusicImagePathUseCase> musicImagePathUseCase,
+      Provider<GetCurrentPlayingMediaInfoUseCase> currentPlayingMediaInfoUseCase,
+      Provider<GetMusicQueueTracksDataSourceUseCase> queueTracksDataSourceUseCase,
+      Provider<GetMusicQueueLengthUseCase> queueLengthUseCase,
+      Provider<OnTrackableTeaserEventListener> teaserEventListener,
+      Provider<GetMediaPlayerStateUseCase> mediaPlayerStateUseCase,
+      Provider<AddTrackToFavoritesUseCase> addTrackToFavoritesUseCase,
+      Provider<RemoveTrackFromFavoritesUseCase> removeTrackFromFavoritesUseCase,
+      Provider<TrackFavoredUseCase> trackFavoredUseCase,
+      Provider<LoadMoreContentIntoPlayerUseCase> loadMoreContentUseCase,
+      Provider<GetTrackUseCase> trackUseCase,
+      Provider<MusicTrackFavoritesLocalCache> favoritesLocalCache) {
+    return new MusicPlayerQueueViewModel_Factory(goToMediaItemUseCase, clearQueueUseCase, removeMediaAtUseCase, reorderTrackUseCase, musicImagePathUseCase, currentPlayingMediaInfoUseCase, queueTracksDataSourceUseCase, queueLengthUseCase, teaserEventListener, mediaPlayerStateUseCase, addTrackToFavoritesUseCase, removeTrackFromFavoritesUseCase, trackFavoredUseCase, loadMoreContentUseCase, trackUseCase, favoritesLocalCache);
+  }
+
   @Override
   public MusicPlayerQueueViewModel get() {
     // Providers are read in constructor order on every call, so each get() creates a new
