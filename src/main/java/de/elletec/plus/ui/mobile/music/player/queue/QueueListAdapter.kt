@@ -62,7 +62,7 @@ internal class QueueListAdapter(
 
     /**
      * One flag shared by all rows. A drag touch sets it false and onMoveFinished sets it true
-     * after debounceDelay. bind also assigns it from the bound item.
+     * after debounceDelay. bind combines it with whether the bound item is a flow item.
      */
     var dragEnabled = true
         private set
@@ -183,10 +183,10 @@ internal class QueueListAdapter(
             reorderButton.apply {
                 // The reorder handle follows the same hide rule as delete.
                 isInvisible = shouldDeleteButtonHide
-                dragEnabled = !item.isFlow
+                val rowDragEnabled = !item.isFlow
                 setOnTouchListener { v, event ->
                     handleDragTouch(
-                        dragEnabled,
+                        dragEnabled && rowDragEnabled,
                         onDragStarted,
                         this@QueueListViewHolder,
                         v,
@@ -196,6 +196,8 @@ internal class QueueListAdapter(
             }
 
             // Long click and favorite click are attached only when the track has an id.
+            root.setOnLongClickListener(null)
+            favoriteButton.setOnClickListener(null)
             track?.id?.let { musicId ->
                 root.apply {
                     setOnLongClickListener { handleFavoriteLongClick(musicId, item, it) }
@@ -288,9 +290,9 @@ internal class QueueListAdapter(
         }
 
         private fun updateDuration(duration: Int?) {
-            // A null duration leaves the text from the previous bind.
-            duration?.let {
-                binding.duration?.text = DateTimeUtils.formatDurationClock(it)
+            // A null duration clears the text.
+            binding.duration?.text = duration?.let {
+                DateTimeUtils.formatDurationClock(it)
             }
         }
     }
