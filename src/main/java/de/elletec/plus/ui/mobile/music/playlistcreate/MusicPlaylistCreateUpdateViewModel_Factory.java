@@ -33,6 +33,28 @@ public final class MusicPlaylistCreateUpdateViewModel_Factory implements Factory
 
   private Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider;
 
+  public MusicPlaylistCreateUpdateViewModel_Factory(
+      Provider<AddPlaylistUseCase> addPlaylistUseCaseProvider,
+      Provider<AppendTracksToPlaylistUseCase> appendTracksToPlaylistUseCaseProvider,
+      Provider<UpdatePlaylistUseCase> updatePlaylistUseCaseProvider,
+      Provider<UpdateOfflinePlaylistUseCase> updateOfflinePlaylistUseCaseProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider) {
+    this.addPlaylistUseCaseProvider = addPlaylistUseCaseProvider;
+    this.appendTracksToPlaylistUseCaseProvider = appendTracksToPlaylistUseCaseProvider;
+    this.updatePlaylistUseCaseProvider = updatePlaylistUseCaseProvider;
+    this.updateOfflinePlaylistUseCaseProvider = updateOfflinePlaylistUseCaseProvider;
+    this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+  }
+
+  public static MusicPlaylistCreateUpdateViewModel_Factory create(
+      Provider<AddPlaylistUseCase> addPlaylistUseCaseProvider,
+      Provider<AppendTracksToPlaylistUseCase> appendTracksToPlaylistUseCaseProvider,
+      Provider<UpdatePlaylistUseCase> updatePlaylistUseCaseProvider,
+      Provider<UpdateOfflinePlaylistUseCase> updateOfflinePlaylistUseCaseProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider) {
+    return new MusicPlaylistCreateUpdateViewModel_Factory(addPlaylistUseCaseProvider, appendTracksToPlaylistUseCaseProvider, updatePlaylistUseCaseProvider, updateOfflinePlaylistUseCaseProvider, sendErrorLogUseCaseProvider);
+  }
+
   @Override
   public MusicPlaylistCreateUpdateViewModel get() {
     // Because the providers are asked on each call, their scopes decide whether use case instances
