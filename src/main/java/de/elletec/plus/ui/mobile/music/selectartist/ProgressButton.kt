@@ -71,6 +71,7 @@ class ProgressButton
         }
 
         override fun setEnabled(enabled: Boolean) {
+            super.setEnabled(enabled)
             button.isEnabled = enabled
         }
 
@@ -78,6 +79,7 @@ class ProgressButton
         // loading ends.
         fun setLoading(loading: Boolean) {
             isClickable = !loading
+            button.isClickable = !loading
             button.textScaleX = if (loading) 0.0f else 1.0f
             progressIndicator.visibility =
                 if (loading) {
