@@ -71,7 +71,10 @@ class SelectArtistAdapter(
 
         // The teaser click is reported before the caller's click handler runs.
         holder.itemView.setOnClickListener {
-            onTeaserClick(position)
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onTeaserClick(currentPosition)
+            }
             onClick(item)
         }
 
