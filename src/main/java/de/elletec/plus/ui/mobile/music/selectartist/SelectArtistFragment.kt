@@ -45,6 +45,7 @@ class SelectArtistFragment : Hilt_SelectArtistFragment<FragmentSelectArtistBindi
     private fun setupObservers() {
         observeWithFragment(viewModel.uiState) { uiState ->
             with(binding) {
+                errorFullscreenView.visibility = View.GONE
                 when (uiState) {
                     SelectArtistUiState.Initial -> {
                         updateTitleAndButton(false, 0)
