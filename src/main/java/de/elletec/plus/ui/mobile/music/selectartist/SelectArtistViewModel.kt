@@ -380,6 +380,7 @@ internal class SelectArtistViewModel @Inject constructor(
         // Outside Content the search result is ignored entirely.
         if (currentState is SelectArtistUiState.Content) {
             // At the limit the result is neither selected nor added to the searched list.
+            selectedArtists.removeAll { it.id == result.id }
             if (selectedArtists.size < currentState.maxArtistToPick) {
                 selectedArtists.add(result)
                 searchedArtists.value = copy
