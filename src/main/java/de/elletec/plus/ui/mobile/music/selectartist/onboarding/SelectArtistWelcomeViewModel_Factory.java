@@ -18,6 +18,16 @@ import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCa
 public final class SelectArtistWelcomeViewModel_Factory implements Factory<SelectArtistWelcomeViewModel> {
   private Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider;
 
+  public SelectArtistWelcomeViewModel_Factory(
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider) {
+    this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+  }
+
+  public static SelectArtistWelcomeViewModel_Factory create(
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider) {
+    return new SelectArtistWelcomeViewModel_Factory(trackAnalyticsEventUseCaseProvider);
+  }
+
   /**
    * Builds the view model directly for callers that already hold the use case.
    */
