@@ -16,7 +16,17 @@ import de.elletec.plus.functionality.music.SearchArtistsForSelectArtistsUseCase;
 @QualifierMetadata
 @DaggerGenerated
 public final class SelectArtistSearchViewModel_Factory implements Factory<SelectArtistSearchViewModel> {
-  private Provider<SearchArtistsForSelectArtistsUseCase> searchUseCaseProvider;
+  private final Provider<SearchArtistsForSelectArtistsUseCase> searchUseCaseProvider;
+
+  public SelectArtistSearchViewModel_Factory(
+      Provider<SearchArtistsForSelectArtistsUseCase> searchUseCaseProvider) {
+    this.searchUseCaseProvider = searchUseCaseProvider;
+  }
+
+  public static SelectArtistSearchViewModel_Factory create(
+      Provider<SearchArtistsForSelectArtistsUseCase> searchUseCaseProvider) {
+    return new SelectArtistSearchViewModel_Factory(searchUseCaseProvider);
+  }
 
   @Override
   public SelectArtistSearchViewModel get() {
