@@ -578,9 +578,10 @@ class PodcastEpisodeDetailsFragment :
 
     private fun observePremiumLabelState() = observeWithFragment(viewModel.premiumLabelStateFlow) { premiumState ->
         with(binding) {
-            // Trailer, free and upgrade labels are hidden on each emission before the new state
-            // shows its own labels.
+            // Trailer, free, upgrade and exclusive labels are hidden on each emission before the
+            // new state shows its own labels.
             flViewLabel.isVisible = true
+            cvViewLabelExclusive.isVisible = false
             cvViewLabelUpgrade.isVisible = false
             tvLabelFree.isVisible = false
             tvLabelTrailer.isVisible = false
@@ -894,6 +895,12 @@ class PodcastEpisodeDetailsFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
+
+        savedInstanceState?.let { state ->
+            contentRecommendationsScrollState = state.getInt(CONTENT_RECOMMENDATIONS_SCROLL_STATE_KEY, -1)
+            genreRecommendationsScrollState = state.getInt(GENRE_RECOMMENDATIONS_SCROLL_STATE_KEY, -1)
+            multiPurposeRecommendationsScrollState = state.getInt(MULTI_PURPOSE_RECOMMENDATIONS_SCROLL_STATE_KEY, -1)
+        }
 
         // The tablet flag is handed to the view model before any observers are set up.
         viewModel.setIsTabletDevice(DeviceUtils.isTabletDevice(requireContext()))
