@@ -41,7 +41,7 @@ class RecommendationRowsObserver(
                 }
             })
             // All three rows start their scrollers on the same layout manager.
-            fragment.contentRecommendationsLayoutManager.startSmoothScroll(fragment.podcastRecommendationRowCenterScroller)
+            binding.podcastRecommendationsRow.recyclerView.layoutManager?.startSmoothScroll(fragment.podcastRecommendationRowCenterScroller)
         }
 
         // recommendation genre section
@@ -57,7 +57,7 @@ class RecommendationRowsObserver(
                     onEpisodeRowClick(this, index, fragment, id)
                 }
             })
-            fragment.contentRecommendationsLayoutManager.startSmoothScroll(fragment.genreRecommendationRowCenterScroller)
+            binding.genreRecommendationsRow.recyclerView.layoutManager?.startSmoothScroll(fragment.genreRecommendationRowCenterScroller)
         }
 
         // recommendation multi purpose section
@@ -73,7 +73,7 @@ class RecommendationRowsObserver(
                     onRecommendationClick(this, index, fragment, id)
                 }
             })
-            fragment.contentRecommendationsLayoutManager.startSmoothScroll(fragment.multiPurposeRecommendationRowCenterScroller)
+            binding.multiPurposeRecommendationsRow.recyclerView.layoutManager?.startSmoothScroll(fragment.multiPurposeRecommendationRowCenterScroller)
         }
     }
 
