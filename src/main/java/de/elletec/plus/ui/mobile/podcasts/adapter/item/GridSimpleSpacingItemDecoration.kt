@@ -17,7 +17,7 @@ internal class GridSimpleSpacingItemDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         val position = parent.getChildAdapterPosition(view)
-        if (position >= 0) {
+        if (position >= 0 && spanCount > 0) {
             // Example with spanCount 3 and spacing 12. Column 0 gets left 0 and right 8. Column 1
             // gets 4 and 4. Column 2 gets 8 and 0. Every cell loses 8 in total, and each gap
             // between neighbours adds up to 12.
