@@ -158,7 +158,7 @@ private fun SideBySideHero(
         // square without leaving bars.
         ScalableTeaserImageWithLockAndPlay(
             item.imageUrl,
-            item.isLocked,
+            item.hasAccessToMedia,
             modifier = Modifier
                 .width(size)
                 .height(size),
@@ -183,7 +183,7 @@ private fun TopBottomHero(
         // whole image in place of cropping it.
         ScalableTeaserImageWithLockAndPlay(
             item.imageUrl,
-            item.isLocked,
+            item.hasAccessToMedia,
             modifier = Modifier.width(size),
             aspectRatioResId = R.string.dimension_ratio_square,
             contentScale = ContentScale.Fit
