@@ -25,7 +25,7 @@ internal object PodcastCarouselRowItemComposableSingletons {
      */
     val lambda1: @Composable () -> Unit = {
         PodcastCarouselRowItemComposable(
-            item = PodcastCarouselViewItem(
+            PodcastCarouselViewItem(
                 "Heute im \nFokus →",
                 "Podcast Titel Podcast Titel Podcast Titel Podcast Titel Podcast Titel Podcast Titel ",
                 "Podcast Titel Podcast Titel Podcast Titel Podcast Titel Podcast Titel Podcast Titel Podcast Titel ",
@@ -64,7 +64,7 @@ internal object PodcastCarouselRowItemComposableSingletons {
      */
     val lambda4: @Composable () -> Unit = {
         PodcastCarouselRowItemComposable(
-            item = PodcastCarouselViewItem(
+            PodcastCarouselViewItem(
                 "Heute im \nFokus →",
                 "Podcast Titel Podcast Titel Podcast Titel Podcast Titel Podcast Titel Podcast Titel ",
                 "Podcast Titel Podcast Titel Podcast Titel Podcast Titel Podcast Titel Podcast Titel Podcast Titel ",
