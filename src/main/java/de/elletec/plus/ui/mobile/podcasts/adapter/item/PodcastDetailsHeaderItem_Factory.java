@@ -26,6 +26,10 @@ public final class PodcastDetailsHeaderItem_Factory {
    */
   private Provider factoryNavigationHandlerProvider;
 
+  public PodcastDetailsHeaderItem_Factory(Provider factoryNavigationHandlerProvider) {
+    this.factoryNavigationHandlerProvider = factoryNavigationHandlerProvider;
+  }
+
   /**
    * Asks the provider again on every call, so whether items share one handler depends on the
    * provider.
