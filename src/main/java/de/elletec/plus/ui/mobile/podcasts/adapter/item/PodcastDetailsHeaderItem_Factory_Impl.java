@@ -16,6 +16,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class PodcastDetailsHeaderItem_Factory_Impl implements PodcastDetailsHeaderItem.Factory {
   private PodcastDetailsHeaderItem_Factory delegateFactory;
 
+  PodcastDetailsHeaderItem_Factory_Impl(PodcastDetailsHeaderItem_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public PodcastDetailsHeaderItem create(CoroutineScope arg0,
       PodcastDetailsHeaderItemViewModel arg1, FollowButtonViewModel arg2,
