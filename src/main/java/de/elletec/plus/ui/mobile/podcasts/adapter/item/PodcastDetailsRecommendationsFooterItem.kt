@@ -223,9 +223,9 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
 
         bindJob = fragmentLifecycleOwner.lifecycleScope.launch {
             launch {
-                // Repeats each time the resolved owner reaches CREATED, so the caches reset on
+                // Repeats each time the resolved owner reaches STARTED, so the caches reset on
                 // every return to that state, not just once.
-                fragmentLifecycleOwner.resolveLifecycleOwner().repeatOnLifecycle(Lifecycle.State.CREATED) {
+                fragmentLifecycleOwner.resolveLifecycleOwner().repeatOnLifecycle(Lifecycle.State.STARTED) {
                     refreshAdapters()
                 }
             }
