@@ -14,6 +14,11 @@ import de.elletec.plus.ui.common.podcasts.viewmodel.PodcastDetailsRecoFooterItem
 public final class PodcastDetailsRecommendationsFooterItem_Factory_Impl implements PodcastDetailsRecommendationsFooterItem.Factory {
   private PodcastDetailsRecommendationsFooterItem_Factory delegateFactory;
 
+  public PodcastDetailsRecommendationsFooterItem_Factory_Impl(
+      PodcastDetailsRecommendationsFooterItem_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public PodcastDetailsRecommendationsFooterItem create(LifecycleOwner arg0,
       PodcastDetailsRecoFooterItemViewModel arg1) {
