@@ -67,15 +67,17 @@ class CategoryPodcastsViewModel @AssistedInject constructor(
 
     /**
      * The errorState StateFlow delivers its current value as soon as collection starts, so this
-     * overwrites the initial state once at startup. Any later return to None also resets
-     * isRefreshing to false, even while a refresh is running.
+     * overwrites the initial state once at startup. A later return to None replaces only an
+     * Error state, so a Content state and its isRefreshing flag are kept.
      */
     init {
         // Mirror the full-screen error state into the UI state
         viewModelScope.launch {
             errorState.collect { fullScreenErrorState ->
                 if (fullScreenErrorState == FullScreenErrorState.None) {
-                    mutableUiState.value = UiState.Content(isRefreshing = false)
+                    if (mutableUiState.value !is UiState.Content) {
+                        mutableUiState.value = UiState.Content(isRefreshing = false)
+                    }
                 } else {
                     mutableUiState.value = UiState.Error(fullScreenErrorState)
                 }
@@ -110,7 +112,7 @@ class CategoryPodcastsViewModel @AssistedInject constructor(
 
     /**
      * The handler state is reset first, so the collector above sees None and clears the Error
-     * state before the refreshing state is emitted.
+     * state without replacing the refreshing state emitted here.
      */
     fun onRefresh(afterError: Boolean = false) {
         viewModelScope.launch {
