@@ -230,7 +230,7 @@ class PodcastDetailsFragment :
 
     // Combines the show-more loading flag with the paging adapter's load states.
     private fun observeAllEpisodesSubmitted() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Remembers the previous append state across emissions, so the Loading-to-NotLoading
             // edge can be detected. Starting at NotLoading means the first emission alone never
             // counts as a finished load.
