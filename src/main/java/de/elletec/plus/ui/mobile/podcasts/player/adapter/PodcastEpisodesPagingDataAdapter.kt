@@ -39,6 +39,7 @@ import de.elletec.plus.ui.mobile.common.utils.toDownloadStateLottieConfig
 import de.elletec.plus.ui.mobile.podcasts.player.databinding.ItemPodcastEpisodeBinding
 import de.elletec.plus.utils.core.loading.error.AppError
 import de.elletec.plus.utils.core.loading.error.CoreError
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
@@ -116,6 +117,9 @@ class PodcastEpisodesPagingDataAdapter(
         private val getDownloadFeatureToggleUseCase: GetDownloadFeatureToggleUseCase,
         private val lifecycle: Lifecycle,
     ) : RecyclerView.ViewHolder(binding.root) {
+        private val followJobs = mutableListOf<Job>()
+        private val defaultProgressTextColors = binding.podcastEpisodeProgress.textColors
+
         /**
          * Binds the UI data with a episode model object.
          *
@@ -179,14 +183,16 @@ class PodcastEpisodesPagingDataAdapter(
                 followButtonViewModel.onFollowButtonClicked()
             }
             // All collectors run in the adapter's lifecycle scope. They end when that lifecycle is
-            // destroyed, not when this holder is rebound to another episode.
-            lifecycle.coroutineScope.launch {
+            // destroyed or when this holder is bound again.
+            followJobs.forEach { it.cancel() }
+            followJobs.clear()
+            followJobs += lifecycle.coroutineScope.launch {
                 getFavoriteToggleForPodcastEpisodeUseCase.getPodcastEpisodeFavoriteToggle()
                     .collectLatest { toggle ->
                         binding.ivFollow.visibility = if (toggle?.isEnabled == true) View.VISIBLE else View.GONE
                     }
             }
-            lifecycle.coroutineScope.launch {
+            followJobs += lifecycle.coroutineScope.launch {
                 // The icon follows favoriteState. favoriteUpdates below only drives the
                 // confirmation message.
                 followButtonViewModel.favoriteState.collectLatest {
@@ -197,7 +203,7 @@ class PodcastEpisodesPagingDataAdapter(
                     }
                 }
             }
-            lifecycle.coroutineScope.launch {
+            followJobs += lifecycle.coroutineScope.launch {
                 followButtonViewModel.favoriteUpdates.collectLatest {
                     if (it) {
                         showMessage(R.string.added_to_favorites)
@@ -208,12 +214,12 @@ class PodcastEpisodesPagingDataAdapter(
             }
             // Navigation targets from the follow ViewModel are passed to the adapter's navigate
             // callback.
-            lifecycle.coroutineScope.launch {
+            followJobs += lifecycle.coroutineScope.launch {
                 followButtonViewModel.favoriteChanges.collectLatest {
                     (it as? NavigationTarget.Mobile)?.let(navigate)
                 }
             }
-            lifecycle.coroutineScope.launch {
+            followJobs += lifecycle.coroutineScope.launch {
                 followButtonViewModel.submitLoadingState.collectLatest {
                     // Every emitted error shows its own snackbar.
                     binding.root.showSnackbarResource(it.errorMessageRes())
@@ -283,6 +289,10 @@ class PodcastEpisodesPagingDataAdapter(
             setPlayingOverlay(podcastEpisodeAdapterItem.isCurrentlyInPlayer)
             setPlayPauseIcon(podcastEpisodeAdapterItem.isPlaying)
             updateAnimation(podcastEpisodeAdapterItem.isPlaying)
+            binding.playPauseButton.setOnClickListener {
+                onPlayPauseClicked(podcastEpisodeAdapterItem.podcastEpisode, downloadState)
+            }
+            binding.podcastEpisodeProgress.setTextColor(defaultProgressTextColors)
 
             if (podcastEpisodeAdapterItem.shouldShowProgress) {
                 // Progress and done icon
@@ -321,6 +331,7 @@ class PodcastEpisodesPagingDataAdapter(
                 }
             } else {
                 binding.playProgress.hide()
+                binding.ivPlayed.visibility = View.GONE
 
                 // Podcast episode subtitle
                 binding.podcastEpisodeProgress.text =
