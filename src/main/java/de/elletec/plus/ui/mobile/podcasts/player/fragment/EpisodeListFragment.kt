@@ -114,7 +114,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
             getFavoriteToggleForPodcastEpisodeUseCase,
             followButtonViewModelFactory
         )
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Show a skeleton list during loading in REFRESH state
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 podcastEpisodesPagingDataAdapter.loadStateFlow.collect { loadStates ->
@@ -143,13 +143,13 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
             setErrorState(false)
             // submitData suspends for as long as this PagingData is active, so it runs in its own
             // coroutine and does not block the observer.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 podcastEpisodesPagingDataAdapter.submitData(it)
             }
         }
 
-        // Tied to the view lifecycle scope, so monitoring stops when the view is destroyed, unlike
-        // the fragment-scoped collectors above.
+        // Tied to the view lifecycle scope, so monitoring stops when the view is destroyed, like
+        // the view-scoped collectors above.
         podcastEpisodeProgressMonitor.startMonitoringProgressForCurrentDataSet(
             viewLifecycleOwner.lifecycleScope,
             podcastEpisodesPagingDataAdapter,
