@@ -206,10 +206,13 @@ class EpisodeListViewModel @AssistedInject constructor(
                 podcastEpisode.id,
                 IMAGE_SIZE_DEFAULT,
             )
-            // Only NO_ACCESS leads to a dialog. A null result and the other outcomes,
-            // ERROR_LOADING included, emit nothing here.
+            // NO_ACCESS and ERROR_LOADING lead to a dialog. A null result and the other outcomes
+            // emit nothing here.
             when (playPodcastResult?.first) {
-                PodcastEpisodePlayingResult.ALREADY_PLAYING, PodcastEpisodePlayingResult.SUCCESSFUL, PodcastEpisodePlayingResult.ERROR_LOADING -> Unit
+                PodcastEpisodePlayingResult.ALREADY_PLAYING, PodcastEpisodePlayingResult.SUCCESSFUL -> Unit
+                PodcastEpisodePlayingResult.ERROR_LOADING -> {
+                    _navigationEvents.emit(NavigationEvent.ShowGenericPlaybackErrorDialog)
+                }
                 PodcastEpisodePlayingResult.NO_ACCESS -> {
                     _navigationEvents.emit(NavigationEvent.ShowUpsellDialog)
                 }
