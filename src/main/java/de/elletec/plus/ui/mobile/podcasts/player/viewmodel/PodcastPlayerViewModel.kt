@@ -462,8 +462,8 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
      */
     private fun toggleFavoriteState() {
         viewModelScope.launch {
-            // Toggles when either the refresh or the add/delete operation is not loading
-            if (isRefreshingFavoredState.firstOrNull() == false || isFavoriteAddOrDeleteLoading.firstOrNull() == false) {
+            // Toggles only when neither the refresh nor the add/delete operation is loading
+            if (isRefreshingFavoredState.firstOrNull() == false && isFavoriteAddOrDeleteLoading.firstOrNull() == false) {
                 if (isFavorite.value) {
                     deleteFavorite()
                 } else {
