@@ -43,8 +43,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -138,11 +139,12 @@ class PodcastDetailsViewModel @AssistedInject constructor(
 
     private fun observeErrorEvents() {
         viewModelScope.launch {
-            // Non-error states are dropped before distinctUntilChanged. So an error equal to the
-            // previous one is skipped even if a loading or success state came between them.
+            // Non-error states are dropped after distinctUntilChanged. So an error equal to the
+            // previous one is shown again when a loading or success state came between them.
             podcastDetailsRefreshable.state
-                .mapNotNull { state -> state.extractError() }
+                .map { state -> state.extractError() }
                 .distinctUntilChanged()
+                .filterNotNull()
                 .collect {
                     // Every loading error on this page is reported under the same code.
                     handleFullScreenContentError(
@@ -166,8 +168,8 @@ class PodcastDetailsViewModel @AssistedInject constructor(
      * Refreshes the podcast and resets the fullscreen error.
      */
     override fun onRefresh() {
-        // Reloading starts before the error is cleared. A later error is shown again only if the
-        // observer lets it through, so it must differ from the last one.
+        // Reloading starts before the error is cleared. A later error is shown again once the
+        // observer has seen a non-error state since the last one.
         super.onRefresh()
         fullScreenErrorHandler.resetState()
     }
