@@ -221,7 +221,7 @@ class PodcastEpisodeDetailsViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // The episode is the second element of the access pair. If nothing is loaded yet, the
             // cancel is skipped and no event is emitted.
-            val episode = podcastEpisode.first().media
+            val episode = podcastEpisode.first().media ?: return@launch
 
             cancelDownloadPodcastEpisodeUseCase.cancelDownload(episode.id)
             mutableDownloadEvents.emit(DownloadEvent.CancelDownload)
@@ -231,7 +231,7 @@ class PodcastEpisodeDetailsViewModel @AssistedInject constructor(
     private fun deleteDownloadedEpisode() {
         viewModelScope.launch {
             // As in cancel, a missing episode skips both the deletion and the UI event.
-            val episode = podcastEpisode.first().media
+            val episode = podcastEpisode.first().media ?: return@launch
 
             deleteDownloadPodcastEpisodeUseCase.deleteDownload(episode.id)
 
