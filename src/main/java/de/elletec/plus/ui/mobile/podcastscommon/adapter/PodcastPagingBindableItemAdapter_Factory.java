@@ -15,6 +15,16 @@ import java.util.Map;
 public final class PodcastPagingBindableItemAdapter_Factory {
   private Provider<ItemStateManager> itemStateManagerProvider;
 
+  public PodcastPagingBindableItemAdapter_Factory(
+      Provider<ItemStateManager> itemStateManagerProvider) {
+    this.itemStateManagerProvider = itemStateManagerProvider;
+  }
+
+  public static PodcastPagingBindableItemAdapter_Factory create(
+      Provider<ItemStateManager> itemStateManagerProvider) {
+    return new PodcastPagingBindableItemAdapter_Factory(itemStateManagerProvider);
+  }
+
   /**
    * Builds the adapter from an already resolved state manager and the caller's map of view
    * factories per item type.
