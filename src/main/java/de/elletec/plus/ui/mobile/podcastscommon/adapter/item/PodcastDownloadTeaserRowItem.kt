@@ -112,8 +112,7 @@ class PodcastDownloadTeaserRowItem(
     }
 
     /**
-     * Equality looks only at title and layoutId, so two rows with different teaserWidgets still
-     * compare equal.
+     * Equality looks at title, teaserWidgets and layoutId, matching hashCode.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -127,6 +126,10 @@ class PodcastDownloadTeaserRowItem(
         other as PodcastDownloadTeaserRowItem
 
         if (title != other.title) {
+            return false
+        }
+
+        if (teaserWidgets != other.teaserWidgets) {
             return false
         }
 
