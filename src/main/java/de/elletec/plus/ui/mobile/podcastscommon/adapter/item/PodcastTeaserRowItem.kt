@@ -104,6 +104,7 @@ class PodcastTeaserRowItem(
         o as PodcastTeaserRowItem
 
         if (title != o.title) return false
+        if (teaserWidgets != o.teaserWidgets) return false
         if (layoutId != o.layoutId) return false
 
         return true
