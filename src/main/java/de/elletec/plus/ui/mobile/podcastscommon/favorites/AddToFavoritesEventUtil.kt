@@ -3,6 +3,7 @@ package de.elletec.plus.ui.mobile.podcastscommon.favorites
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.withIndex
 
 /**
  * Contains a helper function to create a flow that respects the loading state of the ViewModel when the Add to favorites Button is clicked.
@@ -23,11 +24,13 @@ object AddToFavoritesEventUtil {
     ): Flow<String> = flow {
         // Pairs each event with the latest loading state. Nothing is emitted until both flows have
         // emitted once. After that, an emission from either flow produces a new pair.
-        onAddToFavoritesEventReceived.combine(viewModelIsLoading) { episodeId, isLoading ->
-            episodeId to isLoading
-        }.collect { (episodeId, isLoading) ->
-            if (!isLoading) {
-                emit(episodeId)
+        var lastEmittedIndex = -1
+        onAddToFavoritesEventReceived.withIndex().combine(viewModelIsLoading) { event, isLoading ->
+            event to isLoading
+        }.collect { (event, isLoading) ->
+            if (!isLoading && event.index != lastEmittedIndex) {
+                lastEmittedIndex = event.index
+                emit(event.value)
             }
         }
     }
