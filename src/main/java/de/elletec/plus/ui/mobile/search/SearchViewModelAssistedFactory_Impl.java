@@ -8,6 +8,10 @@ import de.elletec.plus.entities.imagesize.ImageSizePx;
 public final class SearchViewModelAssistedFactory_Impl implements SearchViewModelAssistedFactory {
   private SearchViewModel_Factory delegateFactory;
 
+  public SearchViewModelAssistedFactory_Impl(SearchViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   /**
    * Passes the six runtime arguments in the same order. All other dependencies come from the
    * delegate's providers.
