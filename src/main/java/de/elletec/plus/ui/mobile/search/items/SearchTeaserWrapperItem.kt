@@ -390,7 +390,7 @@ class SearchTeaserWrapperItem(
     }
 
     /**
-     * Equality looks only at position, title, row type and layout id; widgets and callbacks take
+     * Equality looks only at position, title, row type, widget list and layout id; callbacks take
      * no part in it.
      */
     override fun equals(other: Any?): Boolean {
@@ -404,6 +404,7 @@ class SearchTeaserWrapperItem(
             position != other.position -> false
             title != other.title -> false
             teaserRowType != other.teaserRowType -> false
+            teaserWidgets != other.teaserWidgets -> false
             layoutId != other.layoutId -> false
             else -> true
         }
@@ -478,6 +479,9 @@ class SearchTeaserWrapperItem(
             null
         }
 
+        while (teaserItems.itemDecorationCount > 0) {
+            teaserItems.removeItemDecorationAt(0)
+        }
         when (teaserLayoutType) {
             TeaserLayoutType.ROW -> {
                 // Falls back to the portrait column count when no tablet article count applies.
