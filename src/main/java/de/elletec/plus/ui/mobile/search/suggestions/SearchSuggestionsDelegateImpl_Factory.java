@@ -17,6 +17,19 @@ public final class SearchSuggestionsDelegateImpl_Factory implements Factory<Sear
 
   private Provider featureToggleUseCaseProvider;
 
+  private SearchSuggestionsDelegateImpl_Factory(
+      Provider<GetSearchSuggestionUseCase> suggestionUseCaseProvider,
+      Provider<GetSearchFeatureToggleUseCase> featureToggleUseCaseProvider) {
+    this.suggestionUseCaseProvider = suggestionUseCaseProvider;
+    this.featureToggleUseCaseProvider = featureToggleUseCaseProvider;
+  }
+
+  public static SearchSuggestionsDelegateImpl_Factory create(
+      Provider<GetSearchSuggestionUseCase> suggestionUseCaseProvider,
+      Provider<GetSearchFeatureToggleUseCase> featureToggleUseCaseProvider) {
+    return new SearchSuggestionsDelegateImpl_Factory(suggestionUseCaseProvider, featureToggleUseCaseProvider);
+  }
+
   @Override
   public SearchSuggestionsDelegateImpl get() {
     // The providers are untyped, so each result is cast. A provider supplying the wrong type fails
