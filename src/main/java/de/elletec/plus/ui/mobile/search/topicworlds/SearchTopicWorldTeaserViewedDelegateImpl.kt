@@ -103,9 +103,11 @@ internal class SearchTopicWorldTeaserViewedDelegateImpl @Inject constructor(
     }
 
     override fun addUiItem(topicWorld: SearchTopicWorld, area: Rect, position: Int) {
-        // Items are only appended, so the same world may appear more than once; the viewed set
-        // keeps it to one event.
-        uiItemsState.update { items -> items + SearchTopicWorldUiItem(topicWorld, area, position) }
+        // A world that is added again replaces its earlier entry, so only its latest area is kept;
+        // the viewed set keeps it to one event.
+        uiItemsState.update { items ->
+            items.filter { it.topicWorld != topicWorld } + SearchTopicWorldUiItem(topicWorld, area, position)
+        }
     }
 
     override fun show() {
