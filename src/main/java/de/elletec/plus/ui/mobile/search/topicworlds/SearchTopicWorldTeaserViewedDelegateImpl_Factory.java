@@ -14,6 +14,13 @@ import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCa
 public final class SearchTopicWorldTeaserViewedDelegateImpl_Factory implements Factory<SearchTopicWorldTeaserViewedDelegateImpl> {
   private Provider trackEventUseCaseProvider;
 
+  public static SearchTopicWorldTeaserViewedDelegateImpl_Factory create(
+      Provider<TrackAnalyticsEventUseCase> trackEventUseCaseProvider) {
+    SearchTopicWorldTeaserViewedDelegateImpl_Factory factory = new SearchTopicWorldTeaserViewedDelegateImpl_Factory();
+    factory.trackEventUseCaseProvider = trackEventUseCaseProvider;
+    return factory;
+  }
+
   @Override
   public SearchTopicWorldTeaserViewedDelegateImpl get() {
     // The untyped provider result is cast; a wrong type fails with a ClassCastException.
