@@ -23,6 +23,25 @@ public final class SleepTimerViewModel_Factory implements Factory<SleepTimerView
 
   private Provider isActiveUseCaseProvider;
 
+  public SleepTimerViewModel_Factory(
+      Provider<GetRemainingSleepTimerDurationUseCase> remainingDurationUseCaseProvider,
+      Provider<StartSleepTimerUseCase> startUseCaseProvider,
+      Provider<StopSleepTimerUseCase> stopUseCaseProvider,
+      Provider<GetIsSleepTimerActiveUseCase> isActiveUseCaseProvider) {
+    this.remainingDurationUseCaseProvider = remainingDurationUseCaseProvider;
+    this.startUseCaseProvider = startUseCaseProvider;
+    this.stopUseCaseProvider = stopUseCaseProvider;
+    this.isActiveUseCaseProvider = isActiveUseCaseProvider;
+  }
+
+  public static SleepTimerViewModel_Factory create(
+      Provider<GetRemainingSleepTimerDurationUseCase> remainingDurationUseCaseProvider,
+      Provider<StartSleepTimerUseCase> startUseCaseProvider,
+      Provider<StopSleepTimerUseCase> stopUseCaseProvider,
+      Provider<GetIsSleepTimerActiveUseCase> isActiveUseCaseProvider) {
+    return new SleepTimerViewModel_Factory(remainingDurationUseCaseProvider, startUseCaseProvider, stopUseCaseProvider, isActiveUseCaseProvider);
+  }
+
   /**
    * Each call creates a new view model. Provider values follow constructor order: remaining
    * duration, start, stop, is active.
