@@ -90,6 +90,7 @@ class TelekomSsiConsentDialogFragment : Hilt_TelekomSsiConsentDialogFragment() {
 
     override fun onDestroyView() {
         contentBinding = null
+        buttonsBinding = null
         super.onDestroyView()
     }
 
