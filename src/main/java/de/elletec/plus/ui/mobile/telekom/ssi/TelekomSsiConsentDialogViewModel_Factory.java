@@ -12,11 +12,21 @@ import de.elletec.plus.functionality.shared.core.telekom.ssi.ConfirmTelekomSsiCo
 @QualifierMetadata
 @DaggerGenerated
 public final class TelekomSsiConsentDialogViewModel_Factory implements Factory<TelekomSsiConsentDialogViewModel> {
-  private Provider<ConfirmTelekomSsiConsentDialogUseCase> useCaseProvider;
+  private final Provider<ConfirmTelekomSsiConsentDialogUseCase> useCaseProvider;
+
+  public TelekomSsiConsentDialogViewModel_Factory(
+      Provider<ConfirmTelekomSsiConsentDialogUseCase> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
 
   @Override
   public TelekomSsiConsentDialogViewModel get() {
     return newInstance(useCaseProvider.get());
+  }
+
+  public static TelekomSsiConsentDialogViewModel_Factory create(
+      Provider<ConfirmTelekomSsiConsentDialogUseCase> useCaseProvider) {
+    return new TelekomSsiConsentDialogViewModel_Factory(useCaseProvider);
   }
 
   /**
