@@ -26,6 +26,22 @@ public final class TopicWorldContentMapper_Factory implements Factory<TopicWorld
 
   private Provider highlightNavigationLinkMapperProvider;
 
+  private TopicWorldContentMapper_Factory(
+      Provider<HasAccessToMediaTierUseCase> hasAccessToMediaTierProvider,
+      Provider<HighlightBannerContentMapper> highlightContentMapperProvider,
+      Provider<HighlightBannerNavigationLinkMapper> highlightNavigationLinkMapperProvider) {
+    this.hasAccessToMediaTierProvider = hasAccessToMediaTierProvider;
+    this.highlightContentMapperProvider = highlightContentMapperProvider;
+    this.highlightNavigationLinkMapperProvider = highlightNavigationLinkMapperProvider;
+  }
+
+  public static TopicWorldContentMapper_Factory create(
+      Provider<HasAccessToMediaTierUseCase> hasAccessToMediaTierProvider,
+      Provider<HighlightBannerContentMapper> highlightContentMapperProvider,
+      Provider<HighlightBannerNavigationLinkMapper> highlightNavigationLinkMapperProvider) {
+    return new TopicWorldContentMapper_Factory(hasAccessToMediaTierProvider, highlightContentMapperProvider, highlightNavigationLinkMapperProvider);
+  }
+
   @Override
   public TopicWorldContentMapper get() {
     return newInstance((HasAccessToMediaTierUseCase) hasAccessToMediaTierProvider.get(), (HighlightBannerContentMapper) highlightContentMapperProvider.get(), (HighlightBannerNavigationLinkMapper) highlightNavigationLinkMapperProvider.get());
