@@ -15,6 +15,10 @@ import de.elletec.plus.entities.imagesize.ImageSizePx;
 public final class TopicWorldViewModelAssistedFactory_Impl implements TopicWorldViewModelAssistedFactory {
   private TopicWorldViewModel_Factory factory;
 
+  TopicWorldViewModelAssistedFactory_Impl(TopicWorldViewModel_Factory factory) {
+    this.factory = factory;
+  }
+
   @Override
   public TopicWorldViewModel create(String path, ImageSizePx imageSizePx) {
     return factory.createViewModel(path, imageSizePx);
