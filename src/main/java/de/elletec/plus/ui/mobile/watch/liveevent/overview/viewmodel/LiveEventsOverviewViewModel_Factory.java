@@ -26,6 +26,28 @@ public final class LiveEventsOverviewViewModel_Factory implements Factory<LiveEv
 
   private Provider<FullScreenContentErrorHandler> errorHandlerProvider;
 
+  public LiveEventsOverviewViewModel_Factory(
+      Provider<GetLiveEventsOverviewUseCase> liveEventsOverviewUseCaseProvider,
+      Provider<TimerNotificationsUseCase> timerNotificationsUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> trackableTeaserEventListenerProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<FullScreenContentErrorHandler> errorHandlerProvider) {
+    this.liveEventsOverviewUseCaseProvider = liveEventsOverviewUseCaseProvider;
+    this.timerNotificationsUseCaseProvider = timerNotificationsUseCaseProvider;
+    this.trackableTeaserEventListenerProvider = trackableTeaserEventListenerProvider;
+    this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
+  public static LiveEventsOverviewViewModel_Factory create(
+      Provider<GetLiveEventsOverviewUseCase> liveEventsOverviewUseCaseProvider,
+      Provider<TimerNotificationsUseCase> timerNotificationsUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> trackableTeaserEventListenerProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<FullScreenContentErrorHandler> errorHandlerProvider) {
+    return new LiveEventsOverviewViewModel_Factory(liveEventsOverviewUseCaseProvider, timerNotificationsUseCaseProvider, trackableTeaserEventListenerProvider, trackAnalyticsEventUseCaseProvider, errorHandlerProvider);
+  }
+
   @Override
   public LiveEventsOverviewViewModel get() {
     return newInstance(liveEventsOverviewUseCaseProvider.get(), timerNotificationsUseCaseProvider.get(), trackableTeaserEventListenerProvider.get(), trackAnalyticsEventUseCaseProvider.get(), errorHandlerProvider.get());
