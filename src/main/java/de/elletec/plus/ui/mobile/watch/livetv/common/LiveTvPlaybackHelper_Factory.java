@@ -23,6 +23,25 @@ public final class LiveTvPlaybackHelper_Factory implements Factory<LiveTvPlaybac
 
   private Provider<DeviceType> deviceTypeProvider;
 
+  public LiveTvPlaybackHelper_Factory(
+      Provider<SelectWatchPlayerNavigationTargetUseCase> selectPlayerTargetUseCaseProvider,
+      Provider<GetPlayNavigationTargetMobileUseCase> playNavigationTargetUseCaseProvider,
+      Provider<UpsellDialogParamsHelperWatch> upsellDialogParamsHelperProvider,
+      Provider<DeviceType> deviceTypeProvider) {
+    this.selectPlayerTargetUseCaseProvider = selectPlayerTargetUseCaseProvider;
+    this.playNavigationTargetUseCaseProvider = playNavigationTargetUseCaseProvider;
+    this.upsellDialogParamsHelperProvider = upsellDialogParamsHelperProvider;
+    this.deviceTypeProvider = deviceTypeProvider;
+  }
+
+  public static LiveTvPlaybackHelper_Factory create(
+      Provider<SelectWatchPlayerNavigationTargetUseCase> selectPlayerTargetUseCaseProvider,
+      Provider<GetPlayNavigationTargetMobileUseCase> playNavigationTargetUseCaseProvider,
+      Provider<UpsellDialogParamsHelperWatch> upsellDialogParamsHelperProvider,
+      Provider<DeviceType> deviceTypeProvider) {
+    return new LiveTvPlaybackHelper_Factory(selectPlayerTargetUseCaseProvider, playNavigationTargetUseCaseProvider, upsellDialogParamsHelperProvider, deviceTypeProvider);
+  }
+
   @Override
   public LiveTvPlaybackHelper get() {
     return newInstance(selectPlayerTargetUseCaseProvider.get(), playNavigationTargetUseCaseProvider.get(), upsellDialogParamsHelperProvider.get(), deviceTypeProvider.get());
