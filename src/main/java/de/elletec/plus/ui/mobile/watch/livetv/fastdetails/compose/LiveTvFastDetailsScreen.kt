@@ -162,7 +162,7 @@ private fun LiveTvFastDetailsContent(
         )
         // The genre entry may be null when the EPG item or its genres are absent, which is why the
         // list is typed String?. The channels title string is always the second item.
-        MetadataText(metadata = listOf(channel.liveTvStation.currentEpg?.genres?.first(), stringResource(R.string.live_tv_fast_channels_title)).toPersistentList())
+        MetadataText(metadata = listOf(channel.liveTvStation.currentEpg?.genres?.firstOrNull(), stringResource(R.string.live_tv_fast_channels_title)).toPersistentList())
         DetailsText(details = channel.liveTvStation.currentEpg?.description)
     }
 }
