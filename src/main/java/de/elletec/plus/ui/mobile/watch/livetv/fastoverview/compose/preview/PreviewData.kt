@@ -55,7 +55,7 @@ fun createPreviewStations(clock: Clock): List<LiveTvStation> =
                 categories = null,
                 artworkUrl = null,
                 type = EpgItemType.SERIES,
-                startTime = clock.now().minus(25.minutes),
+                startTime = clock.now().plus(25.minutes),
                 endTime = clock.now().plus(55.minutes),
             ),
         )
