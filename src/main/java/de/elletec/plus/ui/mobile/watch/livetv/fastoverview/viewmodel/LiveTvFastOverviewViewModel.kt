@@ -131,11 +131,10 @@ class LiveTvFastOverviewViewModel @Inject constructor(
         // Launched because uiStateOf must return synchronously. It runs on every combined
         // emission, including each clock tick, so the flag keeps the no-data log to one send.
         viewModelScope.launch {
-            if (!errorLoggedState.value) {
+            if (errorLoggedState.compareAndSet(false, true)) {
                 sendErrorLogUseCase(
                     errorCode,
                 )
-                errorLoggedState.value = true
             }
         }
         return LiveTvFastOverviewUiState.Error(
@@ -173,9 +172,9 @@ class LiveTvFastOverviewViewModel @Inject constructor(
                 )
             }
 
-            // While stations are loading, the initial state is shown, not a pull-to-refresh state
-            // over old data.
-            stationsRefreshLoadingState.isLoading() -> LiveTvFastOverviewUiState.Initial
+            // While stations are loading without any data yet, the initial state is shown; with
+            // old data, a pull-to-refresh state over it is shown.
+            stationsRefreshLoadingState.isLoading() && list == null -> LiveTvFastOverviewUiState.Initial
             isEmptyData -> {
                 createEmptyDataState()
             }
