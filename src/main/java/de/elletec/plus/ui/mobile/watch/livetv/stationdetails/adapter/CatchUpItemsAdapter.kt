@@ -236,6 +236,7 @@ internal class CatchUpItemsAdapter(
                 notAvailableGroup.isVisible = false
                 metaDataContainer.alpha = 1f
             }
+            itemView.setOnClickListener(null)
             skeletonCoordinator.start()
         }
 
