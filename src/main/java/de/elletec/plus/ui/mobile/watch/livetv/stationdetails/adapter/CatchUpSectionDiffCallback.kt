@@ -4,7 +4,9 @@ import androidx.recyclerview.widget.DiffUtil
 import de.elletec.plus.ui.common.watch.livetv.CatchUpSection
 
 internal object CatchUpSectionDiffCallback : DiffUtil.ItemCallback<CatchUpSection>() {
-    override fun areItemsTheSame(oldItem: CatchUpSection, newItem: CatchUpSection) = oldItem == newItem
+    override fun areItemsTheSame(oldItem: CatchUpSection, newItem: CatchUpSection) =
+        oldItem::class == newItem::class &&
+            (oldItem !is CatchUpSection.Data || oldItem.header.interval == (newItem as CatchUpSection.Data).header.interval)
 
     override fun areContentsTheSame(oldItem: CatchUpSection, newItem: CatchUpSection): Boolean {
         // Different section types never share contents, which also makes the cast below hold.
@@ -14,8 +16,9 @@ internal object CatchUpSectionDiffCallback : DiffUtil.ItemCallback<CatchUpSectio
         return when (oldItem) {
             is CatchUpSection.Data -> {
                 newItem as CatchUpSection.Data
-                // Data sections count as unchanged when their header's interval matches.
-                oldItem.header.interval == newItem.header.interval
+                // The same interval is the same section; its contents also compare the items and the
+                // loading flag, so loaded items replace the skeletons.
+                oldItem == newItem
             }
             is CatchUpSection.Error -> true
         }
