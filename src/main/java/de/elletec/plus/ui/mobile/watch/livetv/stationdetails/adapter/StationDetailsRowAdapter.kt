@@ -109,7 +109,7 @@ class StationDetailsRowAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * The last bound state, kept to detect whether the current EPG item changed.
+         * The last bound state, kept to detect whether the current or next EPG item changed.
          */
         private var uiState: LiveTvDetailsUiState.Data<*>? = null
 
@@ -126,9 +126,9 @@ class StationDetailsRowAdapter(
             with(binding) {
                 hideSkeleton(skeletonCoordinator)
 
-                // Both EPG blocks are rebound only on first bind or when the current item changes.
-                // A new next item under the same current item is not rebound.
-                if (this@ViewHolder.uiState == null || uiState.epgData.currentEpgItem != this@ViewHolder.uiState?.epgData?.currentEpgItem) {
+                // Both EPG blocks are rebound only on first bind or when the current or next item changes.
+                if (this@ViewHolder.uiState == null || uiState.epgData.currentEpgItem != this@ViewHolder.uiState?.epgData?.currentEpgItem ||
+                    uiState.epgData.nextEpgItem != this@ViewHolder.uiState?.epgData?.nextEpgItem) {
                     bindCurrentEpg(uiState.epgData.currentEpgItem)
                     bindNextEpg(uiState.epgData.nextEpgItem)
                 }
