@@ -37,6 +37,25 @@ public final class LiveTvDetailsViewModel_Factory implements Factory<LiveTvDetai
     private Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider;
     private Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider;
 
+    public LiveTvDetailsViewModel_Factory(Provider<GetLiveTvStationsUseCase> getLiveTvStationsUseCaseProvider, Provider<GetLiveTvCatchUpItemsUseCase> getLiveTvCatchUpItemsUseCaseProvider, Provider<GetAuthStateUseCase> getAuthStateUseCaseProvider, Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider, Provider<HasAccessToCatchUpItemUseCase> hasAccessToCatchUpItemUseCaseProvider, Provider<HasAccessToStationUseCase> hasAccessToStationUseCaseProvider, Provider<GetFeatureToggleUseCase> getFeatureToggleUseCaseProvider, Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider, Provider<SavedStateHandle> savedStateHandleProvider, Provider<OnTrackableTeaserEventListener> onTrackableTeaserEventListenerProvider, Provider<LiveTvPlaybackHelper> liveTvPlaybackHelperProvider, Provider<FullScreenContentErrorHandler> fullScreenContentErrorHandlerProvider) {
+        this.getLiveTvStationsUseCaseProvider = getLiveTvStationsUseCaseProvider;
+        this.getLiveTvCatchUpItemsUseCaseProvider = getLiveTvCatchUpItemsUseCaseProvider;
+        this.getAuthStateUseCaseProvider = getAuthStateUseCaseProvider;
+        this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+        this.hasAccessToCatchUpItemUseCaseProvider = hasAccessToCatchUpItemUseCaseProvider;
+        this.hasAccessToStationUseCaseProvider = hasAccessToStationUseCaseProvider;
+        this.getFeatureToggleUseCaseProvider = getFeatureToggleUseCaseProvider;
+        this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+        this.savedStateHandleProvider = savedStateHandleProvider;
+        this.onTrackableTeaserEventListenerProvider = onTrackableTeaserEventListenerProvider;
+        this.liveTvPlaybackHelperProvider = liveTvPlaybackHelperProvider;
+        this.fullScreenContentErrorHandlerProvider = fullScreenContentErrorHandlerProvider;
+    }
+
+    public static LiveTvDetailsViewModel_Factory create(Provider<GetLiveTvStationsUseCase> getLiveTvStationsUseCaseProvider, Provider<GetLiveTvCatchUpItemsUseCase> getLiveTvCatchUpItemsUseCaseProvider, Provider<GetAuthStateUseCase> getAuthStateUseCaseProvider, Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider, Provider<HasAccessToCatchUpItemUseCase> hasAccessToCatchUpItemUseCaseProvider, Provider<HasAccessToStationUseCase> hasAccessToStationUseCaseProvider, Provider<GetFeatureToggleUseCase> getFeatureToggleUseCaseProvider, Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider, Provider<SavedStateHandle> savedStateHandleProvider, Provider<OnTrackableTeaserEventListener> onTrackableTeaserEventListenerProvider, Provider<LiveTvPlaybackHelper> liveTvPlaybackHelperProvider, Provider<FullScreenContentErrorHandler> fullScreenContentErrorHandlerProvider) {
+        return new LiveTvDetailsViewModel_Factory(getLiveTvStationsUseCaseProvider, getLiveTvCatchUpItemsUseCaseProvider, getAuthStateUseCaseProvider, trackAnalyticsEventUseCaseProvider, hasAccessToCatchUpItemUseCaseProvider, hasAccessToStationUseCaseProvider, getFeatureToggleUseCaseProvider, sendErrorLogUseCaseProvider, savedStateHandleProvider, onTrackableTeaserEventListenerProvider, liveTvPlaybackHelperProvider, fullScreenContentErrorHandlerProvider);
+    }
+
     @Override // javax.inject.Provider
     public LiveTvDetailsViewModel get() {
         // Providers are called in constructor order, not field order; every call builds a new view
