@@ -200,10 +200,14 @@ class WatchDiscoverViewModel @Inject constructor(
         fullScreenErrorHandler.handleFullScreenContentError(viewModelScope, errorCode, appError)
     }
 
-    // Both collectors run for the lifetime of viewModelScope.
+    // All collectors run for the lifetime of viewModelScope.
     init {
         subscribeToPlayerStartEvent()
         observeContentErrorState()
+        viewModelScope.launch {
+            refreshLoadingState.map { state -> state.isLoading() }.distinctUntilChanged()
+                .filter { isLoading -> !isLoading }.collect { setRefreshing(false) }
+        }
     }
 
     private fun observeContentErrorState() {
