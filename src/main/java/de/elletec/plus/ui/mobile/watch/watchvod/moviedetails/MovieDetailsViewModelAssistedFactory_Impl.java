@@ -9,6 +9,10 @@ import de.elletec.plus.ui.mobile.watch.watchvod.moviedetails.viewmodel.MovieDeta
 public final class MovieDetailsViewModelAssistedFactory_Impl implements MovieDetailsViewModelAssistedFactory {
   private MovieDetailsViewModel_Factory viewModelFactory;
 
+  public MovieDetailsViewModelAssistedFactory_Impl(MovieDetailsViewModel_Factory viewModelFactory) {
+    this.viewModelFactory = viewModelFactory;
+  }
+
   /**
    * Passes movieId unchanged to viewModelFactory.get and returns its result; nothing is validated
    * here.
