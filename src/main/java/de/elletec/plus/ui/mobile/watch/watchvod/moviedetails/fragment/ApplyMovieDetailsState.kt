@@ -20,7 +20,7 @@ internal fun applyMovieDetailsState(
     }
 
     // showLess is optional in the binding.
-    binding.showLess?.isVisible = !expanded
+    binding.showLess?.isVisible = expanded
 
     // Cast and country sections hide while expanded, and also when their list is empty.
     binding.tvCastTitle.isVisible = !expanded && movieDetails.cast.isNotEmpty()
