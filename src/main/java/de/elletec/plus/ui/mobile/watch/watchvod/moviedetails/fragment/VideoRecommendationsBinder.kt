@@ -27,9 +27,14 @@ internal fun applyVideoRecommendations(
     recommendations?.let {
         adapter.setHeadline(it.headline)
         // Entries whose widget is not a movie, format or episode are dropped. The index given to
-        // the click handlers counts positions in it.items, dropped entries included.
+        // the click handlers counts positions among the kept entries only.
         val adapterItems =
             it.items
+                .filter { entry ->
+                    entry.teaserWidgetWatch is TeaserWidgetMovie ||
+                        entry.teaserWidgetWatch is TeaserWidgetFormat ||
+                        entry.teaserWidgetWatch is TeaserWidgetFormatEpisode
+                }
                 .mapIndexedNotNull { index, itemWithMetaInfo ->
                     when (val teaserWidget = itemWithMetaInfo.teaserWidgetWatch) {
                         is TeaserWidgetMovie ->
