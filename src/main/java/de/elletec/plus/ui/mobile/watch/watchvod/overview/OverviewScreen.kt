@@ -280,8 +280,8 @@ private fun WatchOverviewScreen(
             )
             if (data != null) {
                 // List index the sticky header scrolls back to on a genre change. It counts the
-                // top spacer plus one item per teaser row.
-                val rowOffset = data.teaserRows.size + 1
+                // top spacer plus one item per teaser row that has widgets.
+                val rowOffset = data.teaserRows.count { it.widgets.isNotEmpty() } + 1
                 // The header appears only once the rows have loaded and there is something to show
                 // above or in the grid.
                 if (!data.rowsInitialLoading && (data.teaserRows.isNotEmpty() || pagedTeasers.itemCount > 0)) {
@@ -537,7 +537,7 @@ private fun LazyListScope.teaserGridItems(
             items(
                 count = rowCount,
                 key = { rowIndex -> rowIndex },
-                contentType = lazyPagingTeasers.itemContentType { it.teaserWidgetWatch.contentType },
+                contentType = { rowIndex -> lazyPagingTeasers.peek(rowIndex * columnCount)?.teaserWidgetWatch?.contentType },
             ) { rowIndex ->
                 LazyPagingTeasers(
                     teasers =
@@ -633,7 +633,6 @@ fun LazyPagingTeasers(
     onTeaserClick: (TeaserWidgetWatchWithMetaInfo) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val interactionSource = remember { MutableInteractionSource() }
     val modifiers = modifier.padding(bottom = dimensionResource(id = R.dimen.teaser_row_margin_bottom))
     Row(
         modifier = modifiers,
@@ -642,6 +641,7 @@ fun LazyPagingTeasers(
         // Renders only the teasers passed in, so a partially filled last row is shorter and
         // left-aligned.
         teasers.forEach { teaserWidget ->
+            val interactionSource = remember { MutableInteractionSource() }
             WatchVodTeaserWidget(
                 info = teaserWidget,
                 source = interactionSource,
