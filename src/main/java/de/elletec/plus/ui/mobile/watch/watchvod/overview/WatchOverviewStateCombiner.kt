@@ -10,8 +10,8 @@ import de.elletec.plus.ui.common.general.loading.refresh.isLoading
 internal suspend fun combineWatchOverviewStates(
     firstState: RefreshLoadingState<Overview>,
     secondState: RefreshLoadingState<Overview>,
-): RefreshLoadingState<Overview> = if (firstState.extractError() != null && secondState.isLoading()) {
-    // Applies only when the first state carries an error and the second is loading. It keeps the
+): RefreshLoadingState<Overview> = if (firstState.extractData() != null && secondState.isLoading()) {
+    // Applies only when the first state carries data and the second is loading. It keeps the
     // first state's data and error and sets the refresh flag to true.
     RefreshLoadingState.Data(firstState.extractData() as Overview, firstState.extractError(), true)
 } else {
