@@ -25,7 +25,7 @@ object ImageUtils {
     private fun String.appendParameters(parameters: Map<String, String>): String {
         val url = trimTrailingQueryMarkers()
         return parameters.entries.fold(url) { urlAcc, (key, value) ->
-            val separator = if (urlAcc == url) "?" else "&"
+            val separator = if (urlAcc.contains('?')) "&" else "?"
             urlAcc + separator + "$key=$value"
         }
     }
