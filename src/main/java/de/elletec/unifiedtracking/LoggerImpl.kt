@@ -25,10 +25,10 @@ class LoggerImpl : Logger {
 	override fun i(
 		tag: String,
 		msg: String
-	) = Log.d(tag, msg).let { Unit }
+	) = Log.i(tag, msg).let { Unit }
 
 	override fun w(
 		tag: String,
 		msg: String
-	) = Log.d(tag, msg).let { Unit }
+	) = Log.w(tag, msg).let { Unit }
 }
