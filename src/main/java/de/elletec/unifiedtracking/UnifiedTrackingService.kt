@@ -141,7 +141,7 @@ class UnifiedTrackingService : TrackingService {
 	private fun notifyTrackingEventConsumers(event: TrackingEvent) {
 		// Each consumer is called on its own, so one that throws does not stop the rest. Its
 		// failure shows only when logging is on.
-		trackingEventConsumers.forEach { consumer ->
+		synchronized(this) { trackingEventConsumers.toList() }.forEach { consumer ->
 			runCatching {
 				consumer.onTrackingEvent(event)
 			}.onFailure { throwable ->
