@@ -60,9 +60,9 @@ public class TrackingEventBuffer private constructor(private val maxBufferSize: 
      */
     public fun release(onTrackingEvent: (TrackingEvent) -> Unit) {
         checkBufferExpiration()
-        eventBuffer.removeAll {
-            onTrackingEvent(it)
-            true
+        for (event in eventBuffer) {
+            onTrackingEvent(event)
+            eventBuffer.remove(event)
         }
     }
 }
