@@ -87,6 +87,7 @@ class CastControllerActivity : BaseActivity() {
     private lateinit var epgList: ArrayList<Epg>
     private var streamType = 0
     private var epgRefreshSubscription: Subscription? = null
+    private var epgFetchSubscription: Subscription? = null
     private var refreshScheduled = false
     private var headerTitle: String = ""
     private var spanCount: Int = 0
@@ -166,6 +167,9 @@ class CastControllerActivity : BaseActivity() {
             mediaController!!.dispose()
             mediaController = null
         }
+
+        epgFetchSubscription?.unsubscribe()
+        cancelEpgRefresh()
 
         // Posted before unregistering so listeners learn whether the metadata changed while this
         // screen was open.
@@ -363,7 +367,7 @@ class CastControllerActivity : BaseActivity() {
         // Update EPG
         val station = CastController.getStation()
         Timber.d("loadEpg: $station")
-        NetworkServiceClient.fetchEpgItems().subscribe(
+        epgFetchSubscription = NetworkServiceClient.fetchEpgItems().subscribe(
                 { responseObject ->
                     if (responseObject is EpgItems) {
                         val epgItems = responseObject.epgArrayList
@@ -457,7 +461,7 @@ class CastControllerActivity : BaseActivity() {
 
                 when (streamType) {
                     1 -> {
-                        if (finalPosition > formatList.size) {
+                        if (finalPosition >= formatList.size) {
                             return
                         }
 
@@ -479,7 +483,7 @@ class CastControllerActivity : BaseActivity() {
                         finish()
                     }
                     2 -> {
-                        if (finalPosition > epgList.size) {
+                        if (finalPosition >= epgList.size) {
                             return
                         }
 
