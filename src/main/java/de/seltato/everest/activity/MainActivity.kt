@@ -674,6 +674,7 @@ class MainActivity : AppCompatActivity() {
 
         if (EverestApp.isPhone()) {
             showSearchFragment()
+            findViewById<FrameLayout>(R.id.sectionSearchFrameLayout)?.visibility = View.GONE
         }
 
         if (wasRestored) {
