@@ -97,6 +97,10 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
 
     private Subscription videoBarSubscription = Subscriptions.a();
     private Subscription epgSubscription = Subscriptions.a();
+    private Subscription validatorStatusSubscription = Subscriptions.a();
+
+    private final AudioManager.OnAudioFocusChangeListener audioFocusChangeListener = focusChange ->
+            Timber.d("stopAudioFromOtherApps: focusChange: " + focusChange);
 
     PrimeTimeSession primeTimeSession;
 
@@ -164,6 +168,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
         Timber.d("onDestroy: ");
         removeVideoFragment();
         unsubscribeAll();
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(audioFocusChangeListener);
         // This drops the cast controller's reference to this activity's fragment.
         CastController.INSTANCE.setVideoFragment((VideoFragment) null);
     }
@@ -280,7 +285,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
 
     private void checkVodBlocking() {
         String videoSourceId = String.valueOf(video.getId());
-        NetworkServiceClient.INSTANCE.getValidatorStatus(videoSourceId)
+        validatorStatusSubscription = NetworkServiceClient.INSTANCE.getValidatorStatus(videoSourceId)
                 .subscribe(data -> {
                     Timber.d("checkVodBlocking: success: ");
                     // A geoblocked episode shows a dialog and finishes on confirm; prepareForStart
@@ -338,8 +343,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
 
     private void stopAudioFromOtherApps() {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        int result = audioManager.requestAudioFocus(focusChange -> Timber.d("stopAudioFromOtherApps: focusChange: " +
-                focusChange), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        int result = audioManager.requestAudioFocus(audioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         // The focus result is only logged; playback proceeds whether or not focus was granted.
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             Timber.d("stopAudioFromOtherApps: AUDIOFOCUS_REQUEST_GRANTED");
@@ -458,6 +462,9 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
                         playListState = VideoController.PlayListState.FINISHED_POSTROLLS;
                     } else if (abstractVideo instanceof Closer || abstractVideo instanceof Midroll) {
                         playListState = VideoController.PlayListState.FINISHED_MIDROLLS;
+                    } else if (playListState == VideoController.PlayListState.START_PREROLL) {
+                        playListState = VideoController.PlayListState.FINISHED_PREROLLS;
+                        session.setPreRollsFinished(true);
                     }
                 }
                 // The playlist is cleared before nextAction, so the next start method sees it
@@ -931,6 +938,9 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
         }
         if (this.epgSubscription != null && !epgSubscription.isUnsubscribed()) {
             epgSubscription.unsubscribe();
+        }
+        if (this.validatorStatusSubscription != null && !validatorStatusSubscription.isUnsubscribed()) {
+            validatorStatusSubscription.unsubscribe();
         }
     }
 }
