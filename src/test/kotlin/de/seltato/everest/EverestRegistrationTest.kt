@@ -89,13 +89,14 @@ class EverestRegistrationTest {
         form.submit(emptyMap())
         assertEquals(
             listOf("Bitte gib eine gültige E-Mail-Adresse ein.", "Die wiederholte E-Mail-Adresse stimmt nicht mit der ersten überein.",
-                "Das Passwort muss 6 bis 18 Zeichen lang sein.", "Bitte gib dein Geburtsdatum an."),
-            listOf(R.id.regEmailEdittext1, R.id.regEmailEdittext2, R.id.regPasswortEdittext1, R.id.regDateTextview).map { form.text(it).error?.toString() },
+                "Das Passwort muss 6 bis 18 Zeichen lang sein.", "Bitte gib dein Geburtsdatum an.", "Ich akzeptiere die AGB und die Datenschutzbestimmungen."),
+            listOf(R.id.regEmailEdittext1, R.id.regEmailEdittext2, R.id.regPasswortEdittext1, R.id.regDateTextview, R.id.regAgbCheckBox).map { form.text(it).error?.toString() },
         )
         assertTrue(form.text(R.id.regButton).isEnabled)
 
-        // a new address: registered, the terms' consent sent, the success screen with its (two-line) text
+        // a new address with the terms accepted: registered, the terms' consent sent, the success screen with its (two-line) text
         form.pickBirthday()
+        form.text(R.id.regAgbCheckBox).performClick()
         form.submit(mapOf(R.id.regEmailEdittext1 to "heide@example.org", R.id.regEmailEdittext2 to "heide@example.org", R.id.regPasswortEdittext1 to "moorland7"))
         waitFor { form.isFinishing }
         assertTrue(next(form, RegistrationSuccessActivity::class.java).regSuccessTextView.text.startsWith("Fast geschafft!\nWir haben dir eine E-Mail geschickt."))

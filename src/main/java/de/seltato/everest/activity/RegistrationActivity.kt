@@ -218,6 +218,14 @@ class RegistrationActivity : BaseActivity(), DatePickerDialog.OnDateSetListener 
             isValid = false
         }
 
+        // The terms must be accepted before registering.
+        if (regAgbCheckBox.isChecked) {
+            regAgbCheckBox.error = null
+        } else {
+            regAgbCheckBox.error = ErrorBuilder.lookupLocalizedMessage("mobile.login.registration.disclaimer-text")
+            isValid = false
+        }
+
         return isValid
     }
 
@@ -245,7 +253,7 @@ class RegistrationActivity : BaseActivity(), DatePickerDialog.OnDateSetListener 
 
         // Reassigning keeps the subscription current, so onDestroy unsubscribes whichever request
         // is still running.
-        requestSubscription = NetworkServiceClient.sendAgbConfirmation(true, regRecommendationCheckBox.isChecked)
+        requestSubscription = NetworkServiceClient.sendAgbConfirmation(regAgbCheckBox.isChecked, regRecommendationCheckBox.isChecked)
                 .subscribe(
                         { showSuccessScreen() },
                         this::onError
