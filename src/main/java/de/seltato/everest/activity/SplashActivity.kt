@@ -77,6 +77,7 @@ class SplashActivity : BaseActivity() {
             val webView = WebView(this)
             val webSettings = webView.settings
             userAgent = webSettings.userAgentString
+            webView.destroy()
         } catch (e: Exception) {
             Timber.e("setUserAgent: $e")
             userAgent = System.getProperty("http.agent")
