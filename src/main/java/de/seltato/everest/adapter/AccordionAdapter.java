@@ -535,9 +535,9 @@ public class AccordionAdapter extends AbstractExpandableItemAdapter<AccordionAda
       headerHolder.castReadyText.setVisibility(CastController.INSTANCE.isConnected() ? View.VISIBLE : View.GONE);
       headerHolder.dimView.setVisibility(CastController.INSTANCE.isConnected() ? View.VISIBLE : View.GONE);
 
-      // TextUtils.equals treats two nulls as equal, so a null cast id and a null videoId show the
+      // TextUtils.equals treats two nulls as equal, so a header without a videoId never shows the
       // cast text.
-      if (TextUtils.equals(CastController.INSTANCE.getCastVideoId(), headerInfo.videoId)) {
+      if (headerInfo.videoId != null && TextUtils.equals(CastController.INSTANCE.getCastVideoId(), headerInfo.videoId)) {
         headerHolder.castText.setText(context.getString(R.string.cc_video_is_casted_to, CastController.INSTANCE.getDeviceName()));
         headerHolder.castText.setVisibility(View.VISIBLE);
 
