@@ -259,7 +259,7 @@ class CastAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> () {
 
         // Formats win in getItemCount and getItemViewType, so they are emptied here or the EPG
         // items would never be shown.
-        this.formats.clear()
+        this.formats = ArrayList <Format>()
 
         this.epgItems = epgItems
         notifyDataSetChanged()
@@ -269,7 +269,7 @@ class CastAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> () {
 
         // Emptying the EPG items keeps only one data set active, matching the format rows that
         // getItemCount counts.
-        this.epgItems.clear()
+        this.epgItems = ArrayList <Epg>()
 
         this.formats = formats
         notifyDataSetChanged()
