@@ -334,6 +334,7 @@ class CoverFlowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     )
                 )
                 holder.itemView.findViewById<TextView>(EverestR.id.videobarInfoText)!!.setText(R.string.video_bar_next)
+                holder.itemView.findViewById<View>(EverestR.id.videobarActiveVideoBarView)!!.visibility = View.GONE
                 holder.itemView.findViewById<TextView>(EverestR.id.videobarInfoText)!!.visibility = View.VISIBLE
             } else {
                 holder.itemView.findViewById<TextView>(EverestR.id.videobarInfoText)!!.visibility = View.GONE
@@ -378,6 +379,7 @@ class CoverFlowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private fun handleItemClick(holder: RecyclerView.ViewHolder) {
         val index = holder.adapterPosition
+        if (index == RecyclerView.NO_POSITION) return
         val teaser = teasers[index]
 
         // In the video bar, a click on the video already running is ignored: no report is sent and
