@@ -166,6 +166,7 @@ class CoverFlowGroupAdapter (private val context: Context) : RecyclerView.Adapte
             viewHolder.recyclerView?.visibility = View.GONE
             return
         }
+        viewHolder.recyclerView?.visibility = View.VISIBLE
 
         val spacer = AppCompatResources.getDrawable(context, de.seltato.tvnow.R.drawable.spacer)
         if (spacer != null) {
@@ -197,11 +198,12 @@ class CoverFlowGroupAdapter (private val context: Context) : RecyclerView.Adapte
             coverFlowAdapter.clearTeasers()
             addPlayableTeasers(teasers, coverFlowAdapter)
             coverFlowAdapter.setScrollEnabled(enableDotsHorizontalGestalt)
+            coverFlowAdapter.setItemLimit(layout)
             coverFlowAdapter.notifyDataSetChanged()
             bindHeadline(viewHolder, position, headline)
 
             val layoutManager = viewHolder.recyclerView?.layoutManager as LinearLayoutManager
-            linearLayoutManager.scrollToPosition(0)
+            layoutManager.scrollToPosition(0)
 
             coverFlowAdapter.configureReporting(teaserSet.id, teaserSetType, headline, position)
         } else {
