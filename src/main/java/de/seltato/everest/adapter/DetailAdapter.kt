@@ -33,8 +33,7 @@ class DetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val teasers = ArrayList<Teaser>()
 
-    // Compared against each teaser's video id in onBindViewHolder. A null id matches every teaser
-    // without a video.
+    // Compared against each teaser's video id in onBindViewHolder. A null id matches no teaser.
     private var selectedVideoId: String? = ""
 
     private var bundle = Bundle()
@@ -166,6 +165,9 @@ class DetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 progressImageView.setLayoutBackground(style.teaserModuleProgressBackColorInt)
                 progressImageView.animateWithDelay(progress)
             }
+        } else {
+            itemView.detailItemImageView.setImageDrawable(null)
+            itemView.detailItemProgressImageView?.setProgress(0f)
         }
 
         // On tablets the selection marker covers the whole teaser. On phones it covers only the
@@ -183,7 +185,7 @@ class DetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Visibility is set in both branches because rows are recycled and would otherwise keep an
         // earlier state.
-        if (selectedVideoId == teaser.video?.id) {
+        if (selectedVideoId != null && selectedVideoId == teaser.video?.id) {
             itemView.detailItemSelectedView.visibility = View.VISIBLE
         } else {
             itemView.detailItemSelectedView.visibility = View.GONE
