@@ -39,7 +39,7 @@ class DropDownAdapter(private val context: Context, private val items: ArrayList
         if (selectedItem == item) {
             holder.textView.setTypeface(holder.textView.typeface, Typeface.BOLD)
         } else {
-            holder.textView.setTypeface(holder.textView.typeface, Typeface.NORMAL)
+            holder.textView.typeface = Typeface.create(holder.textView.typeface, Typeface.NORMAL)
         }
 
         holder.textView.text = item
