@@ -191,10 +191,12 @@ public class MosaicEpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ImageViewUtils.INSTANCE.loadImage(context, teaserViewHolder.teaserImageView, teaserData.imageUrl, R.drawable.fallback_teaser);
                 teaserViewHolder.imageLogoImageView.setVisibility(View.GONE);
 
-                // A resource id of 0 or less means no station logo, and the corner image is not
-                // touched.
+                // A resource id of 0 or less means no station logo, and the corner image is
+                // cleared.
                 if (stationResId > 0) {
                     teaserViewHolder.cornerLogoImageView.setImageResource(stationResId);
+                } else {
+                    teaserViewHolder.cornerLogoImageView.setImageDrawable(null);
                 }
 
                 // Blocked movies hide the play button. Otherwise the button animates to the stored
