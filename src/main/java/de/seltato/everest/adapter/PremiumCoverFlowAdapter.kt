@@ -214,16 +214,19 @@ class PremiumCoverFlowAdapter(val context: Context, var layout: String, val eCom
         }
     }
 
+    private val impressionScrollListener = object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+
+        override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+
+            reportVisibleTeasers()
+        }
+
+    }
+
     private fun addScrollListener() {
-        recyclerView?.addOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
-
-            override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-
-                reportVisibleTeasers()
-            }
-
-        })
+        recyclerView?.removeOnScrollListener(impressionScrollListener)
+        recyclerView?.addOnScrollListener(impressionScrollListener)
     }
 
     /**
@@ -287,7 +290,10 @@ class PremiumCoverFlowAdapter(val context: Context, var layout: String, val eCom
                     } else {
                         // The teaser list can shrink during the delay (clearTeasers), so the index
                         // is checked again before use.
-                        if(teaserPosition>=teasers.size) return
+                        if(teaserPosition>=teasers.size) {
+                            pendingKeys.remove(key)
+                            return
+                        }
 
                         reportedKeys.add(key)
 
