@@ -95,6 +95,8 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
 
     private var autoScrollStopped = false
 
+    private val teaserSetScrollListeners: HashMap<TeaserSetViewHolder, RecyclerView.OnScrollListener> = HashMap()
+
     // Create new views (invoked by the layout manager)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder
@@ -247,7 +249,7 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
         } else {
             // With full refresh enabled, every add rebinds the whole list. Otherwise only an
             // insert is signalled.
-            notifyItemInserted(teaserSets.size)
+            notifyItemInserted(teaserSets.size - 1)
         }
     }
 
@@ -392,8 +394,11 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
         // Every 20 ms, while auto-scroll is not stopped and the inner list is idle, scrolls by its
         // scrollX plus KEEP_SCROLL_PIXEL_STEP dp. That is at most 50 steps a second. A tick that
         // arrives while an earlier smooth scroll is still running is skipped.
+        top10Subscription.unsubscribe()
         top10Subscription =
-            Observable.interval(20, TimeUnit.MILLISECONDS).subscribe(
+            Observable.interval(20, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                 object : Observer<Long> {
                     override fun onCompleted() {
                         Timber.d("top10Subscription: onCompleted: ")
@@ -516,6 +521,7 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
         // Lead auto-scroll runs only while featureFlag() returns false. Ticks are every 5 s on the
         // main thread.
         if (!EverestApp.isFeatureEnabled()) {
+            leadTeaserSubscription.unsubscribe()
             leadTeaserSubscription = Observable.interval(5L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Long> {
@@ -634,6 +640,7 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
         val moduleLayout = teaserSet.moduleLayout
         // With no teasers the inner list is hidden and nothing else is bound.
         if (teasers != null && teasers.isNotEmpty()) {
+            holder.getRecyclerView()?.visibility = View.VISIBLE
             // A recycled holder already has a cover-flow adapter. It is cleared and refilled
             // instead of being rebuilt, and its reported keys are taken from the map for this
             // position.
@@ -664,7 +671,7 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
                 holder.getTitleView()?.text = title
                 val layoutManager1: LinearLayoutManager =
                     holder.getRecyclerView()?.layoutManager as LinearLayoutManager
-                layoutManager.scrollToPosition(0)
+                layoutManager1.scrollToPosition(0)
                 adapter.setTeaserSetInfo(
                     teaserSet.id,
                     moduleLayout,
@@ -722,7 +729,7 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
 
                 holder.getRecyclerView()?.adapter = premiumCoverFlowAdapter
             }
-            holder.getRecyclerView()?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            val scrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -736,7 +743,10 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
                         )
                     }
                 }
-            })
+            }
+            teaserSetScrollListeners.remove(holder)?.let { holder.getRecyclerView()?.removeOnScrollListener(it) }
+            teaserSetScrollListeners[holder] = scrollListener
+            holder.getRecyclerView()?.addOnScrollListener(scrollListener)
 
             if (recyclerViewStates != null) {
                 val state: Parcelable? = recyclerViewStates?.getParcelable(position.toString())
@@ -745,7 +755,7 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
                     // list has its items.
                     Handler().post(object : Runnable {
                         override fun run() {
-                            layoutManager.onRestoreInstanceState(state)
+                            holder.getRecyclerView()?.layoutManager?.onRestoreInstanceState(state)
                         }
                     })
                 }
