@@ -45,13 +45,13 @@ class PremiumTop10Adapter(private val context: Context, val eCommerceComment: St
         (holder as Top10ItemViewHolder).let {
             it.textView!!.text = item.headline
             it.numberView!!.text = (itemPos + 1).toString()
-            addScrollListener()
         }
     }
 
     override fun onAttachedToRecyclerView(rv: RecyclerView) {
         super.onAttachedToRecyclerView(rv)
         this.recyclerView = rv
+        addScrollListener()
     }
 
     /**
@@ -89,7 +89,7 @@ class PremiumTop10Adapter(private val context: Context, val eCommerceComment: St
         loop@ for (i in first..last) {
             val checkPos = i % teasers.size
             // The scan stops at the first position that has no laid-out view.
-            val view = recyclerView?.layoutManager?.findViewByPosition(checkPos) ?: break@loop
+            val view = recyclerView?.layoutManager?.findViewByPosition(i) ?: break@loop
 
             val checkPercent = ViewUtils.visibilityPercent(view)
             // The key combines the set index and the wrapped item index. Example: set 2, item 5
@@ -105,7 +105,7 @@ class PremiumTop10Adapter(private val context: Context, val eCommerceComment: St
                 // it is gone, the key is only un-pended, so it can be scheduled again.
                 Handler().postDelayed({
                     val bindPos = checkPos
-                    val bindedView = recyclerView?.layoutManager?.findViewByPosition(bindPos)
+                    val bindedView = recyclerView?.layoutManager?.findViewByPosition(i)
                     if (bindedView == null) {
                         pendingReports.remove(reportKey)
                         return@postDelayed
