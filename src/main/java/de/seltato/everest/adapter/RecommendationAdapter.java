@@ -64,7 +64,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            clickListener.onClick(this);
+            clickListener.onRecyclerViewClick(this);
         }
     }
 
@@ -143,9 +143,11 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
             ImageViewUtils.INSTANCE.loadImage(context, holder.teaserImageView, teaserHeaderData.imageUrl, R.drawable.fallback_teaser);
 
             // The corner logo is only set when a drawable id above 0 is found; otherwise the view
-            // keeps its previous image.
+            // is cleared.
             if (cornerLogoResId > 0) {
                 holder.cornerLogoImageView.setImageResource(cornerLogoResId);
+            } else {
+                holder.cornerLogoImageView.setImageDrawable(null);
             }
         }
     }
