@@ -44,8 +44,8 @@ public class SectionGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.wrappedAdapter = baseAdapter;
         this.context = context;
 
-        // Change ranges are passed on with the positions exactly as the wrapped adapter reports
-        // them, without adding header offsets.
+        // Change ranges are reported as a full data set change, because wrapped positions do not
+        // include header offsets.
         this.wrappedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
 
             @Override
@@ -59,19 +59,19 @@ public class SectionGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
                 hasItems = wrappedAdapter.getItemCount() > 0;
-                notifyItemRangeChanged(positionStart, itemCount);
+                notifyDataSetChanged();
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 hasItems = wrappedAdapter.getItemCount() > 0;
-                notifyItemRangeInserted(positionStart, itemCount);
+                notifyDataSetChanged();
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 hasItems = wrappedAdapter.getItemCount() > 0;
-                notifyItemRangeRemoved(positionStart, itemCount);
+                notifyDataSetChanged();
             }
 
 
