@@ -40,16 +40,21 @@ public class Top10Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // With 10 items, position 23 shows item 3 ranked "4". Items must not be empty whenever
-        // rows are bound.
+        // With 10 items, position 23 shows item 3 ranked "4". Rows bound while items are empty
+        // are left as they are.
+        if (items.isEmpty()) {
+            return;
+        }
         int pos = position % items.size();
         Teaser teaser = items.get(pos);
 
 
         Top10ItemViewHolder teaserViewHolder = (Top10ItemViewHolder) holder;
+        teaserViewHolder.numberTextView.setText(String.valueOf(pos + 1));
+        teaserViewHolder.textTextView.setText(null);
 
-        // Only these three types reach this point because setItems filters out the rest. Number
-        // and title are left as they were when the required data is missing.
+        // Only these three types reach this point because setItems filters out the rest. The
+        // title stays empty when the required data is missing.
         if (teaser.getType() == TeaserType.Episode) {
             teaserViewHolder.playButton.setVisibility(View.VISIBLE);
 
