@@ -61,6 +61,8 @@ class AppStartController(activity: FragmentActivity) {
             // The timestamp is written before the fetch, so repeated loads inside 60 s do not
             // refetch while it runs.
             PrefsHelper.saveLong("config_last_updated", System.currentTimeMillis())
+            configLoaded = false
+            localizationLoaded = false
             configSubscription = NetworkServiceClient.fetchAppConfig()
                 .subscribe({ onNextAppConfig() }, { onError(it) })
             localizationSubscription = NetworkServiceClient.fetchLocalization()
