@@ -249,10 +249,10 @@ object CastController {
         val movieMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
         movieMetadata.putString(MediaMetadata.KEY_TITLE, video.title!!)
         val abdt = video.alternateBroadcastDateText
-        // The sub-headline is used only when the alternate date text is present but empty. In
+        // The sub-headline is used when the alternate date text is absent or empty. In
         // every other case the alternate text itself is put as the subtitle.
-        if(abdt != null && abdt.isEmpty()) {
-            movieMetadata.putString(MediaMetadata.KEY_SUBTITLE, video.subHeadline!!)
+        if(abdt == null || abdt.isEmpty()) {
+            movieMetadata.putString(MediaMetadata.KEY_SUBTITLE, video.subHeadline ?: "")
         } else {
             movieMetadata.putString(MediaMetadata.KEY_SUBTITLE, video.alternateBroadcastDateText!!);
         }
