@@ -139,7 +139,7 @@ object DeepLinkController {
                                 return
                             }
                             "home"              -> {
-                                openStation(activity, uriSegments[0])
+                                openStation(activity, uriSegments.getOrNull(1))
                                 return
                             }
                             "privacy-center"    -> {
@@ -410,7 +410,7 @@ object DeepLinkController {
             // Re-enables MainActivity after 500 ms on the calling thread's looper. The disabled
             // state stays in the package manager until this delayed call runs.
             Handler().postDelayed({
-                packageManager.setComponentEnabledSetting(name, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0)
+                packageManager.setComponentEnabledSetting(name, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)
             }, 500)
         }
     }
