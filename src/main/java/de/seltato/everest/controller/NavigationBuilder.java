@@ -406,6 +406,7 @@ public class NavigationBuilder {
       // The cast applies before the multiplication. A row dimension of 56.7 at position 3 gives 56
       // * 3 = 168.
       int y = (int) EverestApp.getInstance().getResources().getDimension(R.dimen.navigation_iconbar_heigth) * position;
+      y += actionBarHeight;
 
       Timber.d("getNewSelectionYPosition: " + y);
       return y;
