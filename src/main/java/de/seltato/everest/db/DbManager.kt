@@ -52,7 +52,7 @@ object DbManager: AsyncOperationListener {
     }
 
     override fun onAsyncOperationCompleted(operation: AsyncOperation) {
-        pendingOperations.add(operation)
+        pendingOperations.remove(operation)
     }
 
     @Synchronized
@@ -128,7 +128,7 @@ object DbManager: AsyncOperationListener {
 
             var queryBuilder = daoSession!!.formatDao.queryBuilder()
             // Null and "Alle Genres" both mean no filter: every format, sorted by title.
-            if (genre != null && genre != "Alle Genres") {
+            if (genre != null && genre != "Alle Genres" && genre != "watchbox") {
                 val conditions = ArrayList<WhereCondition>()
                 // LIKE matches substrings, case-insensitively for ASCII in SQLite, so "drama" also
                 // matches a stored "Krimi,Dokudrama".
@@ -278,7 +278,7 @@ object DbManager: AsyncOperationListener {
     }
 
     fun filterGenres(searchInput: String): ArrayList<String> {
-        val dbGenres = getGenres()
+        val dbGenres = ArrayList(getGenres())
         if (dbGenres.isNotEmpty()) {
             // Drops the leading "Alle Genres" entry so it is never offered as a search match.
             dbGenres.removeAt(0)
