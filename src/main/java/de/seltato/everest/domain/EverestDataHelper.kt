@@ -357,7 +357,11 @@ object EverestDataHelper {
             beginNext = parseBroadcastStart(next)
             beginNext?.let { data.setNextStartTime(sdfTime.format(it)) }
             data.setNextTitle(next.title ?: "")
+            val currentSubtitle = data.getCurrentSubtitle()
+            data.setCurrentSubtitle(null)
             applySeasonEpisodeInfo(data, next)
+            data.setNextSubtitle(data.getCurrentSubtitle())
+            data.setCurrentSubtitle(currentSubtitle)
         }
 
         // Progress needs both start times. If either is missing or unparsable, it stays 0.
