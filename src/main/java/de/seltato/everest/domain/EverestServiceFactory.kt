@@ -3,6 +3,7 @@ package de.seltato.everest.domain
 import android.text.TextUtils
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
 
 import de.seltato.everest.db.Formats
 import de.seltato.everest.domain.deserializer.AdvertisementDeserializer
@@ -57,6 +58,12 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
 /**
  * Builds Retrofit clients for the Everest API. buildVariant "production" turns HTTP logging off,
  * and endpoint is the base URL for every service made here.
@@ -97,10 +104,10 @@ class EverestServiceFactory(private val buildVariant: String, private val endpoi
      */
     fun createEverestService(): EverestService {
         // Every quoted part is a literal, including 'Z'. It matches a trailing Z as text, e.g.
-        // "...T10:15:30.123Z", and is not parsed as a zone, so the time is read in the formatter's
-        // default time zone.
+        // "...T10:15:30.123Z", and incoming times are read in UTC to match that Z.
         val gson = GsonBuilder()
             .setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'")
+            .registerTypeAdapter(Date::class.java, utcDateDeserializer("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'"))
             .registerTypeAdapter(TeaserSetItem::class.java, TeaserSetDeserializer())
             .registerTypeAdapter(Movie::class.java, MovieDeserializer())
             .registerTypeAdapter(TeaserSets::class.java, TeaserSetsDeserializer())
@@ -202,7 +209,7 @@ class EverestServiceFactory(private val buildVariant: String, private val endpoi
         val client = createHttpClient(if (TextUtils.equals(buildVariant, "production")) HttpLoggingInterceptor.Level.NONE else HttpLoggingInterceptor.Level.BASIC, true)
 
         return Retrofit.Builder()
-            .baseUrl("$endpoint/")
+            .baseUrl(endpoint)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .client(client)
@@ -219,5 +226,18 @@ class EverestServiceFactory(private val buildVariant: String, private val endpoi
             .addInterceptor(HttpLoggingInterceptor().setLevel(level))
             .addInterceptor(HeaderInterceptor(addAuthToken))
             .build()
+    }
+
+    private fun utcDateDeserializer(pattern: String): JsonDeserializer<Date> {
+        val fallback = GsonBuilder().setDateFormat(pattern).create()
+        return JsonDeserializer { json, _, _ ->
+            val format = SimpleDateFormat(pattern, Locale.US)
+            format.timeZone = TimeZone.getTimeZone("UTC")
+            try {
+                format.parse(json.asString)
+            } catch (e: ParseException) {
+                fallback.fromJson(json, Date::class.java)
+            }
+        }
     }
 }
