@@ -351,13 +351,13 @@ class AppConfigDeserializer(private val buildVariant: String) : AbstractDeserial
             }
         }
 
-        // Outside dev builds the last attempt is still the development-prefixed plain key. A dev
-        // build already tried that key above, so for dev it repeats the lookup.
+        // The last attempt is the development-prefixed plain key, for dev builds only. A dev
+        // build already tried that key above, so it repeats the lookup.
         if (privacyOptions == null) {
             privacyOptions = getJsonElement(root, privacyOptionsKey)
             if (privacyOptions == null) {
                 privacyOptions = getJsonElement(root, privacyOptionsKeyFallback)
-                if (privacyOptions == null) {
+                if (privacyOptions == null && buildVariant == "dev") {
                     privacyOptions = getJsonElement(root, devPrefix + privacyOptionsKeyFallback)
                 }
             }
