@@ -9,6 +9,7 @@ import de.seltato.everest.model.json.MissedMoviesResponse
 import de.seltato.everest.model.json.Movie
 import timber.log.Timber
 import java.lang.reflect.Type
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -54,7 +55,16 @@ class MissedMoviesDeserializer: AbstractDeserializer(), JsonDeserializer<Any> {
                     val movie = gson!!.fromJson(jsonItem, Movie::class.java)
 
                     if (isSupportedStation(movie)) {
-                        val date = dateFormat.parse(movie.broadcastStartDate)
+                        // A movie without a readable start date is skipped.
+                        val date = try {
+                            dateFormat.parse(movie.broadcastStartDate)
+                        } catch (exception: ParseException) {
+                            Timber.e("ParseException: $exception")
+                            return@forEach
+                        } catch (exception: NullPointerException) {
+                            Timber.e("NullPointerException: $exception")
+                            return@forEach
+                        }
                         cal.time = date
                         // The hour (0-23) sets missedType: 0-5 gives 0, 6-10 gives 1, 11-14 gives
                         // 2, 15-19 gives 3 and 20-23 gives 4. A 14:30 start gives 2.
