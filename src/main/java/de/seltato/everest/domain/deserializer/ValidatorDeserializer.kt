@@ -42,7 +42,7 @@ class ValidatorDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
                     ret.errorMessage = errorMessage
                 }
                 // nextPoll arrives as a string and is parsed here. A non-numeric value throws
-                // NumberFormatException, which is not among the caught exceptions.
+                // NumberFormatException, which is caught below and yields null.
                 val nextPoll = getString(status, "nextPoll")
                 if (nextPoll != null) {
                     ret.nextPoll = Integer.parseInt(nextPoll)
@@ -60,6 +60,9 @@ class ValidatorDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
             return null
         } catch (ex: IllegalStateException) {
             Timber.e("IllegalStateException: $ex")
+            return null
+        } catch (ex: NumberFormatException) {
+            Timber.e("NumberFormatException: $ex")
             return null
         }
     }
