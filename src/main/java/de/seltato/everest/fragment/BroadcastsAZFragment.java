@@ -214,10 +214,6 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
 
         String stationTitle = PrefsHelper.getStringOrDefault("spinner_station_selected", selectedStation);
 
-        genreSpinner.setSelectedItemTitle(selectedGenre);
-        // The genre selection is persisted before the station dialog opens.
-        PrefsHelper.saveString("spinner_genre_selected", selectedGenre);
-
         // No station dialog opens while the genre list is empty.
         if (this.genreTitles.isEmpty()) return;
 
@@ -334,6 +330,9 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
                 });
                 stationSpinner.setSelectedItemTitle(stationTitle);
                 PrefsHelper.saveString("spinner_station_selected", stationTitle);
+                // A new station starts with all of its genres.
+                if (genreSpinner != null) genreSpinner.setSelectedItemTitle(selectedGenre);
+                PrefsHelper.saveString("spinner_genre_selected", selectedGenre);
                 break;
 
             default:
@@ -345,7 +344,11 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
     public void onEventMainThread(AppEvents.DbFormatsAddedEvent event) {
 
         // New formats may bring new genres.
-        genreTitles = DbManager.INSTANCE.getGenres();
+        Station storedStation = StationButtonBuilder.Companion.findStationByName(PrefsHelper.getString("spinner_station_selected"));
+        genreTitles = storedStation != null
+                ? DbManager.INSTANCE.getGenresByStation(storedStation.getStationId())
+                : DbManager.INSTANCE.getGenres();
+        if (genreSpinner != null) genreSpinner.setItems(genreTitles);
         // Forces the next loadFormats(false) to run.
         reloadPending = true;
         loadFormats(false);
@@ -622,7 +625,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
         // Apply genre filter
         if (!TextUtils.isEmpty(genreTitle)) {
             PrefsHelper.saveString("spinner_genre_selected", genreTitle);
-            if (genreSpinner != null) genreSpinner.setTitle(genreTitle);
+            if (genreSpinner != null) genreSpinner.setSelectedItemTitle(genreTitle);
         }
 
         // Apply station filter
