@@ -20,7 +20,7 @@ internal class DetailFragmentAnnualFilterClick(
     tabView.setTextColor(fragment.style!!.navigationModuleTintColorInt)
     // The tab's tag carries the year as a string.
     fragment.currentYear = tabView.tag as String?
-    fragment.selectedYearView?.setTextColor(
+    fragment.selectedYearView?.takeIf { it !== tabView }?.setTextColor(
       EverestApp.getInstance().getColor(
         de.seltato.tvnow.R.color.white
       )
