@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action0
 import rx.functions.Action1
 import rx.schedulers.Schedulers
 import rx.subscriptions.Subscriptions
@@ -54,6 +55,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
     private var lastVisibility = 0
     private var recyclerAnimated = false
     private var loaderPending = false
+    private var loadInterrupted = false
     /**
      * This hides the loader when its animation ends, so it stops covering the list.
      */
@@ -75,7 +77,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
 
         override fun onAnimationCancel(v: View) {}
     }
-    private var subscription: Subscription = Subscriptions.empty()
+    private var subscription: Subscription = Subscriptions.unsubscribed()
     val teaserSets = ArrayList<TeaserSet>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -164,6 +166,11 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
             }
         }
         adapter?.setAutoScrollStopped(false)
+        activity?.run {
+            val homeLayout = findViewById<FrameLayout?>(R.id.sectionHomeWrapper)
+            homeLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+            homeLayout?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
+        }
         checkPushRegistration()
         handleRefresh()
         // onStart can run many times per instance. The check keeps a second registration out, and
@@ -184,6 +191,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         Timber.d("onPause: ")
         // Only the latest load is held, because loadTeaserSets replaces the page subscription.
         // Unsubscribing stops further sets from being added while paused.
+        loadInterrupted = !subscription.isUnsubscribed
         subscription.unsubscribe()
         if (isSectionVisible()) {
 
@@ -195,6 +203,16 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (loadInterrupted && subscription.isUnsubscribed) {
+            loadInterrupted = false
+            teaserSets.clear()
+            adapter?.clearTeaserSets()
+            loadHomePage()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         Timber.d("onStop: ")
@@ -203,7 +221,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         val activity = activity
         activity?.run {
             val homeLayout = findViewById<FrameLayout?>(R.id.sectionHomeWrapper)
-            // This pairs with the listener added in onViewCreated.
+            // This pairs with the listener added in onStart.
             homeLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         }
 
@@ -476,13 +494,14 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         }
         // Each emitted set is added in emission order, and each one can trigger showContent.
         subscription = NetworkServiceClient.loadTeaserSets(page)
-                .subscribe(Action1<TeaserSet> { teaserSet -> addTeaserSet(teaserSet) }, Action1<Throwable> { throwable -> showError(throwable) })
+                .subscribe(Action1<TeaserSet> { teaserSet -> addTeaserSet(teaserSet) }, Action1<Throwable> { throwable -> showError(throwable) },
+                        Action0 { if (loaderPending) showContent() })
     }
 
     private fun addTeaserSet(teaserSet: TeaserSet) {
         Timber.d("onNextTeaserSet: id: ${teaserSet.id}")
         // Sets without items, or without a valid item, are skipped. A page where every set is
-        // skipped leaves the loader showing.
+        // skipped hides the loader when the load completes.
         if (!teaserSet.items.isEmpty() && EverestDataHelper.hasValidItem(teaserSet)) {
             teaserSets.add(teaserSet)
             adapter?.addTeaserSet(teaserSet)
@@ -565,6 +584,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
     }
 
     override fun onDestroyView() {
+        homeRecyclerView?.adapter = null
         super.onDestroyView()
     }
 }
