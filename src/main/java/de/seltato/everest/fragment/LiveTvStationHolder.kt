@@ -185,11 +185,11 @@ class LiveTvStationHolder(private val root: View) {
     if(TextUtils.isEmpty(epgTeaserData.getCurrentTitle()))
       liveHeadlineView?.visibility= View.GONE
     else
-      liveHeadlineView?.text = epgTeaserData.getCurrentTitle()
+      liveHeadlineView?.apply { text = epgTeaserData.getCurrentTitle(); visibility = View.VISIBLE }
     if(TextUtils.isEmpty(epgTeaserData.getCurrentSubtitle()))
       liveSubHeadlineView?.visibility= View.GONE
     else
-    liveSubHeadlineView!!.text = epgTeaserData.getCurrentSubtitle()
+    liveSubHeadlineView?.apply { text = epgTeaserData.getCurrentSubtitle(); visibility = View.VISIBLE }
     // Reset to 0 so the animation always runs from the start up to the current programme's
     // progress.
     progressView?.setProgress(0f)
@@ -199,10 +199,10 @@ class LiveTvStationHolder(private val root: View) {
     if(TextUtils.isEmpty(epgTeaserData.getNextTitle()))
       nextHeadlineView?.visibility= View.GONE
     else
-    nextHeadlineView?.text = epgTeaserData.getNextTitle()
+    nextHeadlineView?.apply { text = epgTeaserData.getNextTitle(); visibility = View.VISIBLE }
     if(TextUtils.isEmpty(epgTeaserData.getNextSubtitle()))
       nextSubHeadlineView?.visibility= View.GONE
     else
-    nextSubHeadlineView?.text = epgTeaserData.getNextSubtitle()
+    nextSubHeadlineView?.apply { text = epgTeaserData.getNextSubtitle(); visibility = View.VISIBLE }
   }
 }
