@@ -64,12 +64,11 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
     }
 
     /**
-     * The view is looked up on first access, so this must not be touched before onCreateView has
+     * The view is looked up on each access, so this must not be touched before onCreateView has
      * returned a view.
      */
-    private val loadingBar: LoadingProgressView by lazy {
-        requireView().findViewById<LoadingProgressView>(R.id.missedLoadingBar)!!
-    }
+    private val loadingBar: LoadingProgressView
+        get() = requireView().findViewById<LoadingProgressView>(R.id.missedLoadingBar)!!
 
     private val missedAdapter: MissedAdapter by lazy {
         MissedAdapter(this)
@@ -145,13 +144,16 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
+
+        loadMissed(false)
     }
 
     override fun onStop() {
         super.onStop()
 
         // Stops a pending request so onSuccess and onError cannot run after the fragment has
-        // stopped.
+        // stopped. An unfinished request is started again in onStart.
+        if (!subscription.isUnsubscribed) reloadPending = true
         subscription.unsubscribe()
 
         EventBus.getDefault().unregister(this)
@@ -552,6 +554,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
             val offset = PrefsHelper.getInt("prefs_spinner_missed_dates_selected", 0)
             val calendar = EverestDataHelper.getCalendarDaysAgo(offset)
             val request = NetworkServiceClient.getProgramMissed(calendar)
+            subscription.unsubscribe()
             subscription = request.subscribe(this::onSuccess, this::onError)
         }
     }
