@@ -230,7 +230,6 @@ class MoreWebViewFragment : BaseFragment() {
                 }
 
                 this@MoreWebViewFragment.filePathCallback = filePathCallback
-                AppSession.advertisingIdAllowed = true
 
                 val intent = fileChooserParams.createIntent()
 
@@ -317,9 +316,9 @@ class MoreWebViewFragment : BaseFragment() {
                 }
 
                 if (url.contains(".pdf")) {
-                    val googleDocsUrl = "http://docs.google.com/gview"
+                    val googleDocsUrl = "https://docs.google.com/gview"
                     Intent(Intent.ACTION_VIEW).run {
-                        data = Uri.parse("$googleDocsUrl?embedded=true&url=$url")
+                        data = Uri.parse("$googleDocsUrl?embedded=true&url=${Uri.encode(url)}")
                         startActivity(this)
                     }
 
@@ -465,17 +464,22 @@ class MoreWebViewFragment : BaseFragment() {
                     Timber.d("isRooted: %s", *arrayOf<Any>(exception))
                 }
 
-                // Each probe counts as found as soon as the process starts. Its exit code and
-                // output are never read.
+                // Each probe counts as found only when its process exits with status 0. Its
+                // output is never read.
                 return canExecute("/system/xbin/which su") || canExecute("/system/bin/which su") || canExecute("which su") || canExecute("su") // 2nd check
             }
 
         private fun canExecute(command: String): Boolean {
             var executed = false
             try {
-                // Success here means only that exec threw nothing.
-                Runtime.getRuntime().exec(command)
-                executed = true
+                // Success here means the command ran and exited with status 0.
+                val process = Runtime.getRuntime().exec(command)
+                try {
+                    process.outputStream.close()
+                    executed = process.waitFor() == 0
+                } finally {
+                    process.destroy()
+                }
             } catch (ignored: Exception) {
             }
 
