@@ -106,6 +106,8 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
      * returns is stored back here.
      */
     private int loadingId = 0;
+    private boolean teasersPending;
+    private boolean reloadOnResume;
     private ArrayList<String> yearList;
     private ArrayList<String> seasonList;
     private Integer formatId;
@@ -323,6 +325,17 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
 
         if (subscription != null) {
             subscription.b();
+        }
+        reloadOnResume = teasersPending;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (reloadOnResume && loadingProgressView != null) {
+            loadingId = loadingProgressView.hide(loadingId);
+            loadTeasers();
         }
     }
 
@@ -629,13 +642,13 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
                                 );
                     });
                 }
-                adapter.setTeasers(teasers);
-                int resultCount = teasers
-                        .size();
-                EventBus.a().d(new AppEvents().new AppBarAdditionalTitleEvent(String.valueOf(resultCount)));
             } catch (NullPointerException e) {
                 Timber.d("changeSorting: " + e);
             }
+            adapter.setTeasers(teasers);
+            int resultCount = teasers
+                    .size();
+            EventBus.a().d(new AppEvents().new AppBarAdditionalTitleEvent(String.valueOf(resultCount)));
         }
     }
 
@@ -843,6 +856,8 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
     private void loadTeasers() {
 
         this.loadingId = loadingProgressView.show();
+        teasersPending = true;
+        reloadOnResume = false;
 
         // TAB SEASON vs. MONTH
         if (isFormatTab) {
@@ -876,6 +891,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
      * mode, where the year and month spinners exist.
      */
     private void onTeasersLoaded(Object response) {
+        teasersPending = false;
         if (response instanceof AnnualTeaserSetResponse) {
             Timber.d("onNextAnnual: ");
             loadingId = loadingProgressView.hide(loadingId);
@@ -899,6 +915,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
      */
     private void onLoadError(Throwable error) {
         Timber.d("onError: " + error);
+        teasersPending = false;
 
         if (getActivity() != null) {
             loadingProgressView.hide(loadingId);
@@ -920,6 +937,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
      */
     private void onTabTeasersLoaded(Object response) {
         Timber.d("onNextTab: ");
+        teasersPending = false;
 
         if (loadingProgressView != null) {
             loadingId = loadingProgressView.hide(loadingId);
@@ -931,8 +949,8 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
                     .getTeaserSetInformation()
                     .getTeasers();
             sortingSpinner.onDataLoaded();
-            seasonSpinner.setItems(sortingOptions);
-            seasonSpinner.setSelectedItem(currentSeasonTab.getHeadline());
+            seasonSpinner.setItems(seasonList);
+            seasonSpinner.setSelectedItem(currentSeasonSelected.getHeadline());
             seasonSpinner.onDataLoaded();
 
             sortTeasers(currentSortingSelected);
