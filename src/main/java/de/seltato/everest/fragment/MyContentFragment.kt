@@ -261,7 +261,10 @@ class MyContentFragment : AbstractCoverFlowFragment(), MainActivity.OnReselected
 
     @Subscribe
     fun onEventMainThread(event: AppEvents.RemoveAllMovieStatsEvent) {
-        // Position 1 is the set added after the favorites, the last-seen set.
-        adapter?.notifyItemChanged(1)
+        // Look up the last-seen set, since its position depends on whether favorites were added.
+        val index = adapter?.indexOfType(TeaserSetType.LastSeen) ?: -1
+        if (index != -1) {
+            adapter?.notifyItemChanged(index)
+        }
     }
 }
