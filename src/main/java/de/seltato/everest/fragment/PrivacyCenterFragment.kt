@@ -194,7 +194,7 @@ class PrivacyCenterFragment : BaseFragment() {
                 val adInfo: AdvertisingIdClient.Info = AdvertisingIdClient.getAdvertisingIdInfo(context)
                 Timber.d("fetchAdvertisingId: " + adInfo.isLimitAdTrackingEnabled)
                 PrefsHelper.saveBoolean("ad_isLimitAdTrackingDisabled", !adInfo.isLimitAdTrackingEnabled)
-                isAdTrackingDisabled = adInfo.isLimitAdTrackingEnabled
+                isAdTrackingDisabled = !adInfo.isLimitAdTrackingEnabled
                 myAdvertisingId = adInfo.id!!
             } catch (e: Exception) {
                 Timber.e("fetchAdvertisingId: $e")
@@ -212,7 +212,9 @@ class PrivacyCenterFragment : BaseFragment() {
             }
             // This touches views, so it must run on the main thread.
             context.runOnUiThread {
-                showAdSettingsLink()
+                if (isAdded && this@PrivacyCenterFragment.view != null) {
+                    showAdSettingsLink()
+                }
             }
         })
         thread.start()
