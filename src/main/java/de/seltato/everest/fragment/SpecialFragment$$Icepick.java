@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import de.seltato.everest.model.json.Teaser;
 
+import icepick.Bundler;
 import icepick.Injector;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ import java.util.Map;
 
 // Code von icepick generiert!
 public class SpecialFragment$$Icepick<T extends SpecialFragment> extends AbstractCoverFlowFragment$$Icepick<T> {
-  private static final Map<String, java.lang.Object<?>> BUNDLERS = new HashMap<String, java.lang.Object<?>>();
+  private static final Map<String, Bundler<?>> BUNDLERS = new HashMap<String, Bundler<?>>();
   private static final Injector.Helper H = new Injector.Helper("de.seltato.everest.fragment.SpecialFragment$$Icepick.", BUNDLERS);
 
   /**
