@@ -160,6 +160,9 @@ public class SpecialFragment extends AbstractCoverFlowFragment implements OnBack
 		}
 
 
+		if (savedInstanceState != null)
+			return;
+
 		// Reloads when nothing is cached or the cached list is not marked as loaded.
 		if ((teaserSetItems != null) && !teaserSetItems.isEmpty())
 		{
@@ -323,6 +326,7 @@ public class SpecialFragment extends AbstractCoverFlowFragment implements OnBack
 		if (teaser == null)
 		{
 			Timber.d("loadTeaserSets: Teaser is null");
+			loadingProgressView.hide(progressId);
 		}
 		else
 		{
@@ -346,6 +350,8 @@ public class SpecialFragment extends AbstractCoverFlowFragment implements OnBack
 
 				loadSpecialPage(pageId);
 			}
+			else
+				loadingProgressView.hide(progressId);
 		}
 	}
 
