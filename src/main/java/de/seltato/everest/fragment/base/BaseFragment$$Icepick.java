@@ -2,13 +2,14 @@ package de.seltato.everest.fragment.base;
 
 import android.os.Bundle;
 
+import icepick.Bundler;
 import icepick.Injector;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class BaseFragment$$Icepick<T extends BaseFragment> extends Injector.Object<T> {
-  private static final Map<String, java.lang.Object<?>> BUNDLERS = new HashMap<String, java.lang.Object<?>>();
+  private static final Map<String, Bundler<?>> BUNDLERS = new HashMap<String, Bundler<?>>();
   private static final Injector.Helper H = new Injector.Helper("de.seltato.everest.fragment.base.BaseFragment$$Icepick.", BUNDLERS);
 
   /**
