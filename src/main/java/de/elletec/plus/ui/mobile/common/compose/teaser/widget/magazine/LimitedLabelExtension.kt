@@ -16,7 +16,7 @@ fun Date?.getLimitedLabel(context: Context): String? {
         // Integer division truncates: a date 3.5 days ahead gives (3.5 + 1) / 1 → 4, one 12 hours
         // past gives 0.5 → 0 (today).
         when {
-            date == 0L -> context.getString(R.string.magazine_view_details_limited_today)
+            date <= 0L -> context.getString(R.string.magazine_view_details_limited_today)
             date == 1L -> context.getString(R.string.magazine_view_details_limited_one)
             date in 2L..5L -> context.getString(
                 R.string.magazine_view_details_limited_few,
