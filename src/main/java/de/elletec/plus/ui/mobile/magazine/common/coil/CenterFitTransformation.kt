@@ -17,7 +17,7 @@ class CenterFitTransformation(
     private val padding: Int
 ) : Transformation {
 
-    override val cacheKey: String = javaClass.name
+    override val cacheKey: String = "${javaClass.name}-$padding"
 
     private fun computeMatrix(input: Bitmap, width: Int, height: Int): Matrix {
         // Scales the input width plus padding on both sides onto the target width. An input 100
