@@ -440,7 +440,7 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
 
         val teasers = teaserSet.items
 
-        holder.getTeaserRecyclerView()?.addItemDecoration(IndicatorDecoration())
+        holder.getTeaserRecyclerView()?.takeIf { it.itemDecorationCount == 0 }?.addItemDecoration(IndicatorDecoration())
 
         // A new adapter is built on every bind. Reported keys are carried over from adapterInfos,
         // not from any earlier adapter.
