@@ -247,6 +247,14 @@ class MagazineFavoritesLibraryFragment : Hilt_MagazineFavoritesLibraryFragment<F
         }
     }
 
+    override fun onDestroyView() {
+    // The adapters live as long as the fragment, so the lists of a destroyed view let them go;
+    // onViewCreated sets them again.
+        binding.rvTeaserRows.adapter = null
+        binding.gridViewFavorites.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setupRecyclerViews() {
         binding.rvTeaserRows.run {
             adapter = concatAdapter

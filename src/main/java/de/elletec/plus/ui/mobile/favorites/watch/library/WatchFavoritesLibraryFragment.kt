@@ -118,6 +118,13 @@ class WatchFavoritesLibraryFragment : Hilt_WatchFavoritesLibraryFragment<Fragmen
         return DeviceUtils.isTabletDevice(requireContext())
     }
 
+    override fun onDestroyView() {
+    // The adapters live as long as the fragment, so the lists of a destroyed view let them go;
+    // onViewCreated sets them again.
+        binding.favoritesTeaserList.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setupRecyclerView() = with(binding) {
         favoritesTeaserList.layoutManager = LinearLayoutManager(context)
         favoritesTeaserList.addItemDecoration(verticalSpaceItemDecoration)
