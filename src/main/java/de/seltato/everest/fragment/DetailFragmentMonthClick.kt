@@ -17,7 +17,7 @@ internal class DetailFragmentMonthClick(
     tabView.setTextColor(fragment.style!!.tintColorInt)
     // A non-null cast: a month tab without a String tag throws here.
     fragment.currentMonth = tabView.tag as String
-    fragment.selectedMonthView?.setTextColor(
+    fragment.selectedMonthView?.takeIf { it !== tabView }?.setTextColor(
       EverestApp.getInstance().getColor(de.seltato.tvnow.R.color.white)
     )
     fragment.selectedMonthView = tabView

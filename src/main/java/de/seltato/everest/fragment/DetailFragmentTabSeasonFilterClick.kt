@@ -17,7 +17,7 @@ internal class DetailFragmentTabSeasonFilterClick(
     fragment.scrollHorizontally(scrollView, tabView.x.toInt())
     // style must already be set when a tab is clicked, or this throws.
     tabView.setTextColor(fragment.style!!.navigationModuleTintColorInt)
-    fragment.selectedSeasonView?.setTextColor(
+    fragment.selectedSeasonView?.takeIf { it !== tabView }?.setTextColor(
       EverestApp.getInstance().getColor(
         de.seltato.tvnow.R.color.white
       )
