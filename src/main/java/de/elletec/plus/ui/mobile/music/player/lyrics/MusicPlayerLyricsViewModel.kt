@@ -74,7 +74,7 @@ class MusicPlayerLyricsViewModel @Inject constructor(
     private val lyricsNotAvailable = merge(
         lyricsLoadEvents.filter {
             // Loading events are excluded so that a pending load isn't reported as missing lyrics.
-            it.dataOrNull?.text == null && it.dataOrNull?.synchronizedLines == null && !it.isLoading
+            it.dataOrNull?.text.isNullOrEmpty() && it.dataOrNull?.synchronizedLines.isNullOrEmpty() && !it.isLoading
         }.map {
             MusicPlayerLyricsUiState.LyricsNotAvailable(it.dataOrNull?.trackTitle, it.dataOrNull?.trackArtists)
         },
