@@ -36,10 +36,10 @@ class AudioButtonView @JvmOverloads constructor(
     }
 
     /**
-     * Only the inner button is changed; super is not called, so the frame's own enabled flag stays
-     * as it was.
+     * The frame and its inner button are enabled together.
      */
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         binding.button.isEnabled = enabled
     }
 
