@@ -78,11 +78,10 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
 
     /**
      * Wraps missedAdapter and adds section headers to it, so its positions are larger than the
-     * list positions by the number of headers before them.
+     * list positions by the number of headers before them. setupGrid builds it for each view, as
+     * it sets its header spans on that view's layout manager.
      */
-    private val sectionedAdapter: SectionGridAdapter by lazy {
-        SectionGridAdapter(context, requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview), missedAdapter)
-    }
+    private lateinit var sectionedAdapter: SectionGridAdapter
 
     private val dates = EverestDataHelper.getRecentDayLabels()
 
@@ -432,6 +431,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
         rv.setHasFixedSize(true)
 
         // Use adapter
+        sectionedAdapter = SectionGridAdapter(context, rv, missedAdapter)
         rv.adapter = sectionedAdapter
     }
 
