@@ -155,7 +155,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
      * use with the token and session key current at that time.
      */
     private val concurrencyData: String by lazy { "{ \"jwt\": \"${video.userToken}\", \"sessionKey\": \"${AppSession.sessionKey}\" }" }
-    private val concurrencyEndpoint: String by lazy { "${AppSession.everestApiEndpoint}/concurrency" }
+    private val concurrencyEndpoint: String by lazy { "${AppSession.everestApiEndpoint}concurrency" }
     private val concurrencyCheckPlugin: UniversalHttpPlugin by lazy { buildCheckPlugin(concurrencyData, concurrencyEndpoint) }
     private val concurrencyStopPlugin: UniversalHttpPlugin by lazy { initConcurrencyStopPlugin(concurrencyData, concurrencyEndpoint) }
 
