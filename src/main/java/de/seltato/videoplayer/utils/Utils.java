@@ -60,9 +60,14 @@ public class Utils {
     private static boolean canExecuteCommand(String command) {
         boolean executedSuccesfully;
         try {
-            // Only checks that the process can be started. Exit code and output are never read.
-            Runtime.getRuntime().exec(command);
-            executedSuccesfully = true;
+            // The command counts when it exits with 0; the process is closed and destroyed after.
+            Process process = Runtime.getRuntime().exec(command);
+            try {
+                process.getOutputStream().close();
+                executedSuccesfully = process.waitFor() == 0;
+            } finally {
+                process.destroy();
+            }
         } catch (Exception e) {
             executedSuccesfully = false;
         }
