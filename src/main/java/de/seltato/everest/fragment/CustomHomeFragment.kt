@@ -34,6 +34,7 @@ import de.seltato.everest.view.CustomRecyclerView
 import de.seltato.everest.view.loader.LoaderImageView
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action0
 import rx.functions.Action1
 import rx.schedulers.Schedulers
 import rx.subscriptions.Subscriptions
@@ -68,7 +69,10 @@ class CustomHomeFragment : BaseFragment() {
         private set
     private var coverFlowAdapter: PremiumCoverFlowGroupAdapter? = null
 
-    private var subscription: Subscription = Subscriptions.empty()
+    private var subscription: Subscription = Subscriptions.unsubscribed()
+    // A load that onStop cut off is started again, from the page last asked for, in onStart.
+    private var loadInterrupted = false
+    private var loadingUrl = ""
 
     private val listenerLoader = LoaderListener()
     private val listenerRecyclerView = RecyclerListener()
@@ -128,10 +132,17 @@ class CustomHomeFragment : BaseFragment() {
         }
         // Sends only if a page report is known and has not been sent since the last stop.
         sendReporting()
+        if (loadInterrupted) {
+            loadInterrupted = false
+            teaserSets.clear()
+            coverFlowAdapter?.clearTeaserSets()
+            loadHomePage(loadingUrl)
+        }
     }
 
     override fun onStop() {
         super.onStop()
+        loadInterrupted = !subscription.isUnsubscribed
         subscription.unsubscribe()
         reportingSent = false
     }
@@ -274,6 +285,7 @@ class CustomHomeFragment : BaseFragment() {
         // The reset runs even for an empty url. In that case the loader shows and nothing is
         // requested.
         resetLoadingState()
+        loadingUrl = url
 
         if (url.isEmpty()) {
             return
@@ -318,7 +330,8 @@ class CustomHomeFragment : BaseFragment() {
 
         // Replaces the previous subscription. This is the one onStop cancels.
         subscription = NetworkServiceClient.loadCustomTeaserSets(page)
-                .subscribe(Action1<TeaserSet> { teaserSet -> onTeaserSetLoaded(teaserSet) }, Action1<Throwable> { throwable -> onError(throwable) })
+                .subscribe(Action1<TeaserSet> { teaserSet -> onTeaserSetLoaded(teaserSet) }, Action1<Throwable> { throwable -> onError(throwable) },
+                        Action0 { animateContentIn() })
     }
 
     private fun onTeaserSetLoaded(teaserSet: TeaserSet) {
