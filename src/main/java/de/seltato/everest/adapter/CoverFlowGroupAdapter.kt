@@ -235,7 +235,7 @@ class CoverFlowGroupAdapter (private val context: Context) : RecyclerView.Adapte
             if (state != null) {
                 // Posted so the restore runs after the current bind and layout pass instead of
                 // during it.
-                Handler().post { linearLayoutManager.onRestoreInstanceState(state) }
+                Handler().post { viewHolder.recyclerView?.layoutManager?.onRestoreInstanceState(state) }
             }
         }
     }
