@@ -160,6 +160,7 @@ class CastAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> () {
         // the clicklistener in the viewholder does not know anything about it's position inside the adapter
         // so it needs to be notyfied.
         val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         if (itemClickListener != null)
             itemClickListener ?.onItemClickWithPosition(position)
     }

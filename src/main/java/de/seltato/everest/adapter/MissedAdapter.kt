@@ -130,9 +130,9 @@ class MissedAdapter(private val clickListener: OnItemClickWithPositionListener?)
     }
 
     private fun notifyItemClicked(holder: RecyclerView.ViewHolder) {
-        // This can be RecyclerView.NO_POSITION (-1) if the item was removed or is waiting for
-        // layout. The value is passed on unchanged.
+        // A click on an item that was removed or is waiting for layout (NO_POSITION) is dropped.
         val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         clickListener?.onItemClickWithPosition(position)
     }
 }

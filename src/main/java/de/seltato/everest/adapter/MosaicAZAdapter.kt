@@ -114,6 +114,7 @@ class MosaicAZAdapter(private val clickListener: OnItemClickWithPositionListener
 
     private fun notifyItemClicked(holder: RecyclerView.ViewHolder) {
         val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         clickListener?.onItemClickWithPosition(position)
     }
 }

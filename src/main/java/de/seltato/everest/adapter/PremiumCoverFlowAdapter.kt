@@ -595,7 +595,7 @@ class PremiumCoverFlowAdapter(val context: Context, var layout: String, val eCom
     }
 
     private fun onTeaserClick(holder: RecyclerView.ViewHolder) {
-        if( teasers.isEmpty() ) return
+        if( teasers.isEmpty() || holder.adapterPosition == RecyclerView.NO_POSITION ) return
         // Same modulo mapping as binding, so a click resolves to the teaser that was bound there.
         val teaserPosition = holder.adapterPosition % teasers.size
         val teaser = teasers[teaserPosition]
