@@ -128,7 +128,7 @@ object ReportingUtils {
 	private fun sanitizeTrackingName(chooserTitle: String): String {
 		// Order matters. Spaces become underscores before the filter, so they survive it. Digits
 		// and any non-ASCII letter are removed. "Jetzt bewerten 2!" gives "jetzt_bewerten_".
-		return chooserTitle.replace(" ", "_").lowercase(Locale.getDefault()).replace(Regex("[^A-Za-z_]"), "")
+		return chooserTitle.replace(" ", "_").lowercase(Locale.ROOT).replace(Regex("[^A-Za-z_]"), "")
 	}
 
 	@JvmStatic
@@ -862,7 +862,7 @@ object ReportingUtils {
 		ReportingManager.reportAnalytics(object : AnalyticsEventReportable {
 			override fun getScreenName(): String = lastPagePath
 			// Lowercased with the default locale before sending.
-			override fun getLabel(): String = label.lowercase(Locale.getDefault())
+			override fun getLabel(): String = label.lowercase(Locale.ROOT)
 			override fun getCategory(): String = "videoqualitaet"
 			override fun getAction(): String = "radio-button"
 			override fun getValue(): Long = 0
