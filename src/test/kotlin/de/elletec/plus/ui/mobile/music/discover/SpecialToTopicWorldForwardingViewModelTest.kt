@@ -24,6 +24,8 @@ class SpecialToTopicWorldForwardingViewModelTest {
     @Test
     fun `a special with a topic world forwards there only while the toggle is on, others open the music special`() {
         assertEquals(NavigationTarget.Mobile.TopicWorld("comedy", true), forward("comedy", forwardToggle = true))
+        // a special whose topic world has another slug opens that slug
+        assertEquals(NavigationTarget.Mobile.TopicWorld("stars-und-sternchen", true), forward("stars", forwardToggle = true))
         assertEquals(NavigationTarget.Mobile.MusicDiscover("/specials/comedy", true), forward("comedy", forwardToggle = false))
         assertEquals(NavigationTarget.Mobile.MusicDiscover("/specials/sommerhits", true), forward("sommerhits", forwardToggle = true))
         assertEquals(NavigationTarget.Back, forward(null, forwardToggle = true))
