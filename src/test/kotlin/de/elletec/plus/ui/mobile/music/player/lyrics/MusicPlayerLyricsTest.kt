@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
+import de.elletec.plus.functionality.music.entities.SynchronizedLine
 import de.elletec.plus.start.DeviceAudioTrack
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.musicSubscriber
@@ -78,5 +79,15 @@ class MusicPlayerLyricsTest {
         waitUntil { shown().map { it.text } == listOf("La la la", "") }
         assertTrue(shown().last() is LyricsTextLine.CopyRight)
         assertEquals(View.VISIBLE, lines.visibility)
+    }
+
+    @Test
+    fun theHighlightedLineFollowsThePlayback() {
+        val mapper = SynchronizedLineToLyricsTextLineMapper()
+        val lines = listOf(SynchronizedLine(3000, "A", 0), SynchronizedLine(3000, "B", 5000))
+        // at a line's start it is the highlighted one
+        assertEquals(listOf(LyricsTextLine.HighLighted("A"), LyricsTextLine.Normal("B")), mapper.mapToTextLines(lines, 0.0))
+        // within three seconds after the last line's start it stays highlighted
+        assertEquals(listOf(LyricsTextLine.Played("A"), LyricsTextLine.HighLighted("B")), mapper.mapToTextLines(lines, 6.0))
     }
 }
