@@ -35,6 +35,11 @@ class TrackingEventBufferTest {
 
         assertEquals(listOf("2", "3"), buffer.releasedIds())
         assertEquals(0, buffer.getSize())
+
+        // an event added while the buffer is released stays for the next release
+        buffer.add(event("4"))
+        buffer.release { if (it.id == "4") buffer.add(event("5")) }
+        assertEquals(listOf("5"), buffer.releasedIds())
     }
 
     @Test

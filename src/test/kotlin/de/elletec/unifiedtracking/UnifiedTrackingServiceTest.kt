@@ -61,6 +61,15 @@ class UnifiedTrackingServiceTest {
         assertEquals(1, received.size)
         assertTrue(ShadowLog.getLogsForTag("UnifiedTrackingService")
             .any { it.type == Log.ERROR && "consumer down" in it.msg })
+
+        // a consumer that unregisters itself on an event does not keep it from the next one
+        lateinit var second: UnifiedTrackingService
+        val oneShot = object : TrackingEventConsumer {
+            override fun onTrackingEvent(event: TrackingEvent) = second.unregister(this)
+        }
+        second = service(oneShot, recorder)
+        second.trackSubscriptionCancelled()
+        assertEquals(2, received.size)
     }
 
     @Test
