@@ -37,5 +37,10 @@ class FormatDatabaseTest {
         assertEquals(listOf("Alarm auf der Autobahn"), DbManager.listFormatsByStation("eins", "Krimi").map { it.title })
         assertEquals(listOf("Das schnelle Dinner"), DbManager.searchFormats("dinner").map { it.title })
         assertEquals(listOf("Alle Genres", "Action", "Kochen", "Krimi", "Reality"), DbManager.getGenres())
+
+        // the genre search leaves the genre list that the filter offers whole
+        val offered = DbManager.getGenres()
+        DbManager.filterGenres("kr")
+        assertEquals(listOf("Alle Genres", "Action", "Kochen", "Krimi", "Reality"), offered)
     }
 }
