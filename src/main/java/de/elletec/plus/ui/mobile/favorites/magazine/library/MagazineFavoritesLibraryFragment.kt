@@ -248,8 +248,8 @@ class MagazineFavoritesLibraryFragment : Hilt_MagazineFavoritesLibraryFragment<F
     }
 
     override fun onDestroyView() {
-    // The adapters live as long as the fragment, so the lists of a destroyed view let them go;
-    // onViewCreated sets them again.
+        // The adapters live as long as the fragment, so the lists of a destroyed view let them go;
+        // onViewCreated sets them again.
         binding.rvTeaserRows.adapter = null
         binding.gridViewFavorites.adapter = null
         super.onDestroyView()

@@ -457,8 +457,8 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
     }
 
     override fun onDestroyView() {
-    // The adapters live as long as the fragment, so the lists of a destroyed view let them go;
-    // onViewCreated sets them again.
+        // The adapters live as long as the fragment, so the lists of a destroyed view let them go;
+        // onViewCreated sets them again.
         binding.favoritesTeaserList.adapter = null
         super.onDestroyView()
     }
