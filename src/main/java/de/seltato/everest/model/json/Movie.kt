@@ -134,7 +134,7 @@ class Movie : AbstractData, Parcelable {
     fun isBlocked(): Boolean {
         // True for exactly "1" or for any text longer than one character. A single other
         // character, or an empty text, counts as not blocked.
-        return TextUtils.equals("1", blockadeText) || blockadeText!!.length > 1
+        return TextUtils.equals("1", blockadeText) || (blockadeText?.length ?: 0) > 1
     }
 
     /**
