@@ -97,7 +97,7 @@ data class Video(
     // above the constant count throws.
     fun getPayStatusByTimeType(): TrackingInfo.PayStatus {
         val status = TrackingInfo.PayStatus.values()
-        return status[timeType]
+        return payStatusByTimeType ?: status[timeType]
     }
 
     fun setPayStatusByTimeType(status: TrackingInfo.PayStatus?) {
