@@ -44,7 +44,7 @@ class PushMessageListenerService : GcmListenerService() {
         // An empty message shows nothing; the intent built above then goes unused.
         if (!TextUtils.isEmpty(message)) {
             // FLAG_ONE_SHOT lets this PendingIntent fire only once, so a second tap does nothing.
-            val pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            val pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
             val smallIcon = BitmapFactory.decodeResource(activity.resources, R.drawable.notification_large)
             val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val notificationBuilder = NotificationCompat.Builder(activity)
