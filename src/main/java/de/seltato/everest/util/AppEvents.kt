@@ -13,8 +13,8 @@ class AppEvents {
     /**
      * MAIN ACTIVITY
      */
-    class AppBarAdditionalTitleEvent() {
-        var title: String? = null
+    class AppBarAdditionalTitleEvent(title: String? = null) {
+        var title: String? = title
             private set
     }
 
