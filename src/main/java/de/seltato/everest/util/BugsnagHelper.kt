@@ -81,11 +81,11 @@ object BugsnagHelper {
     fun disable() {
         PrefsHelper.saveInt(prefKey, disabledValue)
 
-        // Bugsnag drops a report when a BeforeNotify returns false, so reports are suppressed for
-        // the rest of this process even if Bugsnag was already initialized.
+        // Bugsnag drops a report when a BeforeNotify returns false, so reports are suppressed while
+        // reporting stays disabled, even if Bugsnag was already initialized.
         Bugsnag.addOnError(object : OnErrorCallback {
             override fun onError(e: com.bugsnag.android.Event): Boolean {
-                return false
+                return isEnabled()
             }
         })
     }
