@@ -225,7 +225,7 @@ object ReportingUtils {
 	fun buildTeaserPlayerPath(teaser: Teaser?, stationReportingTag: String?): String {
 		return getAppPathPrefix() +
 			"/" +
-			stationReportingTag?.whenEmptyNA() +
+			(stationReportingTag?.whenEmptyNA() ?: "na") +
 			"/videoabrufe_vod" +
 			"/" +
 			"unsere_empfehlungen" +
