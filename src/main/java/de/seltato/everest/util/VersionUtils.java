@@ -49,6 +49,12 @@ public class VersionUtils {
         } catch (IOException e) {
             Timber.d("getRevision: " + e);
             revision = "000";
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                Timber.d("getRevision: " + e);
+            }
         }
         return revision;
     }
