@@ -248,8 +248,8 @@ public class DetailMediaController extends BaseMediaController implements View.O
      */
     final void onItemClick(Teaser movie) {
         if (movie != null && movie.getMovie() != null) {
-            ConcurrencyValidator.a().e();
-            BlockingValidator.a().c();
+            ConcurrencyValidator.getOrCreate().stop();
+            BlockingValidator.getInstance().stop();
             Timber.d("onItemClick: " + movie.getMovie().getTitle());
             String station = StationUtils.a(movie.getMovie().getFormat().getStation()).getReporting();
             ReportingData reportingData = new ReportingData();
