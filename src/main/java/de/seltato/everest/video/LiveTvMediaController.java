@@ -410,9 +410,8 @@ public class LiveTvMediaController extends BaseMediaController {
             final Epg epg = model.getEpgFromStation(mappedStationId);
             if (epg != null) {
                 final boolean doRestartVideo = !VideoSession.a().j();
-                // Reporting uses the station of now, which is still the one shown before this
-                // switch.
-                ReportingData reportingData = ReportingUtils.i(now.getStation());
+                // Reporting uses the station of the EPG entry that is about to be played.
+                ReportingData reportingData = ReportingUtils.i(epg.getStation());
               VideoController.a().a(activity,
                   epg.getNow(),
                   reportingData,
