@@ -26,6 +26,7 @@ public class AdMediaController extends AbstractPlugin {
     final Activity activity;
     CustomDialogList dialog;
     String url;
+    private AbstractVideo dialogVideo;
 
     @Override
     public void onStateChanged(ExoPlayer player, CutlistController controller, State state) {
@@ -37,7 +38,8 @@ public class AdMediaController extends AbstractPlugin {
                 // Kept in a field because the "open website" listener reads it when tapped. It
                 // therefore holds the URL of the most recent ad that had one.
                 url = ((AdVideo) video).getClickUrl().toString();
-                if (!TextUtils.isEmpty(url)) {
+                if (!TextUtils.isEmpty(url) && video != dialogVideo) {
+                    dialogVideo = video;
                     showDialog(player.getPlayerControl());
                 }
             }
