@@ -76,12 +76,6 @@ open class ContentMediaLiveController(private val viewContext: Context) : Conten
         VideoSession.nowNext?.let {
             nowNext = it
 
-            actionBar?.show()
-
-            if (isTV) {
-                stopButton.requestFocus()
-            }
-
             titleTextView?.text = nowNext?.title
             // Hidden when the title is null or empty.
             titleTextView?.isVisible = nowNext?.title?.isNotEmpty() == true
@@ -93,6 +87,12 @@ open class ContentMediaLiveController(private val viewContext: Context) : Conten
             refreshNowNextViews()
             controlView?.visibility = View.VISIBLE
         }
+
+        actionBar?.show()
+        if (isTV) {
+            stopButton.requestFocus()
+        }
+        controlView?.visibility = View.VISIBLE
     }
 
     override fun hide() {
