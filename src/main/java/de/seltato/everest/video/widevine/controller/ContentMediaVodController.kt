@@ -238,15 +238,16 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
             inflaterEpisodesStrip.inflate(de.seltato.tvnow.R.layout.player_autoplay_inline, null, false)
         autoplayView?.let {
             setNextEpisodeTeaserIntoContainer(it)
-            // This listener is bound to the next video known now; if there is none yet, no
-            // listener is set.
-            val nextVideo = VideoSession.nextVideo
-            if (nextVideo != null) {
-                it.setOnClickListener { playVideoByUser(nextVideo) }
+            // This listener looks up the next video at click time.
+            it.setOnClickListener {
+                val nextVideo = VideoSession.nextVideo
+                if (nextVideo != null) {
+                    playVideoByUser(nextVideo)
+                }
             }
         }
 
-        // Unlike the inline view, this looks up the next video at click time.
+        // Like the inline view, this looks up the next video at click time.
         nextEpisodeOkClickListener = (View.OnClickListener {
             val nextVideo = VideoSession.nextVideo
             if (nextVideo != null) {
