@@ -2,6 +2,7 @@ package de.seltato.everest.view
 
 import android.animation.Animator
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -192,10 +193,11 @@ class CircleProgressView @JvmOverloads constructor(
             override fun onAnimationEnd(animation: Animator) {
                 // Only exactly 1.0 starts the second animation, which runs 0 to radius over 500ms.
                 if(progress == 1.0) {
-                    val animation2 = ObjectAnimator.ofFloat(
-                        this@CircleProgressView, "progressCenterImageRadius",
-                        0f, radius
-                    )
+                    val animation2 = ValueAnimator.ofFloat(0f, radius)
+                    animation2.addUpdateListener {
+                        centerRadius = it.animatedValue as Float
+                        invalidate()
+                    }
                     animation2.interpolator = MaterialInterpolator()
                     animation2.addListener(object: Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {}
