@@ -224,6 +224,8 @@ class LoadingProgressView : FrameLayout {
 
     private var progress: Float = 0f
 
+    private var animationDelay: Int = 0
+
     private var layoutColor: Int = 0
     private var progressColor: Int = 0
     private var progressBar: LinearLayout? = null
@@ -239,13 +241,12 @@ class LoadingProgressView : FrameLayout {
         val array = context.obtainStyledAttributes(attrs, de.seltato.everest.R.styleable.LoadingProgressView)
 
         try {
-            // animationDelay is a companion field, so every instance shares it. Each inflation
-            // that reads attributes overwrites it.
+            // animationDelay belongs to this instance, so each view keeps its own delay.
             animationDelay = array.getInteger(de.seltato.everest.R.styleable.LoadingProgressView_animation_delay, 0)
             // Resource ids are stored here, not colour values. createViews turns them into colours
             // with getColor.
             layoutColor = array.getResourceId(de.seltato.everest.R.styleable.LoadingProgressView_layout_color, de.seltato.tvnow.R.color.transparent)
-            progressColor = array.getResourceId(de.seltato.everest.R.styleable.LoadingProgressView_progress_color, -1)
+            progressColor = array.getResourceId(de.seltato.everest.R.styleable.LoadingProgressView_progress_color, 0)
         } finally {
             array.recycle()
         }
@@ -257,14 +258,18 @@ class LoadingProgressView : FrameLayout {
         backgroundLayout!!.setLayoutParams(linearLayoutLayoutParams)
         backgroundLayout!!.setOrientation(LinearLayout.HORIZONTAL)
         // The setters below take colour values, not resource ids.
-        backgroundLayout!!.setBackgroundColor(resources.getColor(layoutColor))
+        if (layoutColor != 0) {
+            backgroundLayout!!.setBackgroundColor(resources.getColor(layoutColor))
+        }
 
         val progressBarLayoutParams = FrameLayout.LayoutParams(0, LayoutParams.MATCH_PARENT)
         progressBar = LinearLayout(context)
         progressBar!!.setLayoutParams(progressBarLayoutParams)
         progressBar!!.setOrientation(LinearLayout.HORIZONTAL)
         progressBar!!.setClipToPadding(true)
-        progressBar!!.setBackgroundColor(resources.getColor(progressColor))
+        if (progressColor != 0) {
+            progressBar!!.setBackgroundColor(resources.getColor(progressColor))
+        }
 
         // FrameLayout draws children in the order they were added, so the bar is added last to
         // draw over the background.
@@ -301,9 +306,5 @@ class LoadingProgressView : FrameLayout {
         }
         // Setting the params again is what makes the new width take effect.
         progressBar?.setLayoutParams(layoutParams)
-    }
-
-    companion object {
-        private var animationDelay: Int = 0
     }
 }
