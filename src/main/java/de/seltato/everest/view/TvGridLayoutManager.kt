@@ -13,6 +13,11 @@ class TvGridLayoutManager protected constructor() : GridLayoutManager(null as Co
     private var currentPosition: Int = 0
     private lateinit var recyclerView: RecyclerView
 
+    override fun onAttachedToWindow(view: RecyclerView) {
+        super.onAttachedToWindow(view)
+        recyclerView = view
+    }
+
     override fun onFocusSearchFailed(focused: View, direction: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): View? {
         Timber.d("onFocusSearchFailed: ", *arrayOfNulls<Any>(0))
         return super.onFocusSearchFailed(focused, direction, recycler, state)
