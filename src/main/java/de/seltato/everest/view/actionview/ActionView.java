@@ -35,6 +35,7 @@ public class ActionView extends View {
     private int direction = 0;
     private Action previousAction;
     private Action currentAction;
+    private ObjectAnimator animator;
     private long duration = getResources().getInteger(R.integer.av_animationDuration);
     /**
      * Holds the blended points; its 12 floats assume every action defines exactly three lines.
@@ -52,12 +53,13 @@ public class ActionView extends View {
 
     public ActionView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, context.getResources().getDisplayMetrics());
+        float strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, context.getResources().getDisplayMetrics());
         path = new Path();
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(0xDDFFFFFF);
-        paint.setStrokeWidth(2.5f);
+        color = 0xDDFFFFFF;
+        paint.setColor(color);
+        paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
 
         if (attrs == null) {
@@ -66,7 +68,7 @@ public class ActionView extends View {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, de.seltato.everest.R.styleable.ActionView);
 
-        int color = typedArray.getColor(de.seltato.everest.R.styleable.ActionView_av_color, 0x0DDFFFFF);
+        color = typedArray.getColor(de.seltato.everest.R.styleable.ActionView_av_color, 0xDDFFFFFF);
         int actionType = typedArray.getInt(de.seltato.everest.R.styleable.ActionView_av_action_type, 0);
 
         typedArray.recycle();
@@ -179,6 +181,7 @@ public class ActionView extends View {
         super.onRestoreInstanceState(state.getSuperState());
 
         color = state.color;
+        paint.setColor(color);
         currentAction = state.action;
         // Progress 1 shows the restored action fully, without a running transition.
         animationProgress = 1f;
@@ -272,7 +275,10 @@ public class ActionView extends View {
         // the target.
         interpolatedAction.setSegments(currentAction.getSegments());
 
-        ObjectAnimator animator = ObjectAnimator.ofFloat(this, "animationProgress", 0f, 1f);
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ObjectAnimator.ofFloat(this, "animationProgress", 0f, 1f);
         animator.setInterpolator(BakedBezierInterpolator.getInstance());
         animator.setDuration(duration).start();
     }
