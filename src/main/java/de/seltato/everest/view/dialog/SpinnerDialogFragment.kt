@@ -168,7 +168,7 @@ class SpinnerDialogFragment : DialogFragment() {
 
     fun dismissWithAnimation(onAnimationEndListener: OnAnimationEndListener) {
         //dismiss and remove fragment
-        PropertyAnimatorHelper.animateScale(view?.findViewById<RecyclerView>(EverestR.id.spinnerDialogRecyclerview), 1, 0, touchPosition?.leftOffset ?: 0, false, OnAnimationEndListener {
+        PropertyAnimatorHelper.animateScale(view?.findViewById<RecyclerView>(EverestR.id.spinnerDialogRecyclerview), 1, 0, touchPosition?.pivotX ?: 0, false, OnAnimationEndListener {
             // The caller is notified before dismiss(), which in turn triggers onDismiss and the
             // dismiss listener.
             onAnimationEndListener.onAnimationEnd()
