@@ -42,7 +42,7 @@ internal class GridCastRecoDecoration(context: Context, isVod: Boolean) : Recycl
         val itemSpanIndex = params.spanIndex
         Timber.d("getItemOffsets: itemSpanIndex: $itemSpanIndex | spanCount: $spanCount")
         outRect.top = 0
-        outRect.bottom = if (itemSpanIndex != span) spacing else 0
+        outRect.bottom = if (itemSpanIndex != spanCount) spacing else 0
 
         // Only 2 and 4 columns get horizontal offsets. Inner edges take half the spacing each, so
         // neighbours are separated by the full spacing. Any other span count leaves left and right
