@@ -145,6 +145,9 @@ public abstract class Indicator extends Drawable implements Animatable {
     @Override
     public boolean isRunning() {
         // Reflects only the first animator. An empty list reports false.
+        if (animators == null) {
+            return false;
+        }
         for (ValueAnimator animator : animators) {
             return animator.isRunning();
         }
