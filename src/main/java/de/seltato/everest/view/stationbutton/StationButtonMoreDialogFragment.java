@@ -178,6 +178,12 @@ public class StationButtonMoreDialogFragment extends DialogFragment {
             animateOut();
         });
 
+        if (PrefsHelper.getInt("station_button_selected", 0) == 8) {
+            StationButtonItem item = new StationButtonItem();
+            item.withIconPressed(R.drawable.filter_logo_toggoplus_selected);
+            toggoButton.applySelectedStyle(item);
+        }
+
         StationButtonView watchboxButton = (StationButtonView) layout.findViewById(R.id.home_station_button_9);
         watchboxButton.setItem(
                 new StationButtonItem()
@@ -209,7 +215,7 @@ public class StationButtonMoreDialogFragment extends DialogFragment {
      * must have been called first.
      */
     public void animateOut() {
-        PropertyAnimatorHelper.createAnimator(layout, 1, 0, touchPosition.leftOffset, false, () -> {
+        PropertyAnimatorHelper.createAnimator(layout, 1, 0, touchPosition.pivotX, false, () -> {
             dismiss();
         }).start();
 
