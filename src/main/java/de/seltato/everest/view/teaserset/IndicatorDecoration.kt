@@ -55,6 +55,7 @@ class IndicatorDecoration : RecyclerView.ItemDecoration() {
 
         // Draw an active indicator
         val linearLayoutManager = parent.layoutManager as LinearLayoutManager
+        if (itemCount == 0) return
         val firstItem = linearLayoutManager.findFirstVisibleItemPosition() % itemCount
         if (firstItem == -1) return
         drawActiveDot(canvas, x, y, firstItem)
