@@ -37,8 +37,8 @@ public final class AnalyticsHelper {
     private static boolean initialized;
 
     static {
-        // Event reports before initialize are dropped. The other writers stay null until
-        // initialize.
+        // Reports before initialize are dropped: events go to the VoidWriter, and screen and
+        // campaign reports are skipped while their writers are still null.
         AnalyticsHelper.eventWriter = new VoidWriter();
         AnalyticsHelper.initialized = false;
     }
@@ -97,10 +97,14 @@ public final class AnalyticsHelper {
             AnalyticsHelper.eventWriter.write(reportable, shouldBurstReport);
         }
         else if (reportable instanceof AnalyticsScreenReportable) {
-            AnalyticsHelper.screenWriter.write(reportable, shouldBurstReport);
+            if (AnalyticsHelper.screenWriter != null) {
+                AnalyticsHelper.screenWriter.write(reportable, shouldBurstReport);
+            }
         }
         else if (reportable instanceof AnalyticsCampaignReportable) {
-            AnalyticsHelper.campaignWriter.write(reportable);
+            if (AnalyticsHelper.campaignWriter != null) {
+                AnalyticsHelper.campaignWriter.write(reportable);
+            }
         }
     }
 
