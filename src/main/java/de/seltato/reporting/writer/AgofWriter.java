@@ -35,7 +35,7 @@ public class AgofWriter extends Writer {
                 RTLiLog.log("AgofWriter", "IOL: [EVENT-TYPE= " + eventTypeToUse.toString() + " / CATEGORY= " + agofReportable.getAgofCode() + " / COMMENT= " + agofReportable.getComment() + "]");
 
                 // skip IOL reporting while analytics is enabled
-                if (ReportingManager.getAnalyticsConfig().isEnabled()) {
+                if (ReportingManager.getAnalyticsConfig() != null && ReportingManager.getAnalyticsConfig().isEnabled()) {
                     return;
                 }
 
