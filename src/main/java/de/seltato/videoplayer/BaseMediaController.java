@@ -3,6 +3,7 @@ package de.seltato.videoplayer;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -102,6 +103,9 @@ public class BaseMediaController extends MediaController implements View.OnClick
 
 	protected SeekBar seekbar;
 
+	/** thumb of the seekbar as inflated, restored when a seekable video is shown */
+	private Drawable originalSeekbarThumb;
+
 	protected ViewGroup mediaControlWrapper;
 
 	protected boolean isVisible;
@@ -148,6 +152,9 @@ public class BaseMediaController extends MediaController implements View.OnClick
 			mediaControlView = (RelativeLayout) view;
 						
 			removeAllViews();
+			if (controllerView != null && controllerView.getParent() instanceof ViewGroup) {
+				((ViewGroup) controllerView.getParent()).removeView(controllerView);
+			}
 			controllerView = generateControllerView();
 			mediaControlView.addView(controllerView);
 
@@ -528,6 +535,7 @@ public class BaseMediaController extends MediaController implements View.OnClick
 				// callbacks rely on.
 				seekbar.setMax(1000);
 				seekbar.setOnSeekBarChangeListener(this);
+				originalSeekbarThumb = seekbar.getThumb();
 			}
 
 			durationText = (TextView) controllerView.findViewById(durationTextId);
@@ -726,6 +734,8 @@ public class BaseMediaController extends MediaController implements View.OnClick
 				if (!seekable) {
 					final int color = getResources().getColor(android.R.color.transparent);
 					seekbar.setThumb(new ColorDrawable(color));
+				} else if (originalSeekbarThumb != null && seekbar.getThumb() != originalSeekbarThumb) {
+					seekbar.setThumb(originalSeekbarThumb);
 				}
 			}
 			
