@@ -22,6 +22,7 @@ public class LivestreamMediaController extends BaseMediaController {
 	
 	public LivestreamMediaController(Context context, IVideoSurface pc) {
 		super(context, pc);
+		audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 	}
 
 	@Override
