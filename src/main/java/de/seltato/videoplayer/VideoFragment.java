@@ -1026,6 +1026,9 @@ public class VideoFragment extends Fragment
 		// Plugins are set up only when a surface exists. Every plugin gets setup before any
 		// receives the first onBeforeVideoChange.
 		if (iVideoSurface != null) {
+			if (mPluginHandler != null) {
+				finalizePlugins();
+			}
 			for (AbstractPlugin plugin : plugins) {
 				plugin.setup(iVideoSurface, getActivity());
 			}
