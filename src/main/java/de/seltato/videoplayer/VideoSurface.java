@@ -188,10 +188,15 @@ public class VideoSurface extends AbstractSurfaceView implements MediaPlayer.OnB
 								}
 							} catch (Exception e) {
 								RTLiLog.w(TAG, e.getMessage());
-								// Any failure while feeding the player also schedules the prepared
-								// action. isFakeState is not set here, so that action goes on to
-								// start().
-								fakeCompletion();
+								// Any failure while feeding the player is handed to onError once this
+								// call has returned, as a real player error would be; onError reopens
+								// the prepare guard and informs the error listener.
+								new Handler(getContext().getMainLooper()).post(new Runnable() {
+									@Override
+									public void run() {
+										onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+									}
+								});
 							}
 						} else {
 							RTLiLog.d(TAG, "The surface is not fully prepared, can NOT change the Video");
@@ -284,8 +289,8 @@ public class VideoSurface extends AbstractSurfaceView implements MediaPlayer.OnB
 				hideProgressDialog();
 				RTLiLog.e(TAG, "Stopping video!");
 				mediaPlayer.stop();
-				mProgressHandler.removeCallbacksAndMessages(null);
 			}
+			mProgressHandler.removeCallbacksAndMessages(null);
 		}
 	}
 
@@ -314,6 +319,9 @@ public class VideoSurface extends AbstractSurfaceView implements MediaPlayer.OnB
 					} else {
 						RTLiLog.addCrashMetadata("Videoplayer", "video object", video.getClass().getName());
 						RTLiLog.addCrashMetadata("Videoplayer", "video url", videoSource);
+						if (mediaPlayer != null) {
+							mediaPlayer.release();
+						}
 						initializeMediaPlayer();
 						try {
 							mediaPlayer.setDisplay(holder);
@@ -331,6 +339,7 @@ public class VideoSurface extends AbstractSurfaceView implements MediaPlayer.OnB
 							}
 						} catch (IOException e) {
 							e.printStackTrace();
+							isPrepared = true;
 						}
 					}
 				} else {
@@ -762,7 +771,7 @@ public class VideoSurface extends AbstractSurfaceView implements MediaPlayer.OnB
 			onQualityChangedListener.onQualityChanged(videoState);
 		}
 		continueVideo(video, videoState.getCurrentPositon());
-		return null;
+		return currentQuality;
 	}
 
 	@Override
@@ -895,7 +904,9 @@ public class VideoSurface extends AbstractSurfaceView implements MediaPlayer.OnB
 	public void close() {
 		stopMediaPlayer();
 		releaseMediaPlayer();
-		mProgressCallback.onAbortLoading();
+		if (mProgressCallback != null) {
+			mProgressCallback.onAbortLoading();
+		}
 	}
 
 	@Override
