@@ -29,6 +29,7 @@ public class AdClickPlugin extends AbstractPlugin {
 
     @Override
     public void onResume(Context context) {
+        this.context = context;
         // Keeps the video paused while the ad dialog is still showing after a resume.
         if (adOpenDialog != null && adOpenDialog.isShowing()) {
             this.surfaceView.pause();
