@@ -227,7 +227,7 @@ public class PridenexAdProvider extends AbstractAdProvider{
 	                        }
 	                        first = false;
 	                        LinearCreative creative = (LinearCreative) getFirstCreative(singleAd);
-	                        MediaFile mediaFile = getBestMediaFile(creative.getMediaFiles());
+	                        MediaFile mediaFile = (creative != null) ? getBestMediaFile(creative.getMediaFiles()) : null;
 	                        if (mediaFile != null) {
 	                            midroll.setDuration((int) creative.getDuration());
 	                            setClickThroughUrl(creative.getClickThroughUri(), midroll);
@@ -492,7 +492,7 @@ public class PridenexAdProvider extends AbstractAdProvider{
                 throw new IllegalArgumentException(adVideoType.toString() + " is not supported");
         }
         LinearCreative creative = (LinearCreative) getFirstCreative(ad);
-        MediaFile mediaFile = getBestMediaFile(creative.getMediaFiles());
+        MediaFile mediaFile = (creative != null) ? getBestMediaFile(creative.getMediaFiles()) : null;
         // Without a fitting media file the video is still returned and mapped, but it has no
         // source, duration or click-through URL.
         if (mediaFile != null) {
