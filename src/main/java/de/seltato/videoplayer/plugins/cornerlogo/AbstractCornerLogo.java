@@ -94,13 +94,14 @@ public abstract class AbstractCornerLogo extends AbstractPlugin {
 
 
     /**
-     * Result is the top of the ancestor that sits directly under the root view.
+     * Sums top offsets up the parent chain until the child of the root view; every ancestor below
+     * the root must be a View or the cast fails.
      */
     protected int getY(View view) {
         if (view.getParent() == view.getRootView()) {
             return view.getTop();
         } else {
-            return getY((View) view.getParent());
+            return view.getTop() + getY((View) view.getParent());
         }
     }
 
