@@ -79,8 +79,10 @@ public abstract class AbstractPlacement extends AbstractPlugin {
             }
         }
         // Runs for every video type. With startSecond 8 and duration 3, the flag is cleared from
-        // second 11 on.
-        if(videoState.getElapsedSeconds()-duration>=startSecond){
+        // second 11 on, except in the second where the end animation starts.
+        if(videoState.getElapsedSeconds()-duration>=startSecond
+                && !(showEndAnimation && videoState.getVideo() instanceof ContentVideo
+                && videoState.getElapsedSeconds() == videoState.getVideo().getDuration() - 120)){
             inProgress=false;
         }
     }
