@@ -254,8 +254,8 @@ public class PrimetimeAdapter implements IVideoSurface {
 			// clean up resources
 			stopProgressHandler();
 
-			// This runs before the listeners are removed and before reset below.
-			if (this.isReleased()) {
+			// This runs before the listeners are removed.
+			if (!this.isReleased()) {
 				this.mPrimetimePlayer.release();
 			}
 
@@ -268,13 +268,12 @@ public class PrimetimeAdapter implements IVideoSurface {
 				this.mView.removeOnLayoutChangeListener(layoutChangeListener);
 			}
 			// getView() reads from the player, so the view must be removed before the player is
-			// reset and nulled.
+			// nulled.
 			this.mView.removeView(this.getView());
 			this.mView = null;
-			if (this.mPrimetimePlayer != null) {
-				this.mPrimetimePlayer.reset();
-				this.mPrimetimePlayer = null;
-			}
+			// The player was released above; like retry() and resetPlayer(), a released player is
+			// not reset.
+			this.mPrimetimePlayer = null;
 		}
 
 		// After this, post(), resizePlayer and the progress dialog runnables would dereference a
@@ -1018,6 +1017,7 @@ public class PrimetimeAdapter implements IVideoSurface {
 			}
 		};
 
+		stopProgressHandler();
 		this.mProgressHandler = new Handler();
 	}
 
@@ -1116,7 +1116,7 @@ public class PrimetimeAdapter implements IVideoSurface {
 
 				// If the view doesn't match the target size yet, the progress runnable
 				// forces another layout pass
-				if (ptpView.getWidth() != finalWidth && ptpView.getHeight() != finalWidth) {
+				if (ptpView.getWidth() != finalWidth || ptpView.getHeight() != finalHeight) {
 					this.mForceLayoutResizing = true;
 				}
 			}
@@ -1283,6 +1283,8 @@ public class PrimetimeAdapter implements IVideoSurface {
 					}
 				}
 			);
+		} else if (this.mPrimetimePlayer != null) {
+			retry();
 		}
 	}
 
