@@ -46,6 +46,7 @@ public class PridenexReportingPlugin extends AbstractReportingPlugin implements 
         // Clears per-ad state so the next ad can send impression, start, quartiles and complete
         // again.
         ad = null;
+        linearCreative = null;
         dwellTime = 0;
         trackedFirstQuartile = false;
         trackedMidPoint = false;
