@@ -172,8 +172,9 @@ public class TrackingEvent {
                             ? ((WidevineContent) video).getInitialSource(quality)
                             : video.getSource(quality);
 					// strips the protocol and host, keeping the path without query
-					String videoUrlWithoutProtocol = videoUrlWithProtocol.replaceFirst("//", "");
-					String relativeUrl = videoUrlWithoutProtocol.substring(videoUrlWithoutProtocol.indexOf(47));
+					String videoUrlWithoutProtocol = videoUrlWithProtocol == null ? "" : videoUrlWithProtocol.replaceFirst("//", "");
+					int slashIndex = videoUrlWithoutProtocol.indexOf(47);
+					String relativeUrl = slashIndex == -1 ? null : videoUrlWithoutProtocol.substring(slashIndex);
 					if (relativeUrl != null) {
 						int questionMarkIndex = relativeUrl.indexOf("?");
 						map.put("videourl", relativeUrl.substring(0, questionMarkIndex == -1 ? relativeUrl.length() : questionMarkIndex));						
