@@ -76,12 +76,16 @@ public class AsyncHttpRequest extends AsyncTask<String, String, String> {
                     response = out.toString(Charset.defaultCharset().name());
                 } else {
                     // Closes the connection.
-                    httpRespose.getEntity().getContent().close();
+                    if (httpRespose.getEntity() != null) {
+                        httpRespose.getEntity().getContent().close();
+                    }
                     // The catch below only logs this, so a non-200 status ends with a null result.
                     throw new IOException(statusLine.getReasonPhrase());
                 }
             } catch (IOException e) {
                 RTLiLog.e(TAG, "exception: " + e.getMessage());
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             RTLiLog.i(TAG, "" + response);
         }
