@@ -279,12 +279,19 @@ public class ScAdInfo {
     }
 
     /**
-     * Returns the default only when the key is absent. A JSONException from get is printed and
+     * Returns the default when the key is absent or null, or a number cannot be read. Numbers
+     * become int and other values become String. A JSONException from get is printed and
      * also gives the default.
      */
     private <T> T optValue(JSONObject jsonObject, String key, T defaultValue){
-        if(jsonObject.has(key)){
+        if(jsonObject.has(key) && !jsonObject.isNull(key)){
             try {
+                if (defaultValue instanceof Integer) {
+                    return (T) Integer.valueOf(jsonObject.optInt(key, (Integer) defaultValue));
+                }
+                if (defaultValue == null || defaultValue instanceof String) {
+                    return (T) jsonObject.get(key).toString();
+                }
                 return (T) jsonObject.get(key);
             } catch (JSONException e) {
                 e.printStackTrace();
