@@ -217,7 +217,7 @@ public class ScAdView extends RelativeLayout {
             adAvailable = false;
             adPaused = true;
             adFinished = true;
-            ScAdView.this.adPausedInternal = true;
+            ScAdView.this.adPausedInternal = false;
             notifyListeners(new ListenerCaller() {
                 @Override
                 public void call(ScListener listener) {
@@ -279,6 +279,7 @@ public class ScAdView extends RelativeLayout {
             // the old page before that view is dropped.
             this.webView.removeJavascriptInterface("androidAppProxy");
             this.removeView(this.webView);
+            this.webView.destroy();
         }
 
         adAvailable = false;
@@ -786,6 +787,7 @@ public class ScAdView extends RelativeLayout {
                 listenersLock.lock();
                 try {
                     final AtomicInteger doneCount = new AtomicInteger(0);
+                    final int total = listeners.size();
                     // with no listeners the completion would otherwise never run
                     if (completion != null && listeners.isEmpty()) {
                         listenerExecutor.submit(completion);
@@ -801,7 +803,7 @@ public class ScAdView extends RelativeLayout {
                                 // Counting only matters when a completion is waiting; the counter
                                 // is shared by all callbacks of one notification.
                                 int count = doneCount.incrementAndGet();
-                                if (count == listeners.size()) {
+                                if (count == total) {
                                     listenerExecutor.submit(new Runnable() {
                                         @Override
                                         public void run() {
