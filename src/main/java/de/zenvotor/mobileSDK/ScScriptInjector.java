@@ -97,7 +97,7 @@ class ScScriptInjector extends WebViewClient {
 				"var parent = document.getElementsByTagName('head').item(0);" +
 				"var script = document.createElement('script');" +
 				"script.type = 'text/javascript';" +
-				"script.innerHTML = window.atob('" + Base64.encodeToString(javascript.getBytes(), Base64.NO_WRAP) + "');" +
+				"script.innerHTML = decodeURIComponent(escape(window.atob('" + Base64.encodeToString(javascript.getBytes(), Base64.NO_WRAP) + "')));" +
 				"parent.appendChild(script)})()";
 		if (Build.VERSION.SDK_INT >= 19) {
 			view.evaluateJavascript(jsString, null);
