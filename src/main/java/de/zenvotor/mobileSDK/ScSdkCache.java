@@ -78,14 +78,22 @@ class ScSdkCache {
                 }
                 HttpURLConnection connection = connectionFactory.open2(sdkUrl);
                 if (connection != null) {
-                    connection.connect();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     final StringBuilder sdkBuilder = new StringBuilder();
-                    String line = reader.readLine();
-                    while (line != null) {
-                        sdkBuilder.append(line);
-                        sdkBuilder.append("\n");
-                        line = reader.readLine();
+                    BufferedReader reader = null;
+                    try {
+                        connection.connect();
+                        reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                        String line = reader.readLine();
+                        while (line != null) {
+                            sdkBuilder.append(line);
+                            sdkBuilder.append("\n");
+                            line = reader.readLine();
+                        }
+                    } finally {
+                        if (reader != null) {
+                            reader.close();
+                        }
+                        connection.disconnect();
                     }
                     final String sdk = sdkBuilder.toString();
                     saveSdk(context, sdk);
