@@ -155,6 +155,7 @@ public class HttpRequestor {
             url = uri[0];
             StringBuilder body = new StringBuilder();
             BufferedReader in = null;
+            HttpURLConnection httpUrlConnection = null;
             // SocketTimeoutException is a subclass of IOException, so its catch must stay first or
             // timeouts become requestFailed.
             try {
@@ -163,7 +164,7 @@ public class HttpRequestor {
                 if (url.getHost() == null) {
                     throw new MalformedURLException("malformed URL: " + url.toString());
                 }
-                HttpURLConnection httpUrlConnection = (HttpURLConnection) url.openConnection();
+                httpUrlConnection = (HttpURLConnection) url.openConnection();
                 int responseCode = httpUrlConnection.getResponseCode();
                 // Any code other than 200 is a failure, including other 2xx codes.
                 if (responseCode != HttpURLConnection.HTTP_OK) {
@@ -202,6 +203,8 @@ public class HttpRequestor {
                     error = REQUEST_ERROR_REQUEST_FAILED;
                     errorMessage = e.getMessage();
                 }
+                if (httpUrlConnection != null)
+                    httpUrlConnection.disconnect();
             }
             return body.toString();
         }
@@ -209,10 +212,17 @@ public class HttpRequestor {
         @Override
         protected void onPostExecute(final String response) {
             // The done flag limits the listener to one callback, success or failure.
-            if (!done) {
-                this.done = true;
+            if (markDone()) {
                 httpRequestListener.onSuccess(response);
             }
+        }
+
+        private synchronized boolean markDone() {
+            if (done) {
+                return false;
+            }
+            done = true;
+            return true;
         }
 
         @Override
@@ -225,8 +235,7 @@ public class HttpRequestor {
          * the main thread.
          */
         public void fail(final String error, final String errorMessage) {
-            if (!done) {
-                this.done = true;
+            if (markDone()) {
                 // onCancelled already runs on the main thread. The post is only needed for calls
                 // from other threads.
                 if (Looper.myLooper() != Looper.getMainLooper()) {
