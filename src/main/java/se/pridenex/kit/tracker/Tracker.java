@@ -375,6 +375,9 @@ public class Tracker {
 
     private void trackUris(Map<String, List<String>> trackingEvents, final String trackingEvent) {
         List<String> uris = trackingEvents.get(trackingEvent);
+        if (uris == null) {
+            return;
+        }
         for (final String uri : uris) {
             // Only http and https URIs are requested. Every other URI is skipped and reported.
             if(!uri.equals("") && (uri.startsWith("http://") || uri.startsWith("https://"))){
