@@ -13,6 +13,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
@@ -123,6 +124,7 @@ class AdSlotAPI(internal val webView: SCWebView, internal val facadeBase: Facade
         // Cancels the Deferreds still pending from this scope before the session and bridge are
         // torn down.
         adSlotApiScope.cancel()
+        dispatcher.close()
         stopOMIDSession()
         apiInterface.dispose()
     }
@@ -178,10 +180,15 @@ class AdSlotAPI(internal val webView: SCWebView, internal val facadeBase: Facade
             }
         }
 
-        adSlotApiScope.launch {
+        adSlotApiScope.launch(start = CoroutineStart.ATOMIC) {
             // The container view stays on the native side for setupNonlinear; the bridge gets a
             // copy of the vars without it.
-            val result = apiInterface.internal_initAdSlot(ab, environmentVars.copy(adContainer = null))
+            val result = try {
+                apiInterface.internal_initAdSlot(ab, environmentVars.copy(adContainer = null))
+            } catch (e: Throwable) {
+                it.resumeWithException(e)
+                return@launch
+            }
             logDebug { "initAdSlot $result" }
 
             if (result == "OK") {
