@@ -22,7 +22,7 @@ suspend fun fetchClickThruUrl(api: AdSlotAPI): String? {
     return api.getAd().await()?.let { vastModel ->
 
         if (!vastModel.isLinear) {
-            vastModel.nonLinear.firstOrNull()?.clickThroughURL.toString()
+            vastModel.nonLinear.firstOrNull()?.clickThroughURL?.toString()
         } else {
             null
         }
