@@ -157,7 +157,10 @@ internal class FacadeProxy() {
     fun play() = runBlocking(Dispatchers.Main.immediate) {return@runBlocking publisherFacade!!.play()}
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    internal fun release() = facadeScope.cancel()
+    internal fun release() {
+        facadeScope.cancel()
+        dispatcher.close()
+    }
 
     @JavascriptInterface
     fun releaseContent(callbackRand: String) = facadeScope.launch {
