@@ -19,7 +19,7 @@ fun createNonLinearWebView(adContainer: ViewGroup, nonLinearResource: NonLinearR
     // HTML markup is wrapped in a zero-margin body and loaded inline; any other type is loaded as
     // a URL.
     if (nonLinearResource.type == NonLinearResourceType.HTMLResource) {
-        adView.loadData ("<body leftmargin=\"0\" topmargin=\"0\" rightmargin=\"0\" bottommargin=\"0\">" + nonLinearResource.resource + "</body>", "text/html", null);
+        adView.loadDataWithBaseURL (null, "<body leftmargin=\"0\" topmargin=\"0\" rightmargin=\"0\" bottommargin=\"0\">" + nonLinearResource.resource + "</body>", "text/html", "UTF-8", null);
     } else {
         adView.loadUrl(nonLinearResource.resource)
     }
