@@ -40,7 +40,7 @@ internal suspend fun CoroutineScope.setupNonlinearAd(api: AdSlotAPI, adContainer
             val responseInputStream = withContext(Dispatchers.IO) {
                 openNonLinearStream(rootResource)
             }
-            iv.setImageBitmap(BitmapFactory.decodeStream(responseInputStream))
+            iv.setImageBitmap(responseInputStream?.use { BitmapFactory.decodeStream(it) })
 
             rootResourceView = iv
 
@@ -87,6 +87,7 @@ internal suspend fun CoroutineScope.setupNonlinearAd(api: AdSlotAPI, adContainer
 
             }, it.toLong(), TimeUnit.SECONDS)
         }
+        executor.shutdown()
     }
 
     // Main.immediate skips a re-dispatch when already on the main thread.
