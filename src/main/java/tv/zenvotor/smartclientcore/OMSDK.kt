@@ -155,7 +155,7 @@ class OMSDK {
       adEvents.impressionOccurred()
     }
     addApiEventListener(api, EVENT.ON_AD_CLICKED) {
-      mediaEvents.adUserInteraction(InteractionType.INVITATION_ACCEPTED)
+      mediaEvents.adUserInteraction(InteractionType.CLICK)
     }
   }
 
