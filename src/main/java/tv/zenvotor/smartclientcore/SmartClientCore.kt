@@ -4,6 +4,8 @@ import android.util.Log
 import com.iab.omid.library.smartcliptv.Omid
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -72,6 +74,7 @@ class SmartClientCore
                 var l = LOG_LEVEL.LIBRARY
                 val TAG = javaClass.simpleName
                 // if the webView never gets ready the continuation stays open until the timeout hits
+                CoroutineScope(Dispatchers.IO).launch {
                 if (core.webView.ready.await(timeoutValue, timeoutUnit)) {
                     if (getCoreDebug() && l == LOG_LEVEL.JS) Log.d(TAG, "webView ready")
                     // Runs on the main dispatcher, after the readiness wait has returned true.
@@ -97,6 +100,7 @@ class SmartClientCore
                             continuation.resumeWith(Result.success(instance))
                         }
                     }
+                }
                 }
             }
         }
