@@ -32,7 +32,7 @@ class URLHandler {
 
         try {
             if (conn.responseCode in 400..599) {
-                val err = conn.errorStream.bufferedReader().use { it.readText() }
+                val err = conn.errorStream?.bufferedReader()?.use { it.readText() } ?: "HTTP ${conn.responseCode}"
                 if (coreDebug) Log.d(
                     "AndroidURLHandler",
                     "response was between 400 and 599 and got $err"
@@ -46,6 +46,8 @@ class URLHandler {
             )
             return Response(xml = result).toJSON()
         } catch (e: SSLPeerUnverifiedException) {
+            return Response(error = e.message).toJSON()
+        } catch (e: IOException) {
             return Response(error = e.message).toJSON()
         }
     }
