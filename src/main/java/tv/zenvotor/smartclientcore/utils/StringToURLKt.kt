@@ -6,5 +6,6 @@ import java.net.URL
 
 fun String.toURL(): URL {
     // Keeps an existing scheme and adds https when there is none; URL throws on unknown protocols.
-    return URL(Uri.parse(this).buildUpon().scheme(Uri.parse(this).scheme ?: "https").build().toString())
+    val uri = Uri.parse(this)
+    return URL(if (uri.scheme == null && uri.authority == null) "https://$this" else uri.buildUpon().scheme(uri.scheme ?: "https").build().toString())
 }
