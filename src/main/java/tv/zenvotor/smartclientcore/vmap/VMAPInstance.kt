@@ -1,6 +1,8 @@
 package tv.zenvotor.smartclientcore.vmap
 
+import android.os.Looper
 import android.util.Log
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -34,7 +36,7 @@ class VMAPInstance(private val webView: SCWebView): VMAPInstanceInterface{
   override val error: PluginError?
     get() = runBlocking {
       var error: String? = null
-      val call = async(Dispatchers.Main) {
+      val call = async(if (Looper.myLooper() == Looper.getMainLooper()) EmptyCoroutineContext else Dispatchers.Main) {
         error = webView.call<String>("getVMAPInstanceError")
         if (!error.isNullOrEmpty()) error?.toObject<PluginError>() else null
       }
