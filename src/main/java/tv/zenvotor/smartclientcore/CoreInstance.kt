@@ -56,7 +56,7 @@ class CoreInstance(
                 webView.facadeProxy.publisherFacade = facade
             }
 
-            val apiOrError = coreInstance.setup(pluginSetup)
+            val apiOrError = try { coreInstance.setup(pluginSetup) } catch (e: Throwable) { continuation.resumeWithException(e); return@launch }
 
             if(coreDebug && LOG_LEVEL.LIBRARY == LOG_LEVEL.JS) Log.d(this.javaClass.simpleName, "setup completed, returning api, $apiOrError")
 

@@ -87,7 +87,7 @@ class SmartClientCore
 
                         // connect using interface
                         val ci: CoreInterface = bridge.getJsInterface<CoreInterface>()
-                        val instanceOrError = ci.connect("androidFacade")
+                        val instanceOrError = try { ci.connect("androidFacade") } catch (e: Throwable) { continuation.resumeWith(Result.failure(e)); return@launch }
                         // A "null" string from the JS connect call means success; any other value
                         // is parsed as a PluginError and fails the continuation with
                         // ConnectException.
