@@ -124,7 +124,7 @@ internal class FacadeProxy() {
 
     @JavascriptInterface
     fun load(url: String, autoPlay: Boolean, disableSeeking: Boolean, callbackRand: String) = facadeScope.launch {
-       val parsedUrl = Uri.parse(url).buildUpon().scheme("https").build()
+       val parsedUrl = Uri.parse(url).let { if (it.scheme == null && it.authority == null) Uri.parse("https://$url") else it.buildUpon().scheme("https").build() }
         if (coreDebug && LOG_LEVEL.LIBRARY == LOG_LEVEL.JS) {Log.d(this.javaClass.simpleName, "load: $url and $parsedUrl")}
        // The facade call runs on the main thread while the result is awaited on the facade thread;
        // callbackRand lets the JavaScript side settle the matching promise.

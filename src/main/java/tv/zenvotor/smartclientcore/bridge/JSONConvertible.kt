@@ -21,7 +21,7 @@ inline fun <reified T : JSONConvertible> String.toObject(): T {
                 Uri::class.java,
                 // Uris are always read with the https scheme
                 JsonDeserializer { json, _, _ ->
-                    Uri.parse(json.asString).buildUpon().scheme("https").build()
+                    Uri.parse(json.asString).let { if (it.scheme == null && it.authority == null) Uri.parse("https://${json.asString}") else it.buildUpon().scheme("https").build() }
                 })
             .create()
         return gson.fromJson(this, T::class.java)
