@@ -1,6 +1,8 @@
 package tv.zenvotor.smartclientcore.vmap
 
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -89,6 +91,7 @@ class SmartClientCore {
             // throws.
             return suspendCoroutineWithTimeout(15L, TimeUnit.SECONDS) { c ->
 
+                CoroutineScope(Dispatchers.IO).launch {
                 if (core.webView.ready.await(
                                 15L,
                                 TimeUnit.SECONDS
@@ -125,6 +128,7 @@ class SmartClientCore {
                             c.resume(vmapInstance)
                         }
                     }
+                }
                 }
 
             }
