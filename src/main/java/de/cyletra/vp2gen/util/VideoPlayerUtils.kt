@@ -78,7 +78,7 @@ object VideoPlayerUtils : PlayerCoreContextAwareKoinComponent {
         val stringBuilder = StringBuilder()
         // Every character is a decimal digit. A length of zero or less returns an empty string.
         for (index in 0 until length) {
-            stringBuilder.append(chars[Random().nextInt(chars.length - 1)])
+            stringBuilder.append(chars[Random().nextInt(chars.length)])
         }
         return stringBuilder.toString()
     }

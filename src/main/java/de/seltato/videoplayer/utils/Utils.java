@@ -215,7 +215,7 @@ public class Utils {
         String builder = "";
         String pool = "abcdefghijklmnopqrstuvwxyz0123456789";
         for (int i = 0; i < length; i++) {
-            int position = rand.nextInt(pool.length() - 1);
+            int position = rand.nextInt(pool.length());
             char character = pool.charAt(position);
             builder += Character.toString(character);
         }
