@@ -253,7 +253,7 @@ public class ScAdInfo {
 
             // The name must match an enum constant exactly. Otherwise valueOf throws
             // IllegalArgumentException. A missing variant stays null.
-            variant = (info.has("variant")) ? Variant.valueOf(info.getString("variant")) : null;
+            variant = (!info.isNull("variant")) ? Variant.valueOf(info.getString("variant")) : null;
 
             duration = optValue(info, "duration",-1);
             adId = optValue(info, "adId",null);
@@ -265,7 +265,7 @@ public class ScAdInfo {
             gid = optValue(info, "gid",null);
 
             // The array elements are stored as raw JSON values without any conversion.
-            if(info.has("wrapperTags")) {
+            if(!info.isNull("wrapperTags")) {
                 JSONArray jArray = info.getJSONArray("wrapperTags");
                 for (int i = 0; i < jArray.length(); i++) {
                     wrapperTags.add(jArray.get(i));
