@@ -141,7 +141,7 @@ public class ScAdView extends RelativeLayout {
      */
     private void updatePlaybackState(boolean isAttachedToWindow) {
         if (isAttachedToWindow) {
-            if (adPausedInternal) {
+            if (adPausedInternal && !adFinished) {
                 this.playAd2();
             }
         } else {
