@@ -202,7 +202,7 @@ object ReportingUtils {
 
 	@JvmStatic
 	fun reportVideoPage(video: Video) {
-		val comment =  getAppPathPrefix() + "/" + StationUtils.findStation(AppSession.getAppConfig().listStations, video.station).reporting + "/formate/" + video.agofFormatName + "/home"
+		val comment =  getAppPathPrefix() + "/" + (StationUtils.findStation(AppSession.getAppConfig().listStations, video.station).reporting ?: "na") + "/formate/" + video.agofFormatName + "/home"
 		reportPageView(agofCodeForPlatform(video.agofImageTag), comment)
 	}
 
@@ -624,7 +624,7 @@ object ReportingUtils {
 		reportingData.comment =
 			getAppPathPrefix() +
 				"/" +
-				station.reporting +
+				(station.reporting ?: "na") +
 				"/videoabrufe_vod" +
 				"/formate/" +
 				video.agofFormatName +
