@@ -23,6 +23,7 @@ class ConcurrencyValidator {
     companion object {
         private var instance: ConcurrencyValidator? = null
 
+        @JvmStatic
         fun getOrCreate(): ConcurrencyValidator {
             if (instance == null) instance = ConcurrencyValidator()
             return instance as ConcurrencyValidator
