@@ -90,10 +90,10 @@ class AppEvents {
 
     // RESPONSE
 
-    class ErrorEvent {
-        var message: String? = null
+    class ErrorEvent(message: String? = null, code: Int = 0) {
+        var message: String? = message
             private set
-        var code = 0
+        var code = code
             private set
     }
 
