@@ -52,6 +52,12 @@ class EverestPushTest {
         assertEquals("tvnow://privacy-center", open.dataString)
         assertEquals("m-2", open.getStringExtra("extra_push_message_id"))
         assertTrue(open.getBooleanExtra("extra_push", false))
+
+        // a second message with the same link opens with its own id, not the first one's
+        service.onMessageReceived("sender", Bundle().apply {
+            putString("message_id", "m-3"); putString("message", "Noch mehr"); putString("data", "tvnow://privacy-center")
+        })
+        assertEquals("m-3", shadowOf(notifications.getNotification(0)!!.contentIntent).savedIntent.getStringExtra("extra_push_message_id"))
     }
 
     @Test
