@@ -2,6 +2,7 @@ package de.seltato.everest
 
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.Tracker
+import de.seltato.everest.util.ReportingUtils
 import de.seltato.reporting.AnalyticsHelper
 import de.seltato.reporting.config.AnalyticsConfig
 import de.seltato.reporting.exception.CustomDimensionException
@@ -53,5 +54,11 @@ class EverestReportingTest {
         AnalyticsHelper.optIn(context)
         assertFalse(AnalyticsHelper.isOptedOut(context))
         assertFalse(GoogleAnalytics.getInstance(context).appOptOut)
+    }
+
+    @Test
+    fun aStationWithoutReportingTagIsReportedAsNa() {
+        val path = ReportingUtils.buildTeaserPlayerPath(null, null)
+        assertTrue(path, path.endsWith("/na/videoabrufe_vod/unsere_empfehlungen/na/player"))
     }
 }
