@@ -1,19 +1,25 @@
 package de.seltato.everest
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import de.seltato.everest.adapter.PremiumCoverFlowAdapter
 import de.seltato.everest.db.DbManager
 import de.seltato.everest.db.Formats
 import de.seltato.everest.db.gen.Format
 import de.seltato.everest.domain.NetworkServiceClient
 import de.seltato.everest.domain.PremiumApiClient
+import de.seltato.everest.view.teaserset.IndicatorDecoration
 import de.seltato.tvnow.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import rx.schedulers.Schedulers
 import java.text.SimpleDateFormat
@@ -99,5 +105,19 @@ class EverestBrowseTest {
         assertTrue(shows(row(5), R.id.teaserChannelLogo))
         assertEquals(listOf("Sender"), shownTexts(row(6)))
         assertTrue(shows(row(6), R.id.homeStationIconImageView))
+    }
+
+    @Test
+    fun aLeadTeaserRowWithoutTeasersDrawsItsIndicator() {
+        // a lead row (as the home list's lead teaser holder sets it up) whose teaser set is empty
+        val context = RuntimeEnvironment.getApplication()
+        val row = RecyclerView(context)
+        row.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        row.adapter = PremiumCoverFlowAdapter(context, "lastseen", "")
+        row.addItemDecoration(IndicatorDecoration())
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        row.layout(0, 0, 1080, 600)
+        row.draw(Canvas(Bitmap.createBitmap(1080, 600, Bitmap.Config.ARGB_8888)))
+        assertEquals(0, row.adapter!!.itemCount)
     }
 }
