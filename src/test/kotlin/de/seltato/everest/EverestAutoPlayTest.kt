@@ -1,5 +1,6 @@
 package de.seltato.everest
 
+import android.view.View
 import de.cyletra.vp2gen.model.meta.PlayerState
 import de.elletec.plus.start.DeviceAudioTrack
 import de.seltato.everest.activity.PlayerExoActivity
@@ -10,6 +11,7 @@ import de.seltato.everest.model_premium.Manifest
 import de.seltato.everest.model_premium.Video
 import de.seltato.everest.video.VideoController
 import de.seltato.everest.video.VideoSession
+import de.seltato.tvnow.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -60,5 +62,11 @@ class EverestAutoPlayTest {
         assertTrue(next.videoFragment.contentVideo!!.uri.toString().endsWith("/vod/202-hd.wav"))
         waitFor { next.videoFragment.player.state.playerState?.state == PlayerState.State.PLAYING }
         assertEquals(PlayerState.State.PLAYING, next.videoFragment.player.state.playerState!!.state)
+
+        // episode 202 has no next one: once another is known, a tap on the inline autoplay teaser plays that one
+        VideoSession.nextVideo = Video(id = "203", formatId = "101", station = "crime", manifest = Manifest(dash = "${streams.dropLast(3)}203.wav"))
+        (next.findViewById<View>(R.id.autoplayImageView)!!.parent as View).performClick()
+        waitFor { shadowOf(next).peekNextStartedActivity() != null }
+        assertEquals("203", VideoSession.currentVideo!!.id)
     }
 }
