@@ -90,10 +90,10 @@ class AppEvents {
 
     // RESPONSE
 
-    class ErrorEvent(message: String? = null, code: Int = 0) {
-        var message: String? = message
+    class ErrorEvent {
+        var message: String? = null
             private set
-        var code = code
+        var code = 0
             private set
     }
 

@@ -108,7 +108,7 @@ class AdPlaylistAPI(val webView: SCWebView, private val adSlotAPI: AdSlotAPI,
             // init does not stack handlers from the previous playlist.
             cleanupEventListeners()
             GlobalScope.launch {
-                val result = try { apiInterface.internal_initAdPlaylist(playlistSpecs,vastMacros) } catch (e: Throwable) { funContinuation.resumeWithException(e); return@launch }
+                val result = apiInterface.internal_initAdPlaylist(playlistSpecs,vastMacros)
                 if (coreDebug && LOG_LEVEL.JS == LOG_LEVEL.LIBRARY) Log.d(this.javaClass.simpleName, "initAdPlaylist $result")
                 if (result == "OK") {
                     funContinuation.resume(Unit)

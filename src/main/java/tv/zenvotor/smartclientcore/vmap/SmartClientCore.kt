@@ -1,8 +1,6 @@
 package tv.zenvotor.smartclientcore.vmap
 
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -91,7 +89,6 @@ class SmartClientCore {
             // throws.
             return suspendCoroutineWithTimeout(15L, TimeUnit.SECONDS) { c ->
 
-                CoroutineScope(Dispatchers.IO).launch {
                 if (core.webView.ready.await(
                                 15L,
                                 TimeUnit.SECONDS
@@ -128,7 +125,6 @@ class SmartClientCore {
                             c.resume(vmapInstance)
                         }
                     }
-                }
                 }
 
             }

@@ -61,7 +61,7 @@ class VMAPInstance(private val webView: SCWebView): VMAPInstanceInterface{
         // place during setup.
         webView.facadeProxy.publisherFacade = it
       }
-      val apisOrError = try { coreInstance.setupVMAP(pluginSetup) } catch (e: Throwable) { it.resumeWithException(e); return@launch }
+      val apisOrError = coreInstance.setupVMAP(pluginSetup)
       if (coreDebug && level == LOG_LEVEL.JS) { Log.d(classSimpleName, "setup completed, returning apis, $apisOrError") }
       // A null reference and the literal "null" both stringify to "null" and count as success. Any
       // other value is parsed as a PluginError.
