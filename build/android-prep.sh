@@ -48,7 +48,7 @@ android_resource_apk=$apk
 android_custom_package=${3:-probe.app}
 PROPS
 echo "aapt: $(printf '%s\n' "${pk[@]}" | sort -u | wc -l) packages, $(( ${#S[@]} / 2 )) res dirs -> $apk"
-# second program (de.seltato, issue 13): its own resource table, target/aapt/seltato.ap_, for its own Robolectric
+# second program (de.seltato): its own resource table, target/aapt/seltato.ap_, for its own Robolectric
 # configuration. It holds src/seltato/res (first: its names win) over the same resources as the main table, and every
 # id of the main table stays the same there (public.xml made from the main table): the androidx/appcompat R classes
 # compiled from the main run then name the same resources in both tables. Only de/seltato R classes join the sources

@@ -52,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 5: the app's own start (RtlApplication.onCreate -> PlayerInitializationUseCase -> startup/PlayerInitializer ->
+ * The app's own start (RtlApplication.onCreate -> PlayerInitializationUseCase -> startup/PlayerInitializer ->
  * CbcPlayerInitializer -> PlayerUiApp) brings the core's Koin context up; a session prepared the way the app's
  * PlayerVideoBuilder prepares it gets its client's remote config and plays a local clear file through ExoPlayer in the
  * core's PlayerCoreFragment. The test gets the player containers a new process would build on its Application

@@ -1,4 +1,4 @@
-// Stand-in backend, part for the older program (de.seltato, issue 13): the REST routes its jobs call (app settings,
+// Stand-in backend, part for the older program (de.seltato): the REST routes its jobs call (app settings,
 // translations, log-in, registration, formats, genres, EPG, streams, statistics, favourites, push), answered from the
 // "everest" section of backend-data.json.
 package de.elletec.plus.stub.backend

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 6: the player screen opens from the app's PlayerActivity, started as the app's navigation starts it (its
+ * The player screen opens from the app's PlayerActivity, started as the app's navigation starts it (its
  * VIDEO_PLAYER_PARAMS, here on a local clear file), and plays it in PlayerFragment with its controls from the layouts;
  * the controls change the player's state: the pause button pauses, the rewind button seeks back; leaving the app
  * enters picture-in-picture.
