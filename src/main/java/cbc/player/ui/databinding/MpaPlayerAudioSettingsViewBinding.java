@@ -97,7 +97,7 @@ public final class MpaPlayerAudioSettingsViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MpaPlayerAudioSettingsViewBinding((View) rootView, closeFocusGuard, focusGuardFirst, focusGuardSecond, focusGuardThird, playerSettingsAudioLanguageButtons, playerSettingsSubtitleButtons);
+      return new MpaPlayerAudioSettingsViewBinding(rootView, closeFocusGuard, focusGuardFirst, focusGuardSecond, focusGuardThird, playerSettingsAudioLanguageButtons, playerSettingsSubtitleButtons);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

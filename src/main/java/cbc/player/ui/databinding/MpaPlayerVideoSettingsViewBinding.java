@@ -170,7 +170,7 @@ public final class MpaPlayerVideoSettingsViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MpaPlayerVideoSettingsViewBinding((View) rootView, autoplayWrapper, focusGuardBottom, focusGuardClose, focusGuardEnd, focusGuardTop, mpaPlayerSettingsViewAutoplayOff, mpaPlayerSettingsViewAutoplayOn, mpaPlayerSettingsViewSkip10, mpaPlayerSettingsViewSkip20, mpaPlayerSettingsViewSkip30, playerSettingsSkipTitleBorder, playerSettingsSkipTitleTextView, videoQualityButtons);
+      return new MpaPlayerVideoSettingsViewBinding(rootView, autoplayWrapper, focusGuardBottom, focusGuardClose, focusGuardEnd, focusGuardTop, mpaPlayerSettingsViewAutoplayOff, mpaPlayerSettingsViewAutoplayOn, mpaPlayerSettingsViewSkip10, mpaPlayerSettingsViewSkip20, mpaPlayerSettingsViewSkip30, playerSettingsSkipTitleBorder, playerSettingsSkipTitleTextView, videoQualityButtons);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

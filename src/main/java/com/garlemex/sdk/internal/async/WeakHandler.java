@@ -35,7 +35,7 @@ public class WeakHandler<T> extends Handler {
 
     // The local strong reference keeps the target alive for the whole call once it has been read
     // as non-null.
-    T target = this.target == null ? null : (T)this.target.get();
+    T target = this.target == null ? null : this.target.get();
 
     // The base handleMessage runs only when the chosen hook returns false, which both default
     // hooks always do.

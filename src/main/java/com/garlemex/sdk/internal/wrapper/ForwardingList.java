@@ -146,6 +146,6 @@ public class ForwardingList<T> implements List<T> {
 
     @Override
     public Object[] toArray() {
-        return (Object[]) delegate.toArray();
+        return delegate.toArray();
     }
 }

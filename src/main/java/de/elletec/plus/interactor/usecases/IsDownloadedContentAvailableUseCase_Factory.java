@@ -24,7 +24,7 @@ public final class IsDownloadedContentAvailableUseCase_Factory implements Factor
   @Override
   public IsDownloadedContentAvailableUseCase get() {
     // The music repository provider is resolved first, matching the constructor's parameter order.
-    return newInstance((MusicOfflineRepository) musicOfflineRepositoryProvider.get(), (GetWidgetsForDownloadsWatchUseCase) getWidgetsForDownloadsWatchUseCaseProvider.get());
+    return newInstance(musicOfflineRepositoryProvider.get(), getWidgetsForDownloadsWatchUseCaseProvider.get());
   }
 
   public static IsDownloadedContentAvailableUseCase newInstance(

@@ -20,7 +20,7 @@ public final class GetAudiobookAccountBalanceUseCase_Factory implements Factory<
 
   @Override
   public GetAudiobookAccountBalanceUseCase get() {
-    return newInstance((PrhAudiobooksRepository) prhAudiobooksRepositoryProvider.get());
+    return newInstance(prhAudiobooksRepositoryProvider.get());
   }
 
   public static GetAudiobookAccountBalanceUseCase newInstance(

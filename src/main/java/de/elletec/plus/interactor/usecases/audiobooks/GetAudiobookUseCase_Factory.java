@@ -30,7 +30,7 @@ public final class GetAudiobookUseCase_Factory implements Factory<GetAudiobookUs
   public GetAudiobookUseCase get() {
     // Arguments resolve left to right: both repositories, then image sizes, then
     // GetOfflineAudiobookOrElseUseCase.
-    return newInstance((PrhAudiobooksRepository) prhAudiobooksRepositoryProvider.get(), (DeezerAudiobooksRepository) deezerAudiobooksRepositoryProvider.get(), (AudiobookImageSizes) audiobookImageSizesProvider.get(), (GetOfflineAudiobookOrElseUseCase) getOfflineAudiobookOrElseUseCaseProvider.get());
+    return newInstance(prhAudiobooksRepositoryProvider.get(), deezerAudiobooksRepositoryProvider.get(), audiobookImageSizesProvider.get(), getOfflineAudiobookOrElseUseCaseProvider.get());
   }
 
   public static GetAudiobookUseCase newInstance(

@@ -23,7 +23,7 @@ public final class GetAudiobooksContinueListeningTeaserRowUseCase_Factory implem
 
   @Override
   public GetAudiobooksContinueListeningTeaserRowUseCase get() {
-    return newInstance((AudiobooksContinueListeningRepository) audiobooksContinueListeningRepositoryProvider.get(), (AudiobookImageSizes) audiobookImageSizesProvider.get());
+    return newInstance(audiobooksContinueListeningRepositoryProvider.get(), audiobookImageSizesProvider.get());
   }
 
   public static GetAudiobooksContinueListeningTeaserRowUseCase newInstance(

@@ -23,7 +23,7 @@ public final class GetAudiobooksDiscoverFeedUseCase_Factory implements Factory<G
 
   @Override
   public GetAudiobooksDiscoverFeedUseCase get() {
-    return newInstance((AudiobooksDiscoverRepository) audiobooksDiscoverRepositoryProvider.get(), (AudiobookImageSizes) audiobookImageSizesProvider.get());
+    return newInstance(audiobooksDiscoverRepositoryProvider.get(), audiobookImageSizesProvider.get());
   }
 
   public static GetAudiobooksDiscoverFeedUseCase newInstance(

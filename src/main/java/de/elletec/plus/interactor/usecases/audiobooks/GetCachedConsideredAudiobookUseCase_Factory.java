@@ -30,7 +30,7 @@ public final class GetCachedConsideredAudiobookUseCase_Factory implements Factor
   public GetCachedConsideredAudiobookUseCase get() {
     // Unlike GetAudiobookUseCase_Factory, this resolves GetOfflineAudiobookOrElseUseCase before
     // image sizes, because that is this constructor's parameter order.
-    return newInstance((PrhAudiobooksRepository) prhAudiobooksRepositoryProvider.get(), (DeezerAudiobooksRepository) deezerAudiobooksRepositoryProvider.get(), (GetOfflineAudiobookOrElseUseCase) getOfflineAudiobookOrElseUseCaseProvider.get(), (AudiobookImageSizes) audiobookImageSizesProvider.get());
+    return newInstance(prhAudiobooksRepositoryProvider.get(), deezerAudiobooksRepositoryProvider.get(), getOfflineAudiobookOrElseUseCaseProvider.get(), audiobookImageSizesProvider.get());
   }
 
   public static GetCachedConsideredAudiobookUseCase newInstance(

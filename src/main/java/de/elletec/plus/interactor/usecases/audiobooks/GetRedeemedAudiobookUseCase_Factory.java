@@ -24,7 +24,7 @@ public final class GetRedeemedAudiobookUseCase_Factory implements Factory<GetRed
   @Override
   public GetRedeemedAudiobookUseCase get() {
     // The repository provider is resolved before the image sizes provider, in constructor order.
-    return newInstance((RedeemedAudiobooksRepository) redeemedAudiobooksRepositoryProvider.get(), (AudiobookImageSizes) audiobookImageSizesProvider.get());
+    return newInstance(redeemedAudiobooksRepositoryProvider.get(), audiobookImageSizesProvider.get());
   }
 
   public static GetRedeemedAudiobookUseCase newInstance(

@@ -20,7 +20,7 @@ public final class RedeemAudiobookUseCase_Factory implements Factory<RedeemAudio
 
   @Override
   public RedeemAudiobookUseCase get() {
-    return newInstance((PrhAudiobooksRepository) prhAudiobooksRepositoryProvider.get());
+    return newInstance(prhAudiobooksRepositoryProvider.get());
   }
 
   public static RedeemAudiobookUseCase newInstance(

@@ -41,6 +41,6 @@ public final class RrnToUriDataSourceModule_ProvideRrnToUriDataSourceFactory imp
   // result is cast back to RrnToUriDataSource.
   public static RrnToUriDataSource provideRrnToUriDataSource(RrnToUriDataSourceModule instance,
       Logger logger, Context context) {
-    return (RrnToUriDataSource) Preconditions.checkNotNullFromProvides(instance.provideRrnToUriDataSource(logger, context));
+    return Preconditions.checkNotNullFromProvides(instance.provideRrnToUriDataSource(logger, context));
   }
 }

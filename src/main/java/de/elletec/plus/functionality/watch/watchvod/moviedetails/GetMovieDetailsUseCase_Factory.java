@@ -36,7 +36,7 @@ public final class GetMovieDetailsUseCase_Factory implements Factory<GetMovieDet
   public GetMovieDetailsUseCase get() {
     // Java evaluates arguments left to right, so the auth state provider is resolved before the
     // repository provider.
-    return newInstance((GetAuthStateUseCase) getAuthStateUseCaseProvider.get(), (VideoDetailsRepository) videoDetailsRepositoryProvider.get());
+    return newInstance(getAuthStateUseCaseProvider.get(), videoDetailsRepositoryProvider.get());
   }
 
   public static GetMovieDetailsUseCase newInstance(GetAuthStateUseCase getAuthStateUseCase,

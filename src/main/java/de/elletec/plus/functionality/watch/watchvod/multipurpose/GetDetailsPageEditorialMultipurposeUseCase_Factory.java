@@ -50,7 +50,7 @@ public final class GetDetailsPageEditorialMultipurposeUseCase_Factory implements
   public GetDetailsPageEditorialMultipurposeUseCase get() {
     // Providers are resolved left to right in constructor order, so a provider that throws stops
     // the chain before the later ones are asked.
-    return newInstance((VideoRowsRepository) videoRowsRepositoryProvider.get(), (HasAccessToMediaTierUseCase) hasAccessToMediaTierUseCaseProvider.get(), (GetMusicPermissionsUseCase) getMusicPermissionsUseCaseProvider.get(), (GetFeatureToggleUseCase) getFeatureToggleUseCaseProvider.get());
+    return newInstance(videoRowsRepositoryProvider.get(), hasAccessToMediaTierUseCaseProvider.get(), getMusicPermissionsUseCaseProvider.get(), getFeatureToggleUseCaseProvider.get());
   }
 
   public static GetDetailsPageEditorialMultipurposeUseCase newInstance(

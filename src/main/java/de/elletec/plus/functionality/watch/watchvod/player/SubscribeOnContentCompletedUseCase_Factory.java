@@ -28,7 +28,7 @@ public final class SubscribeOnContentCompletedUseCase_Factory implements Factory
 
   @Override
   public SubscribeOnContentCompletedUseCase get() {
-    return newInstance((MediaPlayer) mediaPlayerProvider.get());
+    return newInstance(mediaPlayerProvider.get());
   }
 
   public static SubscribeOnContentCompletedUseCase newInstance(MediaPlayer mediaPlayer) {

@@ -30,6 +30,6 @@ public final class MagazineSignInViewModel_Factory implements Factory<MagazineSi
   public MagazineSignInViewModel get() {
     // Asks the provider for a LogInUseCase on every call and builds a new view model each time.
     // Nothing is cached here.
-    return newInstance((LogInUseCase) liucProvider.get());
+    return newInstance(liucProvider.get());
   }
 }

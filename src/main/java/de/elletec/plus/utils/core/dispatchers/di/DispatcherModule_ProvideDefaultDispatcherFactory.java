@@ -26,7 +26,7 @@ public final class DispatcherModule_ProvideDefaultDispatcherFactory implements F
    * path.
    */
   public static CoroutineDispatcher provideDefaultDispatcher() {
-    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.provideDefaultDispatcher());
+    return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.provideDefaultDispatcher());
   }
 
   private static final class InstanceHolder {

@@ -26,7 +26,7 @@ public final class DispatcherModule_ProvideIoDispatcherFactory implements Factor
    * path.
    */
   public static CoroutineDispatcher provideIoDispatcher() {
-    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.provideIoDispatcher());
+    return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.provideIoDispatcher());
   }
 
   private static final class InstanceHolder {

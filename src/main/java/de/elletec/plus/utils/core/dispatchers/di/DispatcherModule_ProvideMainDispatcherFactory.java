@@ -26,7 +26,7 @@ public final class DispatcherModule_ProvideMainDispatcherFactory implements Fact
    * path.
    */
   public static CoroutineDispatcher provideMainDispatcher() {
-    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.provideMainDispatcher());
+    return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.provideMainDispatcher());
   }
 
   private static final class InstanceHolder {

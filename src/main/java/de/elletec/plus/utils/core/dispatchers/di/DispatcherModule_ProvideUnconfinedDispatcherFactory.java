@@ -26,7 +26,7 @@ public final class DispatcherModule_ProvideUnconfinedDispatcherFactory implement
    * path, unchanged.
    */
   public static CoroutineDispatcher provideUnconfinedDispatcher() {
-    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.provideUnconfinedDispatcher());
+    return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.provideUnconfinedDispatcher());
   }
 
   private static final class InstanceHolder {

@@ -24,6 +24,6 @@ public final class ForYouFeedRepositoryModule_ProvideFeedRepositoryFactory imple
     public static ForYouFeedRepository proxyProvideFeedRepository(ForYouFeedRepositoryImpl impl) {
         // The concrete impl goes through the module's bindRepository, then Preconditions.d, and is
         // cast to the ForYouFeedRepository interface that callers depend on.
-        return (ForYouFeedRepository) Preconditions.checkNotNullFromProvides(ForYouFeedRepositoryModule.INSTANCE.bindRepository(impl));
+        return Preconditions.checkNotNullFromProvides(ForYouFeedRepositoryModule.INSTANCE.bindRepository(impl));
     }
 }

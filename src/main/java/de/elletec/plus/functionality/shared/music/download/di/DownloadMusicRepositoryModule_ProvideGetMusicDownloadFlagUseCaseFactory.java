@@ -28,6 +28,6 @@ public final class DownloadMusicRepositoryModule_ProvideGetMusicDownloadFlagUseC
   public static GetMusicDownloadedFlagUseCase provideGetMusicDownloadFlagUseCase(
       GetMusicDownloadedFlagUseCaseImpl impl) {
     // The cast returns the interface type after Preconditions.d.
-    return (GetMusicDownloadedFlagUseCase) Preconditions.checkNotNullFromProvides(DownloadMusicRepositoryModule.INSTANCE.provideGetMusicDownloadedFlagUseCase(impl));
+    return Preconditions.checkNotNullFromProvides(DownloadMusicRepositoryModule.INSTANCE.provideGetMusicDownloadedFlagUseCase(impl));
   }
 }

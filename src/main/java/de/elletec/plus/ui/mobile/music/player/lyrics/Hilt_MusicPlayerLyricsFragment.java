@@ -114,7 +114,7 @@ public abstract class Hilt_MusicPlayerLyricsFragment<B extends ViewBinding>
     // injects twice.
     if (!injected) {
       injected = true;
-      ((MusicPlayerLyricsFragment_GeneratedInjector) generatedComponent()).injectMusicPlayerLyricsFragment((MusicPlayerLyricsFragment) UnsafeCasts.<MusicPlayerLyricsFragment>unsafeCast(this));
+      ((MusicPlayerLyricsFragment_GeneratedInjector) generatedComponent()).injectMusicPlayerLyricsFragment(UnsafeCasts.<MusicPlayerLyricsFragment>unsafeCast(this));
     }
   }
 

@@ -108,7 +108,7 @@ public abstract class Hilt_MusicPlayerQueueFragment<B extends ViewBinding>
     // Set before injecting, so an exception during injection still blocks a retry.
     if (!injected) {
       injected = true;
-      ((MusicPlayerQueueFragment_GeneratedInjector) generatedComponent()).injectMusicPlayerQueueFragment((MusicPlayerQueueFragment) UnsafeCasts.<MusicPlayerQueueFragment>unsafeCast(this));
+      ((MusicPlayerQueueFragment_GeneratedInjector) generatedComponent()).injectMusicPlayerQueueFragment(UnsafeCasts.<MusicPlayerQueueFragment>unsafeCast(this));
     }
   }
 

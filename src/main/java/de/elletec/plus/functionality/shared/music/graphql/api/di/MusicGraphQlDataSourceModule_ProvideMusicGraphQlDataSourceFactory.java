@@ -29,6 +29,6 @@ public final class MusicGraphQlDataSourceModule_ProvideMusicGraphQlDataSourceFac
       MusicGraphQlDataSourceImpl impl) {
     // The cast restores the interface type after Preconditions.d. Each get() asks implProvider for
     // the implementation again.
-    return (MusicGraphQlDataSource) Preconditions.checkNotNullFromProvides(MusicGraphQlDataSourceModule.INSTANCE.provideMusicGraphQlDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(MusicGraphQlDataSourceModule.INSTANCE.provideMusicGraphQlDataSource(impl));
   }
 }

@@ -43,6 +43,6 @@ public final class LiveTvFastDetailsViewModel_Factory {
     public LiveTvFastDetailsViewModel create(String str) {
         // Every call asks each provider again. Whether dependencies are shared between view models
         // depends on their own bindings, not on this factory.
-        return newInstance(str, (GetFastChannelDetailsUseCase) this.fastChannelDetailsUseCaseProvider.get(), (SendErrorLogUseCase) this.errorLogUseCaseProvider.get(), (TrackAnalyticsEventUseCase) this.analyticsUseCaseProvider.get(), (LiveTvPlaybackHelper) this.playbackHelperProvider.get(), (GetLiveTvFastFeatureAvailabilityUseCase) this.featureAvailabilityUseCaseProvider.get());
+        return newInstance(str, this.fastChannelDetailsUseCaseProvider.get(), this.errorLogUseCaseProvider.get(), this.analyticsUseCaseProvider.get(), this.playbackHelperProvider.get(), this.featureAvailabilityUseCaseProvider.get());
     }
 }

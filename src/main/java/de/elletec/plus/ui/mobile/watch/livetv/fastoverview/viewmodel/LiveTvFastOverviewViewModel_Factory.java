@@ -52,6 +52,6 @@ public final class LiveTvFastOverviewViewModel_Factory implements Factory<LiveTv
     @Override
     public LiveTvFastOverviewViewModel get() {
         // Each get builds a new view model and asks all seven providers again, the Clock included.
-        return newInstance((GetFastOverviewUseCase) this.fastOverviewUseCaseProvider.get(), (SendErrorLogUseCase) this.errorLogUseCaseProvider.get(), (GetLivestreamAccessToFreeTvPermissionUseCase) this.freeTvPermissionUseCaseProvider.get(), (TrackAnalyticsEventUseCase) this.analyticsUseCaseProvider.get(), (FullScreenContentErrorHandler) this.errorHandlerProvider.get(), (GetLiveTvFastFeatureAvailabilityUseCase) this.featureAvailabilityUseCaseProvider.get(), (Clock) this.clockProvider.get());
+        return newInstance(this.fastOverviewUseCaseProvider.get(), this.errorLogUseCaseProvider.get(), this.freeTvPermissionUseCaseProvider.get(), this.analyticsUseCaseProvider.get(), this.errorHandlerProvider.get(), this.featureAvailabilityUseCaseProvider.get(), this.clockProvider.get());
     }
 }

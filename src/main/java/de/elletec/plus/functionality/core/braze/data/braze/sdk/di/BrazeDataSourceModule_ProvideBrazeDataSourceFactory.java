@@ -35,6 +35,6 @@ public final class BrazeDataSourceModule_ProvideBrazeDataSourceFactory implement
       CoroutineDispatcher dispatcher, BrazeWrapper wrapper) {
     // The module singleton chooses the concrete BrazeDataSource. Its result goes through
     // Preconditions.d and is cast back, so callers see only the interface type.
-    return (BrazeDataSource) Preconditions.checkNotNullFromProvides(BrazeDataSourceModule.INSTANCE.provideBrazeDataSource(context, dispatcher, wrapper));
+    return Preconditions.checkNotNullFromProvides(BrazeDataSourceModule.INSTANCE.provideBrazeDataSource(context, dispatcher, wrapper));
   }
 }

@@ -25,6 +25,6 @@ public final class FeedDataSourceModule_ProvidesFeedDataSourceFactory implements
         // The concrete impl goes through the module's provideFeedDataSource, then Preconditions.d,
         // and is cast to ForYouFeedGraphQlDataSource, the type ForYouFeedRepositoryImpl_Factory
         // asks for.
-        return (ForYouFeedGraphQlDataSource) Preconditions.checkNotNullFromProvides(FeedDataSourceModule.INSTANCE.provideFeedDataSource(impl));
+        return Preconditions.checkNotNullFromProvides(FeedDataSourceModule.INSTANCE.provideFeedDataSource(impl));
     }
 }

@@ -76,6 +76,6 @@ public final class DeezerGraphQlDataSourceModule_ProvideDeezerApolloClientFactor
       Environment environment, CacheValidityApolloInterceptor cacheValidityInterceptor,
       CachingHttpInterceptor cachingHttpInterceptor,
       DeezerAuthenticationRepository authenticationRepository) {
-    return (ApolloClient) Preconditions.checkNotNullFromProvides(DeezerGraphQlDataSourceModule.INSTANCE.createApolloClient(context, okHttpClient, environment, cacheValidityInterceptor, cachingHttpInterceptor, authenticationRepository));
+    return Preconditions.checkNotNullFromProvides(DeezerGraphQlDataSourceModule.INSTANCE.createApolloClient(context, okHttpClient, environment, cacheValidityInterceptor, cachingHttpInterceptor, authenticationRepository));
   }
 }

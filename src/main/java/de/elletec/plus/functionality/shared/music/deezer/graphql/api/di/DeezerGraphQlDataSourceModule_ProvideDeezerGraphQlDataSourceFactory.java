@@ -38,6 +38,6 @@ public final class DeezerGraphQlDataSourceModule_ProvideDeezerGraphQlDataSourceF
   public static DeezerGraphQlDataSource provideDeezerGraphQlDataSource(
       DeezerGraphQlDataSourceImpl deezerGraphQlDataSourceImpl) {
     // The cast restores the interface type after Preconditions.d.
-    return (DeezerGraphQlDataSource) Preconditions.checkNotNullFromProvides(DeezerGraphQlDataSourceModule.INSTANCE.bindDataSource(deezerGraphQlDataSourceImpl));
+    return Preconditions.checkNotNullFromProvides(DeezerGraphQlDataSourceModule.INSTANCE.bindDataSource(deezerGraphQlDataSourceImpl));
   }
 }

@@ -31,6 +31,6 @@ public final class LiveTvGraphQlDataSourceModule_ProvideWatchGraphQlDataSourceFa
 
   public static LiveTvGraphQlDataSource provideWatchGraphQlDataSource(LiveTvGraphQlDataSourceImpl impl) {
     // The module is reached through its static INSTANCE, so it needs no provider of its own.
-    return (LiveTvGraphQlDataSource) Preconditions.checkNotNullFromProvides(LiveTvGraphQlDataSourceModule.INSTANCE.provideLiveTvGraphQlDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(LiveTvGraphQlDataSourceModule.INSTANCE.provideLiveTvGraphQlDataSource(impl));
   }
 }

@@ -32,6 +32,6 @@ public final class WatchGraphQlDataSourceModule_ProvideRtlParentalControlApolloC
       ApolloClient apolloClient, OkHttpClient okHttpClient) {
     // Delegates to provideRtlParentalControlApolloClient on the module singleton. The argument order (environment,
     // client, OkHttp) must match that method's parameters.
-    return (ApolloClient) Preconditions.checkNotNullFromProvides(WatchGraphQlDataSourceModule.INSTANCE.provideRtlParentalControlApolloClient(environment, apolloClient, okHttpClient));
+    return Preconditions.checkNotNullFromProvides(WatchGraphQlDataSourceModule.INSTANCE.provideRtlParentalControlApolloClient(environment, apolloClient, okHttpClient));
   }
 }

@@ -25,6 +25,6 @@ public final class WatchGraphQlDataSourceModule_ProvideWatchGraphQlDataSourceFac
       WatchGraphQlDataSourceImpl impl) {
     // provideWatchGraphQlDataSource on the module singleton maps the implementation to the interface. The cast
     // narrows its result to WatchGraphQlDataSource.
-    return (WatchGraphQlDataSource) Preconditions.checkNotNullFromProvides(WatchGraphQlDataSourceModule.INSTANCE.provideWatchGraphQlDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(WatchGraphQlDataSourceModule.INSTANCE.provideWatchGraphQlDataSource(impl));
   }
 }

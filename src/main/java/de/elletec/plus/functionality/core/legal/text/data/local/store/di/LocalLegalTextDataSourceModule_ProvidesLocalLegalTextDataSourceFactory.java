@@ -42,6 +42,6 @@ public final class LocalLegalTextDataSourceModule_ProvidesLocalLegalTextDataSour
   public static LocalLegalTextDataSource providesLocalLegalTextDataSource(Context context,
       CoroutineDispatcher dispatcher) {
     // The cast restores the declared return type of the value coming back from Preconditions.d.
-    return (LocalLegalTextDataSource) Preconditions.checkNotNullFromProvides(LocalLegalTextDataSourceModule.INSTANCE.providesLocalLegalTextDataSource(context, dispatcher));
+    return Preconditions.checkNotNullFromProvides(LocalLegalTextDataSourceModule.INSTANCE.providesLocalLegalTextDataSource(context, dispatcher));
   }
 }

@@ -34,7 +34,7 @@ public final class PartnerServiceDataSourceModule_Companion_ProvidePartnerServic
    * already resolved.
    */
   public static PartnerApiService providePartnerServiceApiService(Environment environment, OkHttpClient client) {
-    return (PartnerApiService) Preconditions.checkNotNullFromProvides(PartnerServiceDataSourceModule.Companion.providePartnerServiceApiService(environment, client));
+    return Preconditions.checkNotNullFromProvides(PartnerServiceDataSourceModule.Companion.providePartnerServiceApiService(environment, client));
   }
 
   @Override

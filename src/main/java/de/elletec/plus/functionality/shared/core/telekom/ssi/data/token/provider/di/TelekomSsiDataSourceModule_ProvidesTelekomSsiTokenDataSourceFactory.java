@@ -44,6 +44,6 @@ public final class TelekomSsiDataSourceModule_ProvidesTelekomSsiTokenDataSourceF
    */
   public static TelekomSsiTokenDataSource provideTelekomSsiTokenDataSource(Context context,
       Logger logger) {
-    return (TelekomSsiTokenDataSource) Preconditions.checkNotNullFromProvides(TelekomSsiDataSourceModule.INSTANCE.provideTelekomSsiTokenDataSource(context, logger));
+    return Preconditions.checkNotNullFromProvides(TelekomSsiDataSourceModule.INSTANCE.provideTelekomSsiTokenDataSource(context, logger));
   }
 }
