@@ -208,7 +208,6 @@ class SCWebView {
         }
 
     inline fun <reified T> getJsInterface(): T {
-        val bridge = bridge
         return bridge.getJsInterface<T>()
     }
 

@@ -246,7 +246,6 @@ class MainActivity : AppCompatActivity() {
 
         // This is the launch intent, and onNewIntent does not replace it. handleDeepLink blanks
         // its action and data, so later starts return early instead of reopening the same link.
-        val intent = intent
         handleDeepLink(intent)
 
     }

@@ -296,8 +296,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
     }
 
     private fun loadContentData() {
-        val isLiveStream = video.isLiveStream
-        if (isLiveStream) {
+        if (video.isLiveStream) {
             loadEpg(false)
         } else {
             loadVideoBarMovies()
@@ -306,8 +305,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
     }
 
     private fun loadVideoBarMovies() {
-        val videoId = video.id
-        videoBarSubscription = NetworkServiceClient.getVideoBarMovies(videoId).subscribe({ response ->
+        videoBarSubscription = NetworkServiceClient.getVideoBarMovies(video.id).subscribe({ response ->
             if (response is Movies) {
                 val teasers = response.teaserSetItem.teaserSetInformation?.teasers ?: ArrayList()
                 VideoSession.teasers = teasers
@@ -436,8 +434,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
                         // of 95 is saved as 95000.
                         val position = contentVideo.position * 1000
 
-                        val videoId = this.video.id
-                        MovieStatisticsController.sendMovieStats(videoId, false, duration, position)
+                        MovieStatisticsController.sendMovieStats(this.video.id, false, duration, position)
                     }
                 }
             }

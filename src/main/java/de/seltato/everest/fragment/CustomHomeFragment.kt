@@ -424,8 +424,7 @@ class CustomHomeFragment : BaseFragment() {
                 PrefsHelper.saveString("deeplink_universal_path", teaser.url)
                 PrefsHelper.saveString("deeplink_authority", "www.streaming.example")
 
-                val deepLinkController = DeepLinkController
-                deepLinkController.handleDeepLink(activity as MainActivity)
+                DeepLinkController.handleDeepLink(activity as MainActivity)
             }
             else -> {
                 val fragmentStartData = Bundle()

@@ -149,7 +149,6 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
                 lastVisibility = currentVisibility
             }
         }
-        val activity = activity
         activity?.run {
             val homeLayout = findViewById<FrameLayout?>(R.id.sectionHomeWrapper)
             homeLayout?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
@@ -218,7 +217,6 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         Timber.d("onStop: ")
 
         // Remove a possible layout listener.
-        val activity = activity
         activity?.run {
             val homeLayout = findViewById<FrameLayout?>(R.id.sectionHomeWrapper)
             // This pairs with the listener added in onStart.

@@ -48,8 +48,7 @@ class PrepareFirstLevelFavoritesUseCase @Inject constructor() {
     private fun List<TeaserWidgetMusicBase>.replaceWithOfflineWidgets(
         offlineTeaserWidgetMusicBase: List<TeaserWidgetMusicBase>
     ): List<TeaserWidgetMusicBase> {
-        val currentRowWidgetList = this
-        return currentRowWidgetList.toMutableList().apply {
+        return toMutableList().apply {
             // An id list is rebuilt for every widget. If several downloaded widgets share an id,
             // the first one found replaces the online widget.
             replaceAll { widget ->

@@ -16,7 +16,6 @@ class ValueStore<T>(private val initialValue: T) : Store<T>{
      * Resets to the constructor value, not to null.
      */
     override fun clear() {
-        val initialized = initialValue
-        set(initialized)
+        set(initialValue)
     }
 }

@@ -140,7 +140,6 @@ private fun getInputMethodManager(context: Context): InputMethodManager? {
  * Returns null when no input method service is available.
  */
 fun View.hideKeyboard(): Boolean? {
-    val context = context
     val imm = getInputMethodManager(context)
     imm?.let {
         @Suppress("DEPRECATION")
@@ -150,7 +149,6 @@ fun View.hideKeyboard(): Boolean? {
 }
 
 fun View.showKeyboard(): Boolean? {
-    val context = context
     val imm = getInputMethodManager(context)
     imm?.let {
         @Suppress("DEPRECATION")
@@ -160,7 +158,6 @@ fun View.showKeyboard(): Boolean? {
 }
 
 fun View.toggleKeyboard(): Unit? {
-    val context = context
     val imm = getInputMethodManager(context)
     imm?.let {
         @Suppress("DEPRECATION")

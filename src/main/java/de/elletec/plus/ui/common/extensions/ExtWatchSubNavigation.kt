@@ -80,8 +80,7 @@ fun WatchExploreSubNavigationType.getIconRes(isTv: Boolean, focused: Boolean) = 
  * Gets an identifier representing a WatchSubNavigation.
  */
 fun WatchExploreSubNavigationType.getNavigationTag(): String {
-    val thisSubNavigation = this
-    val simpleLabel = when (thisSubNavigation) {
+    val simpleLabel = when (this) {
         WatchExploreSubNavigationType.TopicWorld -> "topicworld"
         WatchExploreSubNavigationType.Movies -> "movies"
         WatchExploreSubNavigationType.LiveEvents -> "liveevents"

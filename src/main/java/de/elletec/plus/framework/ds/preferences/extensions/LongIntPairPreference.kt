@@ -51,8 +51,7 @@ class LongIntPairPreference(
         mutex.withLock {
             // A non-null value that is not a Pair throws ClassCastException here, outside the try,
             // so it is not swallowed.
-            val castedValue = value
-            val formatted = PairLongIntMapper.format(castedValue)
+            val formatted = PairLongIntMapper.format(value)
             // A failing write is ignored
             try {
                 val editor = writePreferences.edit()

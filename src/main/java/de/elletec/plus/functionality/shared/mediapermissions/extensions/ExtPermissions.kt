@@ -24,8 +24,7 @@ fun Permissions?.getContentDownloadPermission(): AccessPermission =
  * cast throws if that value is not a Boolean.
  */
 private fun Permissions?.findPermission(permission: Permission<*>): AccessPermission? {
-    val permissions = this@findPermission
-    return permissions?.let {
+    return this?.let {
         AccessPermission(
             name = permission.name,
             isGranted = permission.getValue(it) as Boolean
