@@ -11,6 +11,5 @@ fun MediaItem.isContent() = localConfiguration?.tag is ContentMediaTag
  */
 fun MediaItem.isLiveStream(): Boolean? {
     val tag = localConfiguration?.tag as? ContentMediaTag
-    val isLive = tag?.playlistItem?.videoConfig?.isLivestream()
-    return isLive
+    return tag?.playlistItem?.videoConfig?.isLivestream()
 }

@@ -69,8 +69,7 @@ internal class NetworkModule : ServiceInstaller {
         val expDateExtractor = { jwtToken: JwtToken ->
             val expSeconds = jwtToken.payload.expirationTimeSeconds
             val seconds: Long = TimeUnit.SECONDS.toMillis(expSeconds)
-            val delayThreshold = Date(seconds)
-            delayThreshold
+            Date(seconds)
         }
 
         // fallbackExtractor returns false for every token, and the offset is ConfigKeys.timeoutMillis

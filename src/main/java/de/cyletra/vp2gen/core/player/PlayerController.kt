@@ -147,8 +147,7 @@ class PlayerController(
                         windowIndex: Int,
                     ): MediaDescriptionCompat {
                         // Items carry an empty description
-                        val description = MediaDescriptionCompat.Builder().build()
-                        return description
+                        return MediaDescriptionCompat.Builder().build()
                     }
                 }
             mediaSessionConnector.setQueueNavigator(queueNavigator)

@@ -21,8 +21,7 @@ public class GetOwnedPlaylistsUseCase @Inject constructor(
      */
     public fun getOwnedPlaylists() = paginatedFlowCreator.create(
         fetchPageFlow = { endCursor ->
-            val pageFlow = repo.fetchPlaylistsPage(endCursor = endCursor, pageBatchSize = UNGROUPED_PAGE_SIZE)
-            pageFlow
+            repo.fetchPlaylistsPage(endCursor = endCursor, pageBatchSize = UNGROUPED_PAGE_SIZE)
         },
     )
 

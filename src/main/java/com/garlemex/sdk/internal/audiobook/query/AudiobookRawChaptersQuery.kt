@@ -74,8 +74,7 @@ public class AudiobookRawChaptersQuery(
   }
 
   override fun hashCode(): Int {
-    val result = audiobookId.hashCode()
-    return result
+    return audiobookId.hashCode()
   }
 
   public data class Data(

@@ -18,7 +18,6 @@ internal class ContextFactory(private val container: ServiceRegistry) : (Playlis
         // Looked up on every call, not at construction, so ClientKeys.playlistKey only has
         // to be registered before a playlist is converted.
         val playlistSource = container.getRequired<AsyncPlaylistSource>(ClientKeys.playlistKey)
-        val sourceListLoader = SourceListRequest(playlist, playlistSource)
-        return sourceListLoader
+        return SourceListRequest(playlist, playlistSource)
     }
 }

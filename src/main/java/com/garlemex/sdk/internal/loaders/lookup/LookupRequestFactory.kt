@@ -17,7 +17,6 @@ internal class LookupRequestFactory(
     ): FutureTask<out Any?>? {
         // A new TaskProvider is built for each call, bound to this key; callers must handle a null
         // task, as the return type allows.
-        val task = factory(key).createTask(completion)
-        return task
+        return factory(key).createTask(completion)
     }
 }

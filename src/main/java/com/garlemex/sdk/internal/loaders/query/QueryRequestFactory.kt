@@ -18,7 +18,6 @@ internal class QueryRequestFactory(
     ): FutureTask<out Any?>? {
         // A fresh TaskProvider is built per query and used once; the nullable result must be
         // checked by callers of execute.
-        val task = factory(query).createTask(completion)
-        return task
+        return factory(query).createTask(completion)
     }
 }

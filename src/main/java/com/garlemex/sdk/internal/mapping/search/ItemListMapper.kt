@@ -14,8 +14,7 @@ internal class ItemListMapper(
         // all-null edge list gives an empty list.
         return entity.edges.mapNotNull { edge ->
             val node = edge.node ?: return@mapNotNull null
-            val result = mapper(SearchResultEntity(node.id, node.typename))
-            result
+            mapper(SearchResultEntity(node.id, node.typename))
         }
     }
 }

@@ -10,7 +10,6 @@ import javax.inject.Inject
  */
 class AppUpdateManagerFactoryWrapper @Inject constructor() {
     fun createManager(context: Context): AppUpdateManager {
-        val appUpdateManager = AppUpdateManagerFactory.create(context)
-        return appUpdateManager
+        return AppUpdateManagerFactory.create(context)
     }
 }

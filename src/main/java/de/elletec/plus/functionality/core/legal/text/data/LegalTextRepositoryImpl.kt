@@ -64,8 +64,7 @@ internal class LegalTextRepositoryImpl @Inject constructor(
                 localDataSource.observeLegalTexts().first()
             }
             LegalTextType.TERMS_AND_CONDITIONS -> {
-                val temp = localDataSource.observeTextTypes().first()
-                temp
+                localDataSource.observeTextTypes().first()
             }
         }
         return previous

@@ -118,7 +118,6 @@ class PlayButtonStateFlowHelper {
         val seconds = (duration.inWholeSeconds % 60).toInt()
 
         // Uses the default locale, which also decides how the digits are written.
-        val formattedTime = String.format(Locale.getDefault(), "%02d:%02d", remainingMinutes, seconds)
-        return formattedTime
+        return String.format(Locale.getDefault(), "%02d:%02d", remainingMinutes, seconds)
     }
 }

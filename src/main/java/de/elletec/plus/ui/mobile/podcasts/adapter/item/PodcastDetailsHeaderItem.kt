@@ -204,8 +204,7 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
      * Kept consistent with equals, which also uses only layoutId.
      */
     override fun hashCode(): Int {
-        val i = layoutId
-        return i
+        return layoutId
     }
 
     override fun unbind() {
