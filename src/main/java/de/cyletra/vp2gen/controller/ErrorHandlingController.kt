@@ -29,8 +29,7 @@ class ErrorHandlingController : PlayerErrorInterface {
      * The AlertDialog contains only a neutral button. By clicking on it, the activity is terminated via finish().
      */
     private fun showPlayerLoadErrorAlertDialog(activity: AppCompatActivity) {
-        val dialog = AlertDialog.Builder(activity)
-        dialog
+        AlertDialog.Builder(activity)
             .setTitle("Fehler!")
             .setMessage("Fehler beim Laden des Videos\nVersuche es später noch einmal")
             .setNeutralButton("OK") { di, _ ->

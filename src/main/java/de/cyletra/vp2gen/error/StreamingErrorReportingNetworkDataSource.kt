@@ -151,8 +151,7 @@ class StreamingErrorReportingNetworkDataSource :
         )
         // "0" only when isFree is true. It stays false in this class, so this reads "1".
         put(KEY_PAY, (if (isFree) 0 else 1).toString())
-        val result = isLivestream()
-        put(KEY_LIVESTREAM, if (result) "yes" else "no")
+        put(KEY_LIVESTREAM, if (isLivestream()) "yes" else "no")
         put(KEY_BITRATE_OBSERVED, "2134567")
         put(KEY_BITRATE_INDICATED, "2134567")
 

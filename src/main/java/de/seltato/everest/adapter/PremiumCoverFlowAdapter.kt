@@ -522,8 +522,7 @@ class PremiumCoverFlowAdapter(val context: Context, var layout: String, val eCom
                 formatTeaser.type = TeaserType.Format
                 formatTeaser.format = format
                 // A true result from toggleFavorite shows "MERKEN", a false one "ENTFERNEN".
-                val isFavorite2 = UserDataController.toggleFavorite(formatTeaser)
-                if (isFavorite2) {
+                if (UserDataController.toggleFavorite(formatTeaser)) {
                     childView.findViewById<TextView>(R.id.leadFavoriteTextView)?.text = "MERKEN"
                     childView.findViewById<ImageView>(R.id.leadFavoriteImageView)?.setImageResource(R.drawable.ic_merkliste_hinzuf)
                 } else {

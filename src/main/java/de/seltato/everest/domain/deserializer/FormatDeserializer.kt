@@ -65,8 +65,7 @@ class FormatDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
             asNonEmptyJsonArray(it)?.let { array ->
                 val genres = StringBuilder()
                 for (i in 0 until array.size()) {
-                    val tmpObj = array.get(i)
-                    genres.append(tmpObj.asString).append(",")
+                    genres.append(array.get(i).asString).append(",")
                 }
                 // Guards the substring, which would get an end index of -1 on an empty builder.
                 if (genres.isNotEmpty())

@@ -65,8 +65,7 @@ class FormatsDeserializer: AbstractDeserializer(), JsonDeserializer<Any> {
                             asNonEmptyJsonArray(it)?.let { array ->
                                 val genres = StringBuilder()
                                 for (i in 0 until array.size()) {
-                                    val tmpObj = array.get(i)
-                                    genres.append(tmpObj.asString).append(",")
+                                    genres.append(array.get(i).asString).append(",")
                                 }
                                 if (genres.isNotEmpty())
                                     format.genres = genres.substring(0, genres.length - 1)
