@@ -50,7 +50,7 @@ class NavigationViewHandler(val activity: Activity) : MainActivity.NavigationVie
             handler.post {
                 MaterialShowcaseView.Builder(activity)
                         .setTarget(castFab)
-                        .setDismissText("OK" as CharSequence)
+                        .setDismissText("OK")
                         .setMaskColour(ContextCompat.getColor(activity, R.color.trans_black_10))
                         .setContentText(R.string.cc_introduction)
                         .setContentTextColor(ContextCompat.getColor(activity, R.color.white))

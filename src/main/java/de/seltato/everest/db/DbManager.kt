@@ -201,7 +201,7 @@ object DbManager: AsyncOperationListener {
             } else {
                 val conditions = ArrayList<WhereCondition>()
                 // Station ids are lowercased before use here.
-                val stationConf = FormatDao.Properties.Station.eq(station.toLowerCase() as Any)
+                val stationConf = FormatDao.Properties.Station.eq(station.toLowerCase())
                 if(genre != null && genre != "Alle Genres") {
                     val genreConf = FormatDao.Properties.Genres.like("%${genre}%")
                     conditions.add(queryBuilder.and(stationConf, genreConf))

@@ -40,8 +40,8 @@ internal class DarkModeSettingPreference(
     override suspend fun setValue(value: DarkModeSetting) {
         // Writes are serialised, so concurrent callers commit one at a time.
         mutex.withLock {
-            // Only the setting's id is stored, and value must be a DarkModeSetting.
-            val id = (value as DarkModeSetting).id
+            // Only the setting's id is stored.
+            val id = value.id
             try {
                 writePreferences.edit(commit = true) {
                     putString(writeKey, id)

@@ -16,8 +16,7 @@ val LocalRtlColors: ProvidableCompositionLocal<RtlColors> =
     }
 
 private fun missingRtlColors(): RtlColors {
-    val error = "No LocalRtlColors provided" as CharSequence
-    throw IllegalStateException(error.toString())
+    throw IllegalStateException("No LocalRtlColors provided")
 }
 
 
