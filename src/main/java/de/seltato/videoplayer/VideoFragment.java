@@ -652,8 +652,7 @@ public class VideoFragment extends Fragment
 	 */
 	public VideoState getVideoState() {
 		if (this.iVideoSurface != null) {
-			VideoState videoState = this.iVideoSurface.getVideoState();
-			return videoState;
+			return this.iVideoSurface.getVideoState();
 		}
 		return null;
 	}

@@ -36,8 +36,7 @@ public class PeltezoServiceImpl implements PeltezoService {
         // result as "nothing to check" rather than as an empty response.
         if (Url == null) return null;
         URL url = new URL(Url);
-        String json = readUrl(url);
-        return json;
+        return readUrl(url);
     }
 
     @Override

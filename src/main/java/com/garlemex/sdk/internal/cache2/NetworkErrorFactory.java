@@ -17,7 +17,6 @@ class NetworkErrorFactory {
 
     public Exception createException(int networkState, DownloadableEntry entry) {
         String message = NetworkErrorFactory.buildMessage(networkState, entry);
-        Exception e = new DownloadException(networkState, message);
-        return e;
+        return new DownloadException(networkState, message);
     }
 }
