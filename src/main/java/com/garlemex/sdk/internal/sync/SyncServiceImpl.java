@@ -181,7 +181,7 @@ public final class SyncServiceImpl implements SyncService, SyncListener {
         // Queued, synced, checked and progress map to PENDING_SYNC, SYNCHRONIZED, UNSYNCHRONIZED
         // and SYNCHRONIZING.
         this.statusSubject.onNext(new SyncableContainerInfoWrapper(container, SyncableContainer.SyncStatus.PENDING_SYNC));
-        Iterator iterator = (Iterator) this.listeners.iterator();
+        Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             ((SyncListener) iterator.next()).onCollectionQueued(container);
         }
@@ -190,7 +190,7 @@ public final class SyncServiceImpl implements SyncService, SyncListener {
     @Override
     public void onCollectionSynced(SyncContainerInfo container) {
         this.statusSubject.onNext(new SyncableContainerInfoWrapper(container, SyncableContainer.SyncStatus.SYNCHRONIZED));
-        Iterator iterator = (Iterator) this.listeners.iterator();
+        Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             ((SyncListener) iterator.next()).onCollectionSynced(container);
         }
@@ -199,7 +199,7 @@ public final class SyncServiceImpl implements SyncService, SyncListener {
     @Override
     public void onCollectionChecked(SyncContainerInfo container) {
         this.statusSubject.onNext(new SyncableContainerInfoWrapper(container, SyncableContainer.SyncStatus.UNSYNCHRONIZED));
-        Iterator iterator = (Iterator) this.listeners.iterator();
+        Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             ((SyncListener) iterator.next()).onCollectionChecked(container);
         }
@@ -209,7 +209,7 @@ public final class SyncServiceImpl implements SyncService, SyncListener {
     public void onCollectionProgress(SyncContainerInfo container, int progress, int maxProgress) {
         // Only the status is published; progress and maxProgress reach listeners alone.
         this.statusSubject.onNext(new SyncableContainerInfoWrapper(container, SyncableContainer.SyncStatus.SYNCHRONIZING));
-        Iterator iterator = (Iterator) this.listeners.iterator();
+        Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             ((SyncListener) iterator.next()).onCollectionProgress(container, progress, maxProgress);
         }
@@ -219,7 +219,7 @@ public final class SyncServiceImpl implements SyncService, SyncListener {
     public void onMediaRemoved(SyncableMedia media) {
         // Removal resets the media to UNKNOWN with progress 0.
         this.progressSubject.onNext(new SyncableMediaInfoWrapper(media, DownloadStatus.UNKNOWN, 0.0F));
-        Iterator iterator = (Iterator) this.listeners.iterator();
+        Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             ((SyncListener) iterator.next()).onMediaRemoved(media);
         }
@@ -234,7 +234,7 @@ public final class SyncServiceImpl implements SyncService, SyncListener {
             this.retryPolicy.getCount();
             this.retryPolicy.getMax();
         }
-        Iterator iterator = (Iterator) this.listeners.iterator();
+        Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             ((SyncListener) iterator.next()).onMediaDownloading(container, media);
         }
@@ -250,7 +250,7 @@ public final class SyncServiceImpl implements SyncService, SyncListener {
             this.retryPolicy.getCount();
             this.retryPolicy.getMax();
         }
-        Iterator iterator = (Iterator) this.listeners.iterator();
+        Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             ((SyncListener) iterator.next()).onMediaError(container, media, error);
         }
@@ -265,7 +265,7 @@ public final class SyncServiceImpl implements SyncService, SyncListener {
             this.retryPolicy.getCount();
             this.retryPolicy.getMax();
         }
-        Iterator iterator = (Iterator) this.listeners.iterator();
+        Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             ((SyncListener) iterator.next()).onMediaDownloaded(container, media);
         }
@@ -275,7 +275,7 @@ public final class SyncServiceImpl implements SyncService, SyncListener {
     public void onMediaProgress(SyncContainerInfo container, SyncableMedia media, double progress) {
         // The double is narrowed to float without clamping.
         this.progressSubject.onNext(new SyncableMediaInfoWrapper(media, DownloadStatus.DOWNLOADING, (float) progress));
-        Iterator iterator = (Iterator) this.listeners.iterator();
+        Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             ((SyncListener) iterator.next()).onMediaProgress(container, media, progress);
         }
@@ -291,7 +291,7 @@ public final class SyncServiceImpl implements SyncService, SyncListener {
                 this.retryPolicy.getMax();
             }
         }
-        Iterator iterator = (Iterator) this.listeners.iterator();
+        Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             ((SyncListener) iterator.next()).onSyncFinished(mediaCount);
         }

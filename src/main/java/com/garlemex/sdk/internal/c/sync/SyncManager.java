@@ -223,7 +223,7 @@ public final class SyncManager {
 
       while(iterator.hasNext()) {
          SyncContainerEntry container = (SyncContainerEntry)iterator.next();
-         List mediaList = MediaDatabase.getContainerMedia(container, (String)null);
+         List mediaList = MediaDatabase.getContainerMedia(container, null);
          SyncContainerEntry stored = MediaDatabase.getContainer(container);
          if (stored != null) {
             MediaDatabase.deleteRelationships(stored);
@@ -254,7 +254,7 @@ public final class SyncManager {
          syncCollection(container, listener);
       }
 
-      DownloadSyncListener downloadListener = new DownloadSyncListener(listener, (SyncContainerInfo)null);
+      DownloadSyncListener downloadListener = new DownloadSyncListener(listener, null);
       // Pending media are fetched for the user argument, while the synchro check uses the userId
       // set by setUserId.
       List pending = MediaDatabase.getPendingMediaForUser(user);
@@ -372,7 +372,7 @@ public final class SyncManager {
        * The error is not passed on; listeners get a null exception.
        */
       public final void onError(MediaInfo media, Exception error) {
-         this.notifyFailure(media, (Exception)null);
+         this.notifyFailure(media, null);
       }
 
       public final void onChunk(final MediaInfo media, long size, String path) {
@@ -424,7 +424,7 @@ public final class SyncManager {
       }
 
       public final void onCancel(MediaInfo media) {
-         this.notifyFailure(media, (Exception)null);
+         this.notifyFailure(media, null);
       }
 
       public final void onStatusChange(MediaInfo media, int status) {

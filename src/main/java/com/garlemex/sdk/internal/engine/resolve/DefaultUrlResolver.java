@@ -71,7 +71,7 @@ public final class DefaultUrlResolver implements UrlResolver {
 
     // The lists run in parallel: index i of each list belongs to entry i. TrackUrlSource receives
     // them in that order.
-    final Iterator iterator = ((List<DownloadableEntry>)entries).iterator();
+    final Iterator iterator = entries.iterator();
 
     DownloadableEntry downloadableEntry;
     while(iterator.hasNext()) {
