@@ -392,13 +392,9 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
 
     // position of the given section type among the sections that contain movies
     private fun findSectionIndex(index: Int): Int {
-        val temp = sectionIndices.indices
-
-        for (i in temp) {
+        for (i in sectionIndices.indices) {
             if (sectionIndices[i] == index) {
-                val foundIndex = i
-
-                return foundIndex
+                return i
             }
         }
         return -1
