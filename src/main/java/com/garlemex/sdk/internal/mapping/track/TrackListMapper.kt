@@ -14,9 +14,7 @@ internal class TrackListMapper(
         // remaining edges keep their order.
         return entity.edges.mapNotNull { edge ->
             val node = edge.node ?: return@mapNotNull null
-            val result = mapper(SearchResultEntity(node.id, node.__typename))
-
-            result
+            mapper(SearchResultEntity(node.id, node.__typename))
         }
     }
 }
