@@ -78,9 +78,7 @@ public class RTLiDateUtil {
 		} catch (ParseException e) {
 			throw new RTLiUtilsException("Date format '" + inputPattern + "' is not valid for the give date '" + date + "'", e);
 		}
-		String formattedDate = outputFormat.format(inputParsedDate);
-
-		return formattedDate;
+		return outputFormat.format(inputParsedDate);
 	}
 	
 	/**
