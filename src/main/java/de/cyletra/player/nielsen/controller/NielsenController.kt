@@ -53,7 +53,7 @@ class NielsenController(private val appSDKBuilder: NielsenAppSDKBuilder) : IAppN
         sessionEnded = false
     }
 
-    override fun onAppSdkEvent(p0: Long, p1: Int, p2: String?) {
+    override fun onAppSdkEvent(eventId: Long, eventValue: Int, eventData: String?) {
     }
 
     /**

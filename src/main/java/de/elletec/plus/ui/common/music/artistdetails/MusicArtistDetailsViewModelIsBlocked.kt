@@ -2,10 +2,7 @@ package de.elletec.plus.ui.common.music.artistdetails
 
 internal class MusicArtistDetailsViewModelIsBlocked
   : suspend (Boolean, Boolean) -> Boolean {
-  public fun createAndInvoke(p1: Boolean, p2: Boolean): Boolean {
-    val isLocallyBlocked = p1
-    val isLoading = p2
-
+  public fun createAndInvoke(isLocallyBlocked: Boolean, isLoading: Boolean): Boolean {
     // Only (false, true) gives false, meaning not locally blocked and still loading.
     return isLocallyBlocked || isLoading.not()
   }

@@ -2,10 +2,7 @@ package de.elletec.plus.ui.common.music.artistdetails
 
 internal class MusicArtistDetailsViewModelIsFavoriteActionPending
     : suspend (Boolean, Boolean) -> Boolean {
-  public fun createAndInvoke(p1: Boolean, p2: Boolean): Boolean {
-    val isAddToFavoritesPending = p1
-    val isUpdatingFavorite = p2
-
+  public fun createAndInvoke(isAddToFavoritesPending: Boolean, isUpdatingFavorite: Boolean): Boolean {
     // True while either the add or the favorite update is still pending.
     return isAddToFavoritesPending || isUpdatingFavorite
   }

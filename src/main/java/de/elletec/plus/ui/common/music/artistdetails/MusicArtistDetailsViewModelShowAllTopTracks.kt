@@ -4,9 +4,7 @@ import de.elletec.plus.functionality.music.entities.Track
 
 internal class MusicArtistDetailsViewModelShowAllTopTracks
     : suspend (List<Track>, Boolean) -> Boolean? {
-  public fun createAndInvoke(p1: List<Track>, p2: Boolean): Boolean? {
-    val tracks = p1
-    val showTopTracksSkeleton = p2
+  public fun createAndInvoke(tracks: List<Track>, showTopTracksSkeleton: Boolean): Boolean? {
     // Five or fewer tracks give null; six or more pass the skeleton flag through.
     return if (tracks.size > 5) showTopTracksSkeleton else null
     }

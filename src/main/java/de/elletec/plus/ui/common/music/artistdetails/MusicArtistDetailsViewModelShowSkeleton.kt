@@ -4,9 +4,7 @@ import de.elletec.plus.functionality.music.entities.Track
 
 internal class MusicArtistDetailsViewModelShowSkeleton
     : suspend (Boolean, List<Track>) -> Boolean {
-  public fun createAndInvoke(p1: Boolean, p2: List<Track>): Boolean {
-    val isLoading = p1
-    val tracks = p2
+  public fun createAndInvoke(isLoading: Boolean, tracks: List<Track>): Boolean {
     // Once any tracks exist, the skeleton hides even while loading; (true, []) gives true.
     return isLoading && tracks.isEmpty()
   }

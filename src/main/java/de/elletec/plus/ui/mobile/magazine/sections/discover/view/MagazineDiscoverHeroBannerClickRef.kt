@@ -9,8 +9,8 @@ import de.elletec.plus.ui.mobile.magazine.sections.discover.viewmodel.MagazineDi
 internal class MagazineDiscoverHeroBannerClickRef(
   private val viewModel: MagazineDiscoverViewModel,
 ) : Function1<TeaserItem, Unit> {
-  public fun onTeaserClicked(p0: TeaserItem) {
-    viewModel.onTeaserClicked(p0)
+  public fun onTeaserClicked(teaser: TeaserItem) {
+    viewModel.onTeaserClicked(teaser)
   }
 
   public override operator fun invoke(p1: TeaserItem): Unit {

@@ -10,8 +10,8 @@ import de.elletec.plus.ui.mobile.magazine.sections.discover.viewmodel.MagazineDi
 internal class MagazineDiscoverShowAllRef(
   private val viewModel: MagazineDiscoverViewModel,
 ) : Function1<TeaserType, Unit> {
-  public fun onShowAllClicked(p0: TeaserType) {
-    viewModel.onShowAllClicked(p0)
+  public fun onShowAllClicked(type: TeaserType) {
+    viewModel.onShowAllClicked(type)
   }
 
   public override operator fun invoke(p1: TeaserType): Unit {
