@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Turns each Playlist from `$this_map` into its isFavorite flag, one Boolean per playlist.
+ * Turns each Playlist from upstream into its isFavorite flag, one Boolean per playlist.
  */
-internal class SpecialMap4Flow(private val `$this_map`: Flow<Playlist>) : Flow<Boolean> {
+internal class SpecialMap4Flow(private val upstream: Flow<Playlist>) : Flow<Boolean> {
   public override suspend fun collect(collector: FlowCollector<Boolean>) {
-    `$this_map`.collect(SpecialMap4Collector<Playlist>(collector))
+    upstream.collect(SpecialMap4Collector<Playlist>(collector))
   }
 }

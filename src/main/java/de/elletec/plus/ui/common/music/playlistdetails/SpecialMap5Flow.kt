@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Same mapping as SpecialMap4Flow: each upstream Playlist yields its isFavorite flag.
  */
-internal class SpecialMap5Flow(private val `$this_map`: Flow<Playlist>) : Flow<Boolean> {
+internal class SpecialMap5Flow(private val upstream: Flow<Playlist>) : Flow<Boolean> {
   public override suspend fun collect(collector: FlowCollector<Boolean>) {
-    `$this_map`.collect(SpecialMap5Collector<Playlist>(collector))
+    upstream.collect(SpecialMap5Collector<Playlist>(collector))
   }
 }

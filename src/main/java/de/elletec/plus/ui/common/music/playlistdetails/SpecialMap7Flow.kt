@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Unwraps the MusicUser from each LoadEvent, so downstream sees plain users, not load states.
  */
-internal class SpecialMap7Flow(private val `$this_map`: Flow<LoadEvent<MusicUser>>) :
+internal class SpecialMap7Flow(private val upstream: Flow<LoadEvent<MusicUser>>) :
     Flow<MusicUser> {
   public override suspend fun collect(collector: FlowCollector<MusicUser>) {
-    `$this_map`.collect(SpecialMap7Collector<LoadEvent<MusicUser>>(collector))
+    upstream.collect(SpecialMap7Collector<LoadEvent<MusicUser>>(collector))
   }
 }

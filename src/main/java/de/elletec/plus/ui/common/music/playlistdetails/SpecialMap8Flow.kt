@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Negates each upstream Boolean, e.g. true arrives, false is emitted.
  */
-internal class SpecialMap8Flow(private val `$this_map`: Flow<Boolean>) : Flow<Boolean> {
+internal class SpecialMap8Flow(private val upstream: Flow<Boolean>) : Flow<Boolean> {
   public override suspend fun collect(collector: FlowCollector<Boolean>) {
-    `$this_map`.collect(SpecialMap8Collector<Boolean>(collector))
+    upstream.collect(SpecialMap8Collector<Boolean>(collector))
   }
 }

@@ -5,11 +5,10 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 internal class MagazineDiscoverExtrasLambda(
-  private val `$extrasProducer`: Function0<CreationExtras>?,
-  private val `$ownerProducer`: Lazy<ViewModelStoreOwner>,
+  private val extrasProducer: Function0<CreationExtras>?,
+  private val ownerProducer: Lazy<ViewModelStoreOwner>,
 ) : Function0<CreationExtras> {
   public override operator fun invoke(): CreationExtras {
-    val extrasProducer: Function0<CreationExtras>? = `$extrasProducer`
     // Extras from the caller come first. A null producer, or a producer that returns null, falls
     // through to the owner's defaults.
     if (extrasProducer != null) {
@@ -18,7 +17,7 @@ internal class MagazineDiscoverExtrasLambda(
         return extras
       }
     }
-    val owner: ViewModelStoreOwner = `$ownerProducer`.value
+    val owner: ViewModelStoreOwner = ownerProducer.value
     if (owner is HasDefaultViewModelProviderFactory) {
       return owner.defaultViewModelCreationExtras
     }

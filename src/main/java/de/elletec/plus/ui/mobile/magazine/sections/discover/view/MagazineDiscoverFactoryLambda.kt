@@ -10,12 +10,12 @@ internal class MagazineDiscoverFactoryLambda internal constructor() : Function0<
    * Both properties are lateinit and must be assigned before invoke runs; reading either one unset
    * throws UninitializedPropertyAccessException.
    */
-  public lateinit var `$ownerProducer`: Lazy<ViewModelStoreOwner>
+  public lateinit var ownerProducer: Lazy<ViewModelStoreOwner>
 
-  public lateinit var `this$0`: Fragment
+  public lateinit var fragment: Fragment
 
   public override operator fun invoke(): Factory {
-    val owner: ViewModelStoreOwner = `$ownerProducer`.value
+    val owner: ViewModelStoreOwner = ownerProducer.value
     if (owner is HasDefaultViewModelProviderFactory) {
       val local: Factory? = {
         owner.defaultViewModelProviderFactory
@@ -25,6 +25,6 @@ internal class MagazineDiscoverFactoryLambda internal constructor() : Function0<
       }
     }
     // If the owner offers no default factory, the fragment's own default factory is used instead.
-    return `this$0`.defaultViewModelProviderFactory
+    return fragment.defaultViewModelProviderFactory
   }
 }

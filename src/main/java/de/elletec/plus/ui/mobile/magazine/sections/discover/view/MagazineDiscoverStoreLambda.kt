@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 internal class MagazineDiscoverStoreLambda(
-  private val `$ownerProducer`: Lazy<ViewModelStoreOwner>,
+  private val ownerProducer: Lazy<ViewModelStoreOwner>,
 ) : Function0<ViewModelStore> {
   public override operator fun invoke(): ViewModelStore {
     // The Lazy resolves the owner on the first call and reuses that same owner on later calls.
-    val owner: ViewModelStoreOwner = `$ownerProducer`.value
+    val owner: ViewModelStoreOwner = ownerProducer.value
     return owner.viewModelStore
   }
 }
