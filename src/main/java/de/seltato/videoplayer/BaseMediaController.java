@@ -199,10 +199,10 @@ public class BaseMediaController extends MediaController implements View.OnClick
 	}
 
 	@Override
-	public void seekTo(int num) {
+	public void seekTo(int pos) {
 
 		if (surfaceView != null) {
-			surfaceView.seekTo(num);
+			surfaceView.seekTo(pos);
 		}
 	}
 

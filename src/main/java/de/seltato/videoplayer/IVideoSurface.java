@@ -73,7 +73,7 @@ public interface IVideoSurface extends MediaController.MediaPlayerControl {
 
 	public void resizeVideo(boolean isFullscreen);
 
-	public void setShouldPauseAfterOrientationRestart(boolean b);
+	public void setShouldPauseAfterOrientationRestart(boolean shouldPause);
 
 	public void forceError(String msg);
 

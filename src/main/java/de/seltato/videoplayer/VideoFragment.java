@@ -849,13 +849,13 @@ public class VideoFragment extends Fragment
 	 * Hides the media controls when the system bars are hidden, shows them
 	 * otherwise (content and livestreams only).
 	 */
-	private void handleSystemUiVisibilityChange(int i) {
-		RTLiLog.i(TAG, "handleSystemUiVisibilityChange called with " + i);
+	private void handleSystemUiVisibilityChange(int visibility) {
+		RTLiLog.i(TAG, "handleSystemUiVisibilityChange called with " + visibility);
 		// With the fullscreen flag set, the controls are hidden. The one exception is when the
 		// flags equal exactly this four-flag layout combination; then they are shown, like any
 		// non-fullscreen state. Only content and livestreams are affected.
-		if (((i & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0)
-				&& i != (View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+		if (((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0)
+				&& visibility != (View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 						| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN)) {
 			if ((playlist.getCurrentVideo() instanceof ContentVideo)
 					|| (playlist.getCurrentVideo() instanceof Livestream)) {

@@ -350,8 +350,8 @@ public class VideoSurface extends AbstractSurfaceView implements MediaPlayer.OnB
 	}
 
 	@Override
-	public void surfaceChanged(final SurfaceHolder holder, final int i,
-			final int i2, final int i3) {
+	public void surfaceChanged(final SurfaceHolder holder, final int format,
+			final int width, final int height) {
 		// The new holder is attached to the current player so the picture follows the resized
 		// surface.
 		this.surfaceHolder = holder;
@@ -363,7 +363,7 @@ public class VideoSurface extends AbstractSurfaceView implements MediaPlayer.OnB
 			}
 		}
 		if (onSurfaceChangedListener != null) {
-			onSurfaceChangedListener.onSurfaceChanged(holder, i, i2, i3);
+			onSurfaceChangedListener.onSurfaceChanged(holder, format, width, height);
 		}
 		hasOrientationChanged = true;
 	}

@@ -41,7 +41,7 @@ public class ScAdSequencingController {
         }
 
         @Override
-        public boolean onClickThru(ScAdView adView, String s) {
+        public boolean onClickThru(ScAdView adView, String url) {
             return false;
         }
 

@@ -19,5 +19,5 @@ public interface DevUtilsFragmentInterface {
 
     void showLoggedOut();
 
-    void setLoading(boolean b);
+    void setLoading(boolean isLoading);
 }

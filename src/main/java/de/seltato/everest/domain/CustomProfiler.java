@@ -17,7 +17,7 @@ public class CustomProfiler implements Profiler<Object> {
 	}
 
 	@Override
-	public void afterCall(RequestInformation requestInformation, long l, int i, Object startTime) {
+	public void afterCall(RequestInformation requestInformation, long elapsedTime, int statusCode, Object startTime) {
 		// Elapsed wall-clock time: a start of 1000 and a current time of 1250 logs 250ms.
 		Timber.d("Performance: onRequestStop: " + (System.currentTimeMillis() - (Long)startTime) + "ms");
 	}

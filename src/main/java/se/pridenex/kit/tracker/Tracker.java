@@ -383,7 +383,7 @@ public class Tracker {
             if(!uri.equals("") && (uri.startsWith("http://") || uri.startsWith("https://"))){
                 httpRequestor.httpRequest(addRndToUri(uri), new HttpRequestor.HttpRequestListener() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String response) {
                     }
 
                     @Override

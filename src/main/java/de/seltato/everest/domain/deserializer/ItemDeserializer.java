@@ -27,7 +27,7 @@ public class ItemDeserializer extends AbstractDeserializer implements JsonDeseri
         return deserializeTeaser(json, typeOfT, context);
     }
 
-    public Teaser deserializeTeaser(JsonElement jsonElement, Type type, JsonDeserializationContext arg2){
+    public Teaser deserializeTeaser(JsonElement jsonElement, Type type, JsonDeserializationContext context){
         try {
 
             Teaser teaser;

@@ -29,7 +29,7 @@ public class RecommendationDeserializer extends AbstractDeserializer implements 
      * Returns null on parse or state errors. A missing or empty "items" still gives a
      * Recommendation with an empty teaser list.
      */
-    public Recommendation deserializeRecommendation(JsonElement jsonElement, Type type, JsonDeserializationContext arg2) {
+    public Recommendation deserializeRecommendation(JsonElement jsonElement, Type type, JsonDeserializationContext context) {
         try {
             Recommendation recommendation = new Recommendation();
             parseItems(jsonElement, recommendation);

@@ -341,8 +341,8 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
      * goes to adView.b().
      */
     @Override
-    public boolean onClickThru(ScAdView scAdView, String s) {
-        if (s != null) {
+    public boolean onClickThru(ScAdView scAdView, String url) {
+        if (url != null) {
             if (onAdClickListener != null) {
                 onAdClickListener.onAdClick(new AdDialogDecisionListener() {
                     @Override
@@ -354,7 +354,7 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
                     public void onVisitAdvertiserClicked() {
                         scAdView.acceptClickThru();
                     }
-                }, continuation -> s);
+                }, continuation -> url);
             } else {
                 scAdView.acceptClickThru();
             }

@@ -19,11 +19,11 @@ class PlayerExceptionHandler(
     private val shutdown: (Int) -> Unit = ::exitProcess,
 ) : Thread.UncaughtExceptionHandler {
 
-    fun sendError(paramThrowable: Throwable) {
+    fun sendError(throwable: Throwable) {
         logger.reportError(
             Exception(
-                "${paramThrowable.message} $playerParams",
-                paramThrowable,
+                "${throwable.message} $playerParams",
+                throwable,
             ),
             null,
         )

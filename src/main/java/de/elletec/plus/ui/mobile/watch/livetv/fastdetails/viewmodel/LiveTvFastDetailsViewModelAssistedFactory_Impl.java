@@ -15,7 +15,7 @@ public final class LiveTvFastDetailsViewModelAssistedFactory_Impl implements Liv
     }
 
     @Override
-    public LiveTvFastDetailsViewModel create(String str) {
-        return this.factory.create(str);
+    public LiveTvFastDetailsViewModel create(String channelRrn) {
+        return this.factory.create(channelRrn);
     }
 }

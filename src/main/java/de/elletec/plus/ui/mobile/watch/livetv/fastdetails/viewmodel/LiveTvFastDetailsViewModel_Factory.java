@@ -40,9 +40,9 @@ public final class LiveTvFastDetailsViewModel_Factory {
         return new LiveTvFastDetailsViewModel(fastChannelRrn, getFastChannelDetailsUseCase, sendErrorLogUseCase, trackAnalyticsEventUseCase, liveTvPlaybackHelper, getLiveTvFastFeatureAvailabilityUseCase);
     }
 
-    public LiveTvFastDetailsViewModel create(String str) {
+    public LiveTvFastDetailsViewModel create(String fastChannelRrn) {
         // Every call asks each provider again. Whether dependencies are shared between view models
         // depends on their own bindings, not on this factory.
-        return newInstance(str, (GetFastChannelDetailsUseCase) this.fastChannelDetailsUseCaseProvider.get(), (SendErrorLogUseCase) this.errorLogUseCaseProvider.get(), (TrackAnalyticsEventUseCase) this.analyticsUseCaseProvider.get(), (LiveTvPlaybackHelper) this.playbackHelperProvider.get(), (GetLiveTvFastFeatureAvailabilityUseCase) this.featureAvailabilityUseCaseProvider.get());
+        return newInstance(fastChannelRrn, (GetFastChannelDetailsUseCase) this.fastChannelDetailsUseCaseProvider.get(), (SendErrorLogUseCase) this.errorLogUseCaseProvider.get(), (TrackAnalyticsEventUseCase) this.analyticsUseCaseProvider.get(), (LiveTvPlaybackHelper) this.playbackHelperProvider.get(), (GetLiveTvFastFeatureAvailabilityUseCase) this.featureAvailabilityUseCaseProvider.get());
     }
 }
