@@ -84,12 +84,12 @@ public class RTLiDialogs {
 			if (displayNegativeButton) {
 				// Without its own listener, the negative button reuses the positive one. That
 				// listener must then use "which" to tell the two buttons apart.
-				OnClickListener negativeListender = negativeButtonClickListener != null ? negativeButtonClickListener
+				OnClickListener negativeListener = negativeButtonClickListener != null ? negativeButtonClickListener
 						: buttonClickListener;
 				if (TextUtils.isEmpty(negativeButtonText)) {
-					builder.setNegativeButton(R.string.cancel, negativeListender);
+					builder.setNegativeButton(R.string.cancel, negativeListener);
 				}else {
-					builder.setNegativeButton(negativeButtonText, negativeListender);
+					builder.setNegativeButton(negativeButtonText, negativeListener);
 				}
 			}
 			

@@ -46,7 +46,7 @@ internal class ThresholdLogStrategy private constructor(selector: LogSelector,
         val logsProcessed = remainingLogCount.nbProcessed.coerceAtMost(logs.size)
         // Trims the first logsProcessed logs; any failed delete makes the result false, but
         // trimming continues.
-        val trimed = logs.foldIndexed(true) { index, responseValid, log ->
+        val trimmed = logs.foldIndexed(true) { index, responseValid, log ->
             if (index < logsProcessed) {
                 if (sendFilter.trimLogs(log.id)) {
                     responseValid
@@ -66,7 +66,7 @@ internal class ThresholdLogStrategy private constructor(selector: LogSelector,
             strategyConfig.serverMaxRetryIntervalMs = it.backoffMaxMs
         }
 
-        if (!trimed) {
+        if (!trimmed) {
             return false
         }
 

@@ -62,10 +62,10 @@ class PlayerAudioImageController(
                     val cachedImage = cachedAudioImage
                     // A cache entry for the same id is used as is, even if it holds no bitmap.
                     if (cachedImage != null && cachedImage.id == videoConfig.meta.id) {
-                        val cashedBitmap: Bitmap? = cachedImage.image
-                        if (cashedBitmap != null) {
+                        val cachedBitmap: Bitmap? = cachedImage.image
+                        if (cachedBitmap != null) {
                             withContext(mainDispatcher) {
-                                imageReadyCallback.onBitmap(cashedBitmap)
+                                imageReadyCallback.onBitmap(cachedBitmap)
                             }
                         }
                     } else {

@@ -70,7 +70,7 @@ class PlayerCoreGlue(
     companion object {
         private const val SESSION_ID_NUM_BITS = 130
         private const val SESSION_ID_RADIX = 32
-        private const val SESSION_ID_SUBSTING_START_INDEX = 0
+        private const val SESSION_ID_SUBSTRING_START_INDEX = 0
         private const val SESSION_ID_MATH_MIN_END_INDEX = 25
 
         private const val BUNDLE_LAST_POSITION = "last_position"
@@ -126,7 +126,7 @@ class PlayerCoreGlue(
             SESSION_ID_RADIX
         )
         return randomString.substring(
-            SESSION_ID_SUBSTING_START_INDEX,
+            SESSION_ID_SUBSTRING_START_INDEX,
             kotlin.math.min(
                 randomString.length,
                 SESSION_ID_MATH_MIN_END_INDEX

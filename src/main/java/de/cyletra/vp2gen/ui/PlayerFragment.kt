@@ -511,11 +511,11 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
     fun showWidevineSecuritySDWarning(
         isSmartTV: Boolean, widevineSecurityLevel: Int,
         playerView: PlayerView,
-        isStrctDrm1080p: Boolean
+        isStrictDrm1080p: Boolean
     ) {
         // This is equivalent to strict && (level != 1 || "AFTT"). It matches the cases where
         // setStreamingUri chose the SD stream for strict 1080p content.
-        if (widevineSecurityLevel != 1 && isStrctDrm1080p || Build.MODEL == "AFTT" && isStrctDrm1080p) {
+        if (widevineSecurityLevel != 1 && isStrictDrm1080p || Build.MODEL == "AFTT" && isStrictDrm1080p) {
             if (!isSmartTV) {
                 showSnackbar(playerView)
             } else Toast.makeText(

@@ -114,8 +114,8 @@ abstract class BaseFragment : Fragment() {
             } else {
                 // Same precondition as the other branch: all four views must exist in the fragment
                 // layout.
-                val backActionViewVisibile = view?.findViewById<RelativeLayout>(R.id.backActionView)
-                backActionViewVisibile!!.setVisibility(View.GONE)
+                val backActionViewGone = view?.findViewById<RelativeLayout>(R.id.backActionView)
+                backActionViewGone!!.setVisibility(View.GONE)
                 val actionBarTextViewGone = view?.findViewById<TextView>(R.id.actionBarTextView)
                 actionBarTextViewGone!!.setVisibility(View.GONE)
                 val actionBarUnderlineImageViewGone = view?.findViewById<ImageView>(R.id.actionBarUnderlineImageView)

@@ -512,20 +512,20 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
             return 0
         }
 
-        var offet = 0
+        var offset = 0
 
         menuView?.getGlobalVisibleRect(favoriteDialogActionMenuRect)
 
         return when (position) {
             RTLiLayout.StatusBarPosition.TOP ->
-                offet + favoriteDialogActionMenuRect.bottom
+                offset + favoriteDialogActionMenuRect.bottom
 
             else -> {
                 // Bottom of the visible container minus the layout margin. For example, a bottom
                 // of 300 and a margin of 16 give 284. The result is 0 when the container is
                 // missing.
                 val bottomBarOffset = TeaserDimensionController.layoutMargin
-                offet + favoriteDialogActionMenuRect.bottom - bottomBarOffset
+                offset + favoriteDialogActionMenuRect.bottom - bottomBarOffset
             }
         }
     }

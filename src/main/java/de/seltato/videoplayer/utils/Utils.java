@@ -58,21 +58,21 @@ public class Utils {
     }
 
     private static boolean canExecuteCommand(String command) {
-        boolean executedSuccesfully;
+        boolean executedSuccessfully;
         try {
             // The command counts when it exits with 0; the process is closed and destroyed after.
             Process process = Runtime.getRuntime().exec(command);
             try {
                 process.getOutputStream().close();
-                executedSuccesfully = process.waitFor() == 0;
+                executedSuccessfully = process.waitFor() == 0;
             } finally {
                 process.destroy();
             }
         } catch (Exception e) {
-            executedSuccesfully = false;
+            executedSuccessfully = false;
         }
 
-        return executedSuccesfully;
+        return executedSuccessfully;
     }
 
     public static AlertDialog okCancelDialog(

@@ -91,17 +91,17 @@ class TeaserSetIdListDeserializer : AbstractDeserializer(), JsonDeserializer<Any
         val formatItem = Szm()
         // asJsonObject throws IllegalStateException when "static" is not an object. The caller
         // catches it and returns null for the whole response.
-        val formatOject = element.asJsonObject
+        val formatObject = element.asJsonObject
 
-        stringVal = getString(formatOject, "agof2_bild")
+        stringVal = getString(formatObject, "agof2_bild")
         if (stringVal != null) {
             formatItem.agofBild = stringVal
         }
-        stringVal = getString(formatOject, "agof2_video")
+        stringVal = getString(formatObject, "agof2_video")
         if (stringVal != null) {
             formatItem.agofVideo = stringVal
         }
-        stringVal = getString(formatOject, "name")
+        stringVal = getString(formatObject, "name")
         if (stringVal != null) {
             formatItem.name = stringVal
         }

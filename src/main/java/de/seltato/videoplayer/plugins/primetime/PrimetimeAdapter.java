@@ -183,7 +183,7 @@ public class PrimetimeAdapter implements IVideoSurface {
 	private boolean autostart = true;
 	private OnLoadListener onLoadListener;
 	private int lastPosition = 0;
-	private OnVideoPlayerErrorListener mOnVideoPlayerErrorListner;
+	private OnVideoPlayerErrorListener mOnVideoPlayerErrorListener;
 
 	/**
 	 * The constructor of the primetime adapter.
@@ -432,8 +432,8 @@ public class PrimetimeAdapter implements IVideoSurface {
 	}
 
 	@Override
-	public void setOnVideoPlayerErrorListener(OnVideoPlayerErrorListener mOnVideoPlayerErrorListner) {
-		this.mOnVideoPlayerErrorListner = mOnVideoPlayerErrorListner;
+	public void setOnVideoPlayerErrorListener(OnVideoPlayerErrorListener mOnVideoPlayerErrorListener) {
+		this.mOnVideoPlayerErrorListener = mOnVideoPlayerErrorListener;
 	}
 
 	@Override
@@ -485,8 +485,8 @@ public class PrimetimeAdapter implements IVideoSurface {
 		// code must be numeric, or Long.parseLong throws NumberFormatException. The error goes
 		// straight to the listener, so handleError's DRM recovery never runs for it.
 		PrimetimeError pError = new PrimetimeError(-1337, Long.parseLong(code));
-		if (mOnVideoPlayerErrorListner != null) {
-			mOnVideoPlayerErrorListner.onVideoPlayerError(pError);
+		if (mOnVideoPlayerErrorListener != null) {
+			mOnVideoPlayerErrorListener.onVideoPlayerError(pError);
 		}
 	}
 
@@ -1295,8 +1295,8 @@ public class PrimetimeAdapter implements IVideoSurface {
 
 	/** Propagate PrimetimeError to owner of player  */
 	private void reportError(PrimetimeError error) {
-		if (mOnVideoPlayerErrorListner != null) {
-			mOnVideoPlayerErrorListner.onVideoPlayerError(error);
+		if (mOnVideoPlayerErrorListener != null) {
+			mOnVideoPlayerErrorListener.onVideoPlayerError(error);
 		}
 	}
 

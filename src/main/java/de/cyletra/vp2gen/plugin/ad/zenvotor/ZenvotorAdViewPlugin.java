@@ -111,10 +111,10 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
             this.cssUri = builder.cssUri;
         }
 
-        if (builder.adSeperator == null) {
+        if (builder.adSeparator == null) {
             this.adSeparator = new EnumMap<>(AdSeparatorType.class);
         } else {
-            this.adSeparator = builder.adSeperator;
+            this.adSeparator = builder.adSeparator;
         }
 
         if (builder.midrollCutlist == null) {
@@ -557,7 +557,7 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
         private List<AdType> adTypeList;
         private boolean isLiveStream;
         private ZenvotorAdCallBuilder adCallBuilder;
-        private EnumMap<AdSeparatorType, String> adSeperator;
+        private EnumMap<AdSeparatorType, String> adSeparator;
         private int[] midrollCutlist;
         private boolean isFireTV;
         private PrerollFinishListener prerollFinishListener;
@@ -595,8 +595,8 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
             return this;
         }
 
-        public Builder setAdSeparator(EnumMap<AdSeparatorType, String> adSeperator) {
-            this.adSeperator = adSeperator;
+        public Builder setAdSeparator(EnumMap<AdSeparatorType, String> adSeparator) {
+            this.adSeparator = adSeparator;
             return this;
         }
 

@@ -13,10 +13,10 @@ class ValidateTokenPayloadUseCase @Inject constructor(
 
     private fun logMalformedPayload(
         jsonSyntaxException: JsonSyntaxException,
-        paylad: String
+        payload: String
     ) {
         logger.reportError(
-            MalformedJsonException("Invalid payload: $paylad", jsonSyntaxException),
+            MalformedJsonException("Invalid payload: $payload", jsonSyntaxException),
             null
         )
     }

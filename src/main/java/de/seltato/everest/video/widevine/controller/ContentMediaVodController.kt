@@ -43,10 +43,10 @@ import de.seltato.everest.video.VideoSession
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
-class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(contxt) {
+class ContentMediaVodController(context: Context) : ContentMediaBaseController(context) {
 
     private var vodPlayerFragment: PlayerFragment? = null
-    private val appContext = contxt
+    private val appContext = context
     private var metaDataView: View? = null
     var videoBarView: View? = null
         private set

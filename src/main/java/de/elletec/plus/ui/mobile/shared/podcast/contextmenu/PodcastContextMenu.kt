@@ -51,18 +51,18 @@ import kotlinx.coroutines.flow.map
  * visible and uses the default isInitial, which has no effect for it.
  */
 private fun PodcastContextMenuAction.toMenuItemParams(
-    isFolloEpisodeSelected: Boolean,
+    isFollowEpisodeSelected: Boolean,
     isFollowEpisodeVisible: Boolean,
 ): MenuItemParams =
     when (this) {
         is PodcastContextMenuAction.FollowPodcastEpisode -> MenuItemParams(
             getActionIconRes(
                 action = this,
-                isInitial = isFolloEpisodeSelected,
+                isInitial = isFollowEpisodeSelected,
             ),
             getActionLabelRes(
                 action = this,
-                isInitial = isFolloEpisodeSelected,
+                isInitial = isFollowEpisodeSelected,
             ),
             isVisible = isFollowEpisodeVisible,
         )
