@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.async;
 /**
  * Callback that ignores both results and errors.
  */
-class DbBackgroundExecutor$1 implements Callback2<Object> {
+class NoOpCallback implements Callback2<Object> {
    @Override
    public void onSuccess(Object result) {
    }
