@@ -107,7 +107,7 @@ internal fun InformationRowHeader(
     // Remembered without a key, so the initial ratio is taken once per composition entry; a later
     // breakpoint change does not reset it, and after a successful load it holds the image's own
     // ratio.
-    var aspectRatio2 by remember { mutableFloatStateOf(aspectRatio) }
+    var boxAspectRatio by remember { mutableFloatStateOf(aspectRatio) }
     // Crop while loading or on error, so the fallback drawable fills the box; switched to Fit once
     // the real image arrives and the box has taken its ratio.
     var contentScale by remember { mutableStateOf<ContentScale>(ContentScale.Crop) }
@@ -119,7 +119,7 @@ internal fun InformationRowHeader(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .aspectRatio(aspectRatio2)
+                    .aspectRatio(boxAspectRatio)
                     .padding(bottom = imageSpacing)
             ) {
                 // Size.ORIGINAL keeps the drawable's intrinsic size equal to the source image,
@@ -142,7 +142,7 @@ internal fun InformationRowHeader(
                         // Adopt the loaded image's own aspect ratio
                         contentScale = ContentScale.Fit
                         val drawable = it.result.drawable
-                        aspectRatio2 = drawable.intrinsicWidth / drawable.intrinsicHeight.toFloat()
+                        boxAspectRatio = drawable.intrinsicWidth / drawable.intrinsicHeight.toFloat()
                     },
                     onError = { contentScale = ContentScale.Crop },
                     alignment = Alignment.Center,
