@@ -40,9 +40,9 @@ public final class LiveTvFastDetailsViewModel_Factory {
         return new LiveTvFastDetailsViewModel(fastChannelRrn, getFastChannelDetailsUseCase, sendErrorLogUseCase, trackAnalyticsEventUseCase, liveTvPlaybackHelper, getLiveTvFastFeatureAvailabilityUseCase);
     }
 
-    public LiveTvFastDetailsViewModel create(String str) {
+    public LiveTvFastDetailsViewModel create(String fastChannelRrn) {
         // Every call asks each provider again. Whether dependencies are shared between view models
         // depends on their own bindings, not on this factory.
-        return newInstance(str, this.fastChannelDetailsUseCaseProvider.get(), this.errorLogUseCaseProvider.get(), this.analyticsUseCaseProvider.get(), this.playbackHelperProvider.get(), this.featureAvailabilityUseCaseProvider.get());
+        return newInstance(fastChannelRrn, this.fastChannelDetailsUseCaseProvider.get(), this.errorLogUseCaseProvider.get(), this.analyticsUseCaseProvider.get(), this.playbackHelperProvider.get(), this.featureAvailabilityUseCaseProvider.get());
     }
 }
