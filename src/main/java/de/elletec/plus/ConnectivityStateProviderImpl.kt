@@ -70,7 +70,7 @@ class ConnectivityStateProviderImpl(
             }
 
             // Only request networks that have been validated
-            if (buildVersionSdkInt >= 23) {
+            if (buildVersionSdkInt >= Build.VERSION_CODES.M) {
                 networkRequestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             }
 
@@ -78,7 +78,7 @@ class ConnectivityStateProviderImpl(
 
             // This seeds the state from the current active network. With none, the map stays empty
             // and false is sent.
-            if (buildVersionSdkInt >= 23) {
+            if (buildVersionSdkInt >= Build.VERSION_CODES.M) {
                 connectivityManager.activeNetwork?.let { activeNetwork ->
                     val networkId = activeNetwork.hashCode()
                     networkStateMap[networkId] = isNetworkConnected(activeNetwork)

@@ -25,7 +25,7 @@ public class RTLiUtils {
     public static String getDeviceId(Context ctx) {
         String serialNr = "no_serial";
 
-        if(Build.VERSION.SDK_INT >= 9) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             serialNr = Build.SERIAL;
         }
         // Made from the ANDROID_ID, then "_", then the serial, or "no_serial" below SDK 9.

@@ -306,7 +306,7 @@ public class VideoFragment extends Fragment
 
 			videoViewParent.setOnTouchListener(this);
 			// Listener registration is done only on API 16 and above.
-			if (Build.VERSION.SDK_INT > 15) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 				videoViewParent.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
 
 					@Override
@@ -673,7 +673,7 @@ public class VideoFragment extends Fragment
 			onFullscreenToggleListener.onFullscreenEnabled();
 		} else {
 			// Without an outside listener, the fragment toggles the window flags itself.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 			}
@@ -686,7 +686,7 @@ public class VideoFragment extends Fragment
 		if (this.onFullscreenToggleListener != null) {
 			onFullscreenToggleListener.onFullscreenDisabled();
 		} else {
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 			}

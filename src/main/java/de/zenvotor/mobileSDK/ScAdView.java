@@ -80,7 +80,7 @@ public class ScAdView extends RelativeLayout {
         readAttributes(context, attrs);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ScAdView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initialize();
@@ -319,7 +319,7 @@ public class ScAdView extends RelativeLayout {
         webSettings.setUserAgentString(webSettings.getUserAgentString() + " SCMobileSDK/1.3.4");
         // This switch is static and process-wide: once set, it applies to every WebView in the
         // process.
-        if (Build.VERSION.SDK_INT >= 19 && debugEnabled) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && debugEnabled) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         this.webView.addJavascriptInterface(javaScriptProxy, "androidAppProxy");

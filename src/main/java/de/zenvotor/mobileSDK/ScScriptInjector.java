@@ -99,7 +99,7 @@ class ScScriptInjector extends WebViewClient {
 				"script.type = 'text/javascript';" +
 				"script.innerHTML = decodeURIComponent(escape(window.atob('" + Base64.encodeToString(javascript.getBytes(), Base64.NO_WRAP) + "')));" +
 				"parent.appendChild(script)})()";
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			view.evaluateJavascript(jsString, null);
 		} else {
 			view.loadUrl(jsString);

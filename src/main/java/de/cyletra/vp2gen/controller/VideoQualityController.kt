@@ -1,6 +1,7 @@
 package de.cyletra.vp2gen.controller
 
 import android.content.Context
+import android.os.Build
 import android.view.View
 import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatRadioButton
@@ -138,7 +139,7 @@ class VideoQualityController(private val context: Context, private val deviceDet
     override suspend fun getAvailableVideoQualities(videoConfig: VideoConfig): List<VideoQuality> {
         val list: MutableList<VideoQuality> = mutableListOf(lowQuality, defaultQuality)
 
-        val minVersion = 23
+        val minVersion = Build.VERSION_CODES.M
 
         // Below API level 23 only low and default are offered, and the UHD check is never run.
         if (deviceDetection.androidVersion < minVersion) return list

@@ -3,6 +3,7 @@ package de.cyletra.vp2gen.offline
 import android.app.Notification
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Build
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.offline.DownloadService
@@ -86,7 +87,7 @@ class CBCDownloadService(
     override fun getScheduler(): Scheduler? {
         // PlatformScheduler uses JobScheduler, which needs API 21; null leaves the service with no
         // scheduler.
-        return if (Util.SDK_INT >= 21) PlatformScheduler(this, JOB_ID) else null
+        return if (Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) PlatformScheduler(this, JOB_ID) else null
     }
 
     override fun startService(service: Intent?): ComponentName? {

@@ -376,7 +376,7 @@ class OfflineManager(
             // From API 31 the system may refuse to start the foreground service. The download is
             // then removed directly through the DownloadManager. Before 31 this exception cannot
             // arise, so it is rethrown.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 downloadManager.removeDownload(downloadIdUrl)
             } else {
                 throw e

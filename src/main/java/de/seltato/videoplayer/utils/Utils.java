@@ -159,7 +159,7 @@ public class Utils {
     public static void showSystemIcons(Context context) {
         // SDK_INT > 15 means API 16 or newer, where these flags exist. Contexts that are not an
         // Activity are ignored.
-        if (context instanceof Activity && Build.VERSION.SDK_INT > 15) {
+        if (context instanceof Activity && Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             ((Activity)context).getWindow().getDecorView().setSystemUiVisibility(
                     (View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN));
         }
@@ -172,7 +172,7 @@ public class Utils {
      */
     @SuppressLint("NewApi")
     public static void hideSystemIcons(Context context) {
-        if (context instanceof Activity && Build.VERSION.SDK_INT > 15) {
+        if (context instanceof Activity && Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             ((Activity)context).getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                             | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -230,7 +230,7 @@ public class Utils {
         deviceId = telephonyManager.getDeviceId();
         // Falls back to Build.SERIAL, or to "no_serial" below API 9.
         if (deviceId == null) {
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 deviceId = Build.SERIAL;
             } else {
                 deviceId = "no_serial";

@@ -3,6 +3,7 @@ package de.cyletra.vp2gen.core.exo2;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -478,7 +479,7 @@ public class ExoPlayer implements StatePropagator {
 
         // Returns null below API 18 or without a license callback. The player is then built with a
         // null DRM session manager.
-        if (Util.SDK_INT < 18 || widevineMediaDrmCallback == null) {
+        if (Util.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 || widevineMediaDrmCallback == null) {
             return null;
         }
 

@@ -1,6 +1,7 @@
 package de.cyletra.vp2gen.core.exo2;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
@@ -22,7 +23,7 @@ import java.util.UUID;
 /**
  * MediaDrm exists from API 18, matching the SDK check in buildDrmSessionManager.
  */
-@TargetApi(18)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public abstract class WidevineMediaDrmCallback implements MediaDrmCallback {
 
     /**

@@ -1,5 +1,6 @@
 package de.cyletra.vp2gen.core.player
 
+import android.os.Build
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 
@@ -140,7 +141,7 @@ class PlayerSeekController(
 
         // The delay is loaded asynchronously in init, so until it arrives, or on any version other
         // than 33, seeks run at once.
-        if (seekDelayAndroid13 == null || deviceDetection.androidVersion != 33) {
+        if (seekDelayAndroid13 == null || deviceDetection.androidVersion != Build.VERSION_CODES.TIRAMISU) {
             fireEventAndSeek(
                 cbcVideoPlayer,
                 hasSeekedForward,

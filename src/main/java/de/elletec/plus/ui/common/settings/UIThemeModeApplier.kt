@@ -43,7 +43,7 @@ class UIThemeModeApplier @Inject constructor(
 
         // Level 31 and above use UiModeManager.setApplicationNightMode; the AppCompat path is
         // documented for levels below 31 only.
-        if (buildLevel >= 31) {
+        if (buildLevel >= Build.VERSION_CODES.S) {
             applyNightModeSdk31Plus(darkModeSetting)
         } else {
             applyNightModeLegacy(darkModeSetting)
@@ -57,7 +57,7 @@ class UIThemeModeApplier @Inject constructor(
      *
      * Calls [UiModeManager.setApplicationNightMode] and runs the task on the given [dispatcher].
      */
-    @RequiresApi(31)
+    @RequiresApi(Build.VERSION_CODES.S)
     private suspend fun applyNightModeSdk31Plus(darkModeSetting: DarkModeSetting) {
         // Exhaustive when: adding a DarkModeSetting value stops compilation until it is mapped
         // here.

@@ -50,7 +50,7 @@ abstract class BaseFullscreenBottomSheetDialogFragment<B : ViewBinding> : BaseBo
 
         // From API 35, dark theme switches the sheet to the dedicated dialog style; it must be set
         // in onCreate, before the dialog is built.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val context = requireContext()
             if (context.isDarkTheme()) {
                 setStyle(STYLE_NORMAL, R.style.Theme_Rtl_BottomSheetDialogParent)

@@ -491,7 +491,7 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
                     // From API 33 the typed getParcelable is used. Older versions read an untyped
                     // Parcelable and cast it, and a value of another type yields null, so nothing
                     // plays.
-                    val playerConfigParcel = if (Build.VERSION.SDK_INT >= 33) {
+                    val playerConfigParcel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelable(
                             "result_listener_key_pin_code_valid_player_config",
                             PlayerConfigParcel::class.java

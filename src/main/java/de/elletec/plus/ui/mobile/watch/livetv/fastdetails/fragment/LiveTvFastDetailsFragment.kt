@@ -122,7 +122,7 @@ class LiveTvFastDetailsFragment :
                 PinOkAction.PLAY_MEDIA -> {
                     // API 33 offers the typed getParcelable. Older levels use the untyped call
                     // with a safe cast, so a wrong type yields null there too.
-                    val parcel = if (Build.VERSION.SDK_INT >= 33) {
+                    val parcel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelable(
                             "result_listener_key_pin_code_valid_player_config",
                             PlayerConfigParcel::class.java

@@ -688,7 +688,7 @@ class MovieDetailsFragment :
             PinOkAction.PLAY_MEDIA -> {
                 // From API 33 the typed overload is used. Older releases read the value untyped
                 // and cast it, and a value of another type becomes null, so nothing plays.
-                val playerConfig = if (Build.VERSION.SDK_INT >= 33) {
+                val playerConfig = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result.getParcelable("result_listener_key_pin_code_valid_player_config", PlayerConfigParcel::class.java)
                 } else {
                     result.getParcelable<Parcelable>("result_listener_key_pin_code_valid_player_config") as? PlayerConfigParcel
@@ -731,7 +731,7 @@ class MovieDetailsFragment :
         // Only PLAY_MEDIA is handled here. A DOWNLOAD result reaching this listener is ignored.
         when (PinOkAction.entries[result.getInt(requestCode)]) {
             PinOkAction.PLAY_MEDIA -> {
-                val playerConfig = if (Build.VERSION.SDK_INT >= 33) {
+                val playerConfig = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result.getParcelable("result_listener_key_pin_code_valid_player_config", PlayerConfigParcel::class.java)
                 } else {
                     result.getParcelable<Parcelable>("result_listener_key_pin_code_valid_player_config") as? PlayerConfigParcel
