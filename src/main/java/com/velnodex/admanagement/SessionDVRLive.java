@@ -139,7 +139,7 @@ public final class SessionDVRLive extends SessionSeekable
 		if (200 == responseCode && null == playlistDetails)
 		{
 			session.setState(Session.SessionState.NO_ANALYTICS);
-			session.setResultCode(-20);
+			session.setResultCode(Session.UNKNOWN_FORMAT);
 			YoLog.w(Constant.getLogTag(), "Playlist/manifest processing unsuccessful");
 		}
 		else
@@ -386,14 +386,14 @@ public final class SessionDVRLive extends SessionSeekable
 			if (TextUtils.isEmpty(playlistDetails.getPauseUrl()))
 			{
 				YoLog.e(Constant.getLogTag(), "Pause URL not found in manifest payload");
-				completeWithStatus(Session.SessionState.NO_ANALYTICS, -11);
+				completeWithStatus(Session.SessionState.NO_ANALYTICS, Session.NO_DVRLIVE);
 			}
 			else
 			{
 				if (null == HttpConnection.getUrl(playlistDetails.getPauseUrl()))
 				{
 					YoLog.e(Constant.getLogTag(), "Malformed pause URL in manifest payload");
-					completeWithStatus(Session.SessionState.NO_ANALYTICS, -11);
+					completeWithStatus(Session.SessionState.NO_ANALYTICS, Session.NO_DVRLIVE);
 				}
 				else
 				{

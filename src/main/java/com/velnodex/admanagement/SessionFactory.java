@@ -80,7 +80,7 @@ public final class SessionFactory
 		// stand-alone session, and returns null.
 		if (Session.PlaybackMode.LIVE != playbackMode && Session.PlaybackMode.DVRLIVE != playbackMode)
 		{
-			listener.handle(new Event<>(dummySession(Session.SessionState.FAILED, -12,
+			listener.handle(new Event<>(dummySession(Session.SessionState.FAILED, Session.PROXY_ERROR,
 				playbackMode + " session cannot be created by SessionFactory")));
 			return null;
 		}
@@ -92,7 +92,7 @@ public final class SessionFactory
 		}
 		catch (URISyntaxException | MalformedURLException e)
 		{
-			listener.handle(new Event<>(dummySession(Session.SessionState.FAILED, -3,
+			listener.handle(new Event<>(dummySession(Session.SessionState.FAILED, Session.MALFORMED_URL,
 				"******* Malformed URL exception:" + e.getMessage())));
 			return null;
 		}
@@ -105,7 +105,7 @@ public final class SessionFactory
 		if (mFactories.containsKey(copyOfSessionProps.getToken()))
 		{
 			listener.handle(new Event<>(dummySession(Session.SessionState.FAILED,
-				-12, "SessionProperties token must be unique")));
+				Session.PROXY_ERROR, "SessionProperties token must be unique")));
 			return null;
 		}
 
@@ -118,7 +118,7 @@ public final class SessionFactory
 		if (proxyServer == null)
 		{
 			listener.handle(new Event<>(dummySession(Session.SessionState.FAILED,
-				-12, "Cannot initialise ProxyServer")));
+				Session.PROXY_ERROR, "Cannot initialise ProxyServer")));
 			return null;
 		}
 

@@ -219,7 +219,7 @@ public final class SessionLive extends Session
         {
             // direct download nor HLS/DASH, something else
             session.setState(SessionState.NO_ANALYTICS);
-            session.setResultCode(-20);
+            session.setResultCode(UNKNOWN_FORMAT);
             YoLog.w(Constant.getLogTag(), "Playlist/manifest processing unsuccessful");
         }
         else

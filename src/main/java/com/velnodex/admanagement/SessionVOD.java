@@ -303,7 +303,7 @@ public class SessionVOD extends SessionSeekable {
             
             // A null payload and an invalid payload complete with different status codes.
             if (payload == null) {
-                completeWithStatus(SessionState.NO_ANALYTICS, -20);
+                completeWithStatus(SessionState.NO_ANALYTICS, UNKNOWN_FORMAT);
             } else {
                 completeWithStatus(SessionState.NO_ANALYTICS, 0);
             }
@@ -315,7 +315,7 @@ public class SessionVOD extends SessionSeekable {
         if (payload.hasPlaceholderAdBreak()) {
             // The session completes as initialised before fulfilment. The placeholder request then
             // runs separately on EXECUTOR.
-            completeWithStatus(SessionState.INITIALISED, -22);
+            completeWithStatus(SessionState.INITIALISED, PARTIAL_VMAP);
             EXECUTOR.submit(this::fetchPlaceholderFulfilment);
         } else {
             completeWithStatus(SessionState.INITIALISED, 0);
