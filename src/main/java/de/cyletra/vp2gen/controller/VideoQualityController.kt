@@ -22,7 +22,12 @@ import de.cyletra.vp2gen.model.meta.VideoConfig
 import de.cyletra.vp2gen.quality.PlayerVideoQualityProvider
 import de.cyletra.vp2gen.quality.model.usecase.IsUhdAllowedUseCase
 import de.cyletra.vp2gen.ui.PlayerFragment
+import de.cyletra.vp2gen.util.DEFAULT_QUALITY_BITRATE
 import de.cyletra.vp2gen.util.DeviceDetection
+import de.cyletra.vp2gen.util.HD_QUALITY_BITRATE
+import de.cyletra.vp2gen.util.HIGH_QUALITY_BITRATE
+import de.cyletra.vp2gen.util.LOW_QUALITY_BITRATE
+import de.cyletra.vp2gen.util.SECURITY_LEVEL_ONE
 
 import org.koin.core.component.inject
 
@@ -48,7 +53,7 @@ class VideoQualityController(private val context: Context, private val deviceDet
         VideoQuality(
             title = defaultQualityTitle,
             subtitle = context.getString(R.string.videoQualityDefaultDescription),
-            bitRate = 1_500_000,
+            bitRate = DEFAULT_QUALITY_BITRATE,
             controlType = MediumQualitySelected
         )
     }
@@ -58,7 +63,7 @@ class VideoQualityController(private val context: Context, private val deviceDet
         VideoQuality(
             title = highQualityTitle,
             subtitle = context.getString(R.string.videoQualityHighDescription),
-            bitRate = 4_000_000,
+            bitRate = HIGH_QUALITY_BITRATE,
             controlType = HighQualitySelected
         )
     }
@@ -68,7 +73,7 @@ class VideoQualityController(private val context: Context, private val deviceDet
         VideoQuality(
             title = hdQualityTitle,
             subtitle = context.getString(R.string.videoQualityHDDescription),
-            bitRate = 8_100_000,
+            bitRate = HD_QUALITY_BITRATE,
             controlType = HdQualitySelected
         )
     }
@@ -78,7 +83,7 @@ class VideoQualityController(private val context: Context, private val deviceDet
         VideoQuality(
             title = lowQualityTitle,
             subtitle = context.getString(R.string.videoQualityLowDescription),
-            bitRate = 550_000,
+            bitRate = LOW_QUALITY_BITRATE,
             controlType = LowQualitySelected
         )
     }
@@ -215,7 +220,7 @@ class VideoQualityController(private val context: Context, private val deviceDet
         videoQualityRadioGroup: RadioGroup,
         contentVideo: ContentVideo?
     ) {
-        val allowed = isPremium && (contentVideo?.isStrictDrm1080p != true || widevineSecurityLevel == 1)
+        val allowed = isPremium && (contentVideo?.isStrictDrm1080p != true || widevineSecurityLevel == SECURITY_LEVEL_ONE)
         videoQualityRadioGroup.findViewById<View>(R.id.btnRadioVideoQualityHD)?.isEnabled = allowed
     }
 }

@@ -63,6 +63,8 @@ import de.cyletra.vp2gen.receiver.AirplaneModeReceiver
 import de.cyletra.vp2gen.zenvotor.AdCallConfig
 import de.cyletra.vp2gen.zenvotor.PrerollFinishListener
 import de.cyletra.vp2gen.zenvotor.ZenvotorConfig
+import de.cyletra.vp2gen.util.SECURITY_LEVEL_ONE
+import de.cyletra.vp2gen.util.SECURITY_LEVEL_THREE
 import de.cyletra.vp2gen.util.VideoPlayerUtils
 import de.zenvotor.mobileSDK.ScAdView
 
@@ -362,7 +364,7 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
             // empty. Every other level picks SD. Note that
             // `&&` binds tighter than `||`.
             when (widevineSecurityLevel) {
-                1 -> {
+                SECURITY_LEVEL_ONE -> {
                     if (Build.MODEL == "AFTT" && contentVideo != null && contentVideo.isStrictDrm1080p || Build.MODEL == "AFTT" && contentVideo != null && contentVideo.isDrm) {
                         contentVideo?.uri = URI.create(contentVideo.sdUrl)
                     } else if (contentVideo?.hdUrl.isNullOrEmpty()) {
@@ -371,7 +373,7 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
                         contentVideo?.uri = URI.create(contentVideo?.hdUrl)
                     }
                 }
-                3 -> {
+                SECURITY_LEVEL_THREE -> {
                     if (contentVideo != null && contentVideo.isStrictDrm1080p) {
                         contentVideo.uri = URI.create(contentVideo.sdUrl)
                     } else if (contentVideo?.hdUrl.isNullOrEmpty()) {
@@ -515,7 +517,7 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
     ) {
         // This is equivalent to strict && (level != 1 || "AFTT"). It matches the cases where
         // setStreamingUri chose the SD stream for strict 1080p content.
-        if (widevineSecurityLevel != 1 && isStrctDrm1080p || Build.MODEL == "AFTT" && isStrctDrm1080p) {
+        if (widevineSecurityLevel != SECURITY_LEVEL_ONE && isStrctDrm1080p || Build.MODEL == "AFTT" && isStrctDrm1080p) {
             if (!isSmartTV) {
                 showSnackbar(playerView)
             } else Toast.makeText(

@@ -197,9 +197,9 @@ object VideoPlayerUtils : PlayerCoreContextAwareKoinComponent {
             // Any level other than L1 or L3 is reported as -1, the same value used when Widevine
             // is unsupported.
             val securityLevelOfMediaDrm = when (securityLevelFromDrm) {
-                "L1" -> 1
-                "L3" -> 3
-                else -> -1
+                "L1" -> SECURITY_LEVEL_ONE
+                "L3" -> SECURITY_LEVEL_THREE
+                else -> SECURITY_LEVEL_UNKNOWN
             }
             securityLevelOfMediaDrm
         } catch (unsupportedDrmException: UnsupportedDrmException) {
@@ -207,13 +207,13 @@ object VideoPlayerUtils : PlayerCoreContextAwareKoinComponent {
                 unsupportedDrmException,
                 "Error by getting Widevine security level. Security level is set to -1"
             )
-            -1
+            SECURITY_LEVEL_UNKNOWN
         } catch (illegalStateException: IllegalStateException) {
             playerErrorReportingProvider.report(
                 illegalStateException,
                 "Error by getting Widevine security level. Security level is set to -1"
             )
-            -1
+            SECURITY_LEVEL_UNKNOWN
         }
         return level
     }

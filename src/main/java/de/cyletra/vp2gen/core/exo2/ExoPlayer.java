@@ -56,6 +56,7 @@ import de.cyletra.vp2gen.model.meta.State;
 import de.cyletra.vp2gen.model.meta.event.PlayerEvent;
 import de.cyletra.vp2gen.model.meta.event.PlayerStateChangedEvent;
 import de.cyletra.vp2gen.ui.PlayerFragment;
+import de.cyletra.vp2gen.util.ConstantKt;
 import de.cyletra.vp2gen.util.UriUtil;
 
 import java.net.URI;
@@ -181,19 +182,19 @@ public class ExoPlayer implements StatePropagator {
         if (videoQuality == null) {
             videoQuality = "Sehr hoch";
         }
-        int maxBitRate = 8100000;
+        int maxBitRate = ConstantKt.HD_QUALITY_BITRATE;
         switch (videoQuality) {
             case "Sehr hoch":
-                maxBitRate = 8100000;
+                maxBitRate = ConstantKt.HD_QUALITY_BITRATE;
                 break;
             case "Hoch":
-                maxBitRate = 4000000;
+                maxBitRate = ConstantKt.HIGH_QUALITY_BITRATE;
                 break;
             case "Standard":
-                maxBitRate = 1500000;
+                maxBitRate = ConstantKt.DEFAULT_QUALITY_BITRATE;
                 break;
             case "Niedrig":
-                maxBitRate = 550000;
+                maxBitRate = ConstantKt.LOW_QUALITY_BITRATE;
                 break;
         }
         return maxBitRate;
@@ -364,7 +365,7 @@ public class ExoPlayer implements StatePropagator {
         // are present.
         if (playerError.getMessage() != null && playerError.getMessage().contains("MediaDrm")) {
             if (playerConfig != null && contentVideo != null) {
-                playerFragment.showWidevineSecuritySDWarning(playerConfig.isSmartTV(), 3, simpleExoPlayerView, true);
+                playerFragment.showWidevineSecuritySDWarning(playerConfig.isSmartTV(), ConstantKt.SECURITY_LEVEL_THREE, simpleExoPlayerView, true);
                 playerFragment.handleMediaDrmException(contentVideo);
             }
         }
