@@ -1,5 +1,6 @@
 package de.cyletra.vp2gen.offline
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.Download.STATE_COMPLETED
@@ -64,7 +65,7 @@ fun Download.shouldFetchLicense(): Boolean = needsLicense() &&
         (state == STATE_COMPLETED || state == STATE_DOWNLOADING)
 
 // Content type 4 is "other", which needs no license
-fun Download.needsLicense(): Boolean = request.uri.toContentType() != 4
+fun Download.needsLicense(): Boolean = request.uri.toContentType() != C.CONTENT_TYPE_OTHER
 
 /**
  * Any state not listed maps to UNKNOWN rather than failing.

@@ -2,6 +2,7 @@ package de.cyletra.vp2gen.offline
 
 import android.net.Uri
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
 import com.google.android.exoplayer2.source.MediaSource
@@ -43,7 +44,7 @@ public class PlayerDownloadMediaSourceFactory(
         // recognisable as DASH.
         val mediaSourceFactory = when (downloadUri.toContentType()) {
             // DASH content type
-            0 -> dashMediaSourceFactory
+            C.CONTENT_TYPE_DASH -> dashMediaSourceFactory
             else -> progressiveMediaSourceFactory
         }
 
@@ -54,7 +55,7 @@ public class PlayerDownloadMediaSourceFactory(
 
     // DASH and other (progressive) content types
     public override fun getSupportedTypes(): IntArray =
-        intArrayOf(0, 4)
+        intArrayOf(C.CONTENT_TYPE_DASH, C.CONTENT_TYPE_OTHER)
 
     public override fun setDrmSessionManagerProvider(
         drmSessionManagerProvider: DrmSessionManagerProvider,

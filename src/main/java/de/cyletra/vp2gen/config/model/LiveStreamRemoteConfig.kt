@@ -1,5 +1,6 @@
 package de.cyletra.vp2gen.config.model
 
+import com.google.android.exoplayer2.C
 import com.google.gson.annotations.SerializedName
 import de.cyletra.vp2gen.Constants
 
@@ -12,9 +13,9 @@ data class LiveStreamRemoteConfig(
         VideoRemoteConfigEndpoint("${Constants.baseUrl("playerbff")}/videoview/livestream/")
     ),
     // -9223372036854775807L marks an unset time
-    @SerializedName("targetOffsetMs") val targetOffsetMs: Long = -9223372036854775807L,
-    @SerializedName("minTargetOffsetMs") val minTargetOffsetMs: Long = -9223372036854775807L,
-    @SerializedName("maxTargetOffsetMs") val maxTargetOffsetMs: Long = -9223372036854775807L,
+    @SerializedName("targetOffsetMs") val targetOffsetMs: Long = C.TIME_UNSET,
+    @SerializedName("minTargetOffsetMs") val minTargetOffsetMs: Long = C.TIME_UNSET,
+    @SerializedName("maxTargetOffsetMs") val maxTargetOffsetMs: Long = C.TIME_UNSET,
     @SerializedName("minPlaybackSpeed") val minPlaybackSpeed: Float = -Float.MAX_VALUE,
     @SerializedName("maxPlaybackSpeed") val maxPlaybackSpeed: Float = -Float.MAX_VALUE
 )

@@ -1,6 +1,7 @@
 package de.cyletra.vp2gen.core.player
 
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Player
 import de.cyletra.vp2gen.core.VideoPlayerControl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +41,7 @@ class CBCPlayerControlProxy(
 
     override fun isPlaying(): Boolean = runBlocking(mainDispatcher) {
         // playback state 3 is the ready state
-        exoPlayer.playbackState == 3 && exoPlayer.playWhenReady
+        exoPlayer.playbackState == Player.STATE_READY && exoPlayer.playWhenReady
     }
 
     fun mute() = runBlocking(mainDispatcher) {

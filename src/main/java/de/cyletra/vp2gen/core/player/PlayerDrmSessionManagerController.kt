@@ -194,7 +194,7 @@ class PlayerDrmSessionManagerController(
             setSessionKeepaliveMs(C.TIME_UNSET)
             // Track types 2 and 1 are C.TRACK_TYPE_VIDEO and C.TRACK_TYPE_AUDIO, so clear video
             // and audio also go through DRM sessions.
-            setUseDrmSessionsForClearContent(2, 1)
+            setUseDrmSessionsForClearContent(C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO)
         }.build(drmCallback)
 
         if (isOffline) {

@@ -1,6 +1,7 @@
 package de.cyletra.vp2gen.offline.model
 
 import android.net.Uri
+import com.google.android.exoplayer2.C
 import de.cyletra.vp2gen.error.PlayerCoreError
 import de.cyletra.vp2gen.extension.toContentType
 import de.cyletra.vp2gen.model.source.Manifest
@@ -32,7 +33,7 @@ data class OfflineDownload(
         get() {
             // Content type 4 marks progressive (non-adaptive) media
             return downloadManifest.sources.firstOrNull()?.url?.let { Uri.parse(it) }?.let {
-                it.toContentType() == 4
+                it.toContentType() == C.CONTENT_TYPE_OTHER
             } ?: false
         }
 }

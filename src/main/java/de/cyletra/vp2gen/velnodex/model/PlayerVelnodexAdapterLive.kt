@@ -328,7 +328,7 @@ class PlayerVelnodexAdapterLive(
         player?.let {
             // Re-runs the play/pause logic after every state change so START, RESUME or PAUSE and
             // the playhead polling follow READY. The reason value is only passed to super.
-            onPlayWhenReadyChanged(it.playWhenReady, 4)
+            onPlayWhenReadyChanged(it.playWhenReady, Player.PLAY_WHEN_READY_CHANGE_REASON_REMOTE)
         }
     }
 
