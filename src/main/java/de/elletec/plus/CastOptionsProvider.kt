@@ -54,9 +54,9 @@ internal class CastOptionsProvider @Inject constructor() : OptionsProvider {
             val idx = when (type) {
                 // Types 0 and 1 and every unlisted type share index 0, so several requests can
                 // return the same image.
-                0, 1 -> 0
-                2 -> 2
-                4 -> 1
+                ImagePicker.IMAGE_TYPE_MEDIA_ROUTE_CONTROLLER_DIALOG_BACKGROUND, ImagePicker.IMAGE_TYPE_NOTIFICATION_THUMBNAIL -> 0
+                ImagePicker.IMAGE_TYPE_MINI_CONTROLLER_THUMBNAIL -> 2
+                ImagePicker.IMAGE_TYPE_EXPANDED_CONTROLLER_BACKGROUND -> 1
                 else -> 0
             }
 

@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.CastButtonFactory
@@ -85,7 +86,7 @@ class CastControllerActivity : BaseActivity() {
     private var extrasMissing = false
     private lateinit var formatList: ArrayList<Format>
     private lateinit var epgList: ArrayList<Epg>
-    private var streamType = 0
+    private var streamType = MediaInfo.STREAM_TYPE_NONE
     private var epgRefreshSubscription: Subscription? = null
     private var epgFetchSubscription: Subscription? = null
     private var refreshScheduled = false
@@ -145,7 +146,7 @@ class CastControllerActivity : BaseActivity() {
         super.onPause()
 
         // Live streams are marked for resume when the screen is left.
-        if (CastController.getStreamType() == 2) {
+        if (CastController.getStreamType() == MediaInfo.STREAM_TYPE_LIVE) {
             VideoSession.isResumePending = true
         }
 
@@ -180,7 +181,7 @@ class CastControllerActivity : BaseActivity() {
 
     @Subscribe
     fun onEventMainThread(castSessionEndingEvent: AppEvents.CastSessionEndingEvent) {
-        if (CastController.getStreamType() == 2) {
+        if (CastController.getStreamType() == MediaInfo.STREAM_TYPE_LIVE) {
             VideoSession.isResumePending = true
         }
     }
@@ -236,7 +237,7 @@ class CastControllerActivity : BaseActivity() {
         val castStreamType = CastController.getStreamType()
 
         // While an ad plays, or when the session reports -1, the previous streamType is kept.
-        if (castStreamType != -1 && !CastController.isPlayingAd()) {
+        if (castStreamType != MediaInfo.STREAM_TYPE_INVALID && !CastController.isPlayingAd()) {
             streamType = castStreamType
         }
 
@@ -279,8 +280,8 @@ class CastControllerActivity : BaseActivity() {
             when {
                 // VOD is checked first, so an intent with both flags counts as VOD. With neither
                 // flag, streamType keeps the session value.
-                bundle.getBoolean("extra_cast_is_vod") -> streamType = 1
-                bundle.getBoolean("extra_cast_is_live") -> streamType = 2
+                bundle.getBoolean("extra_cast_is_vod") -> streamType = MediaInfo.STREAM_TYPE_BUFFERED
+                bundle.getBoolean("extra_cast_is_live") -> streamType = MediaInfo.STREAM_TYPE_LIVE
             }
         }
 
@@ -288,11 +289,11 @@ class CastControllerActivity : BaseActivity() {
         cancelEpgRefresh()
 
         when (streamType) {
-            1 -> {
+            MediaInfo.STREAM_TYPE_BUFFERED -> {
                 headerTitle = getString(de.seltato.tvnow.R.string.cc_item_vod_header_title)
                 prepareVodItems(bundle)
             }
-            2 -> {
+            MediaInfo.STREAM_TYPE_LIVE -> {
                 headerTitle = getString(de.seltato.tvnow.R.string.cc_item_live_header_title)
                 prepareLiveItems(bundle)
             }
@@ -331,7 +332,7 @@ class CastControllerActivity : BaseActivity() {
 
             // Formats go to the adapter only when the session itself reports VOD, not just the
             // intent.
-            if (CastController.getStreamType() == 1) {
+            if (CastController.getStreamType() == MediaInfo.STREAM_TYPE_BUFFERED) {
                 Timber.d("prepareVodItems: castAdapter.addVodRecoItems(formatList)")
                 castAdapter.setFormats(formatList)
             }
@@ -436,7 +437,7 @@ class CastControllerActivity : BaseActivity() {
         // Compact layouts use 1 column, tablets 4, other devices 2.
         spanCount = if (EverestApp.isCompactLayout()) 1 else (if (TeaserDimensionController.tablet) 4 else 2)
 
-        val castDecoration = GridCastRecoDecoration(this, streamType == 1)
+        val castDecoration = GridCastRecoDecoration(this, streamType == MediaInfo.STREAM_TYPE_BUFFERED)
         castDecoration.setSpanCount(spanCount)
 
         val castLayoutManager = GridLayoutManager(this, spanCount)
@@ -460,7 +461,7 @@ class CastControllerActivity : BaseActivity() {
                 val finalPosition = position - 1
 
                 when (streamType) {
-                    1 -> {
+                    MediaInfo.STREAM_TYPE_BUFFERED -> {
                         if (finalPosition >= formatList.size) {
                             return
                         }
@@ -482,7 +483,7 @@ class CastControllerActivity : BaseActivity() {
 
                         finish()
                     }
-                    2 -> {
+                    MediaInfo.STREAM_TYPE_LIVE -> {
                         if (finalPosition >= epgList.size) {
                             return
                         }
@@ -590,7 +591,7 @@ class CastControllerActivity : BaseActivity() {
             showRecyclerView = false
         } else {
             when (streamType) {
-                1 -> {
+                MediaInfo.STREAM_TYPE_BUFFERED -> {
                     findViewById<TextView>(R.id.castStartTextView)!!.visibility = View.VISIBLE
                     findViewById<TextView>(R.id.castEndTextView)!!.visibility = View.VISIBLE
                     findViewById<TextView>(R.id.castStartLiveTextView)!!.visibility = View.GONE
@@ -609,7 +610,7 @@ class CastControllerActivity : BaseActivity() {
 
                     findViewById<TextView>(R.id.castFskTextView)!!.visibility = View.VISIBLE
                 }
-                2 -> {
+                MediaInfo.STREAM_TYPE_LIVE -> {
                     findViewById<TextView>(R.id.castStartTextView)!!.visibility = View.GONE
                     findViewById<TextView>(R.id.castEndTextView)!!.visibility = View.GONE
                     findViewById<TextView>(R.id.castStartLiveTextView)!!.visibility = View.VISIBLE

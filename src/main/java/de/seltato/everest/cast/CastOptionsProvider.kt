@@ -79,10 +79,10 @@ class CastOptionsProvider : OptionsProvider {
             return if (images.size != 2) {
                 null
             } else when (imageHints.type) {
-                0 -> images[0]
+                ImagePicker.IMAGE_TYPE_MEDIA_ROUTE_CONTROLLER_DIALOG_BACKGROUND -> images[0]
                 // Hint type 1 gets the second image, and every other type gets the first.
-                1 -> images[1]
-                2 -> images[0]
+                ImagePicker.IMAGE_TYPE_NOTIFICATION_THUMBNAIL -> images[1]
+                ImagePicker.IMAGE_TYPE_MINI_CONTROLLER_THUMBNAIL -> images[0]
                 else -> images[0]
             }
         }

@@ -132,7 +132,7 @@ object CastController {
      * -1 when nothing is loaded, the same value as MediaInfo.STREAM_TYPE_INVALID.
      */
     fun getStreamType(): Int {
-        return getRemoteMediaClient()?.mediaInfo?.streamType ?: -1
+        return getRemoteMediaClient()?.mediaInfo?.streamType ?: MediaInfo.STREAM_TYPE_INVALID
     }
 
     fun getRemoteMediaClient(): RemoteMediaClient? {

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.player.combined
 
+import com.google.android.gms.cast.framework.CastState
 import de.elletec.plus.functionality.player.mediaprogress.entities.OnContentCompletedEvent
 import de.elletec.plus.functionality.player.cast.CastMediaPlayerImpl
 import de.elletec.plus.functionality.player.cast.abstractions.CastConnectionController
@@ -167,7 +168,7 @@ class MediaPlayerSelector @Inject constructor(
             // including a pending first() or emit.
             castController.castStates.collectLatest { castState ->
                 // Only cast state 4 is handled, every other state is ignored
-                if (castState != 4) {
+                if (castState != CastState.CONNECTED) {
                     return@collectLatest
                 }
                 // These are captured before the local stop below, so they describe the playback

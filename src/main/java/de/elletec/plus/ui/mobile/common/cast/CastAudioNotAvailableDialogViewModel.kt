@@ -2,6 +2,7 @@ package de.elletec.plus.ui.mobile.common.cast
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.cast.framework.CastState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.elletec.plus.functionality.player.cast.CastSessionStateUseCase
 import de.elletec.plus.functionality.player.cast.EndCastSessionUseCase
@@ -38,7 +39,7 @@ class CastAudioNotAvailableDialogViewModel @Inject constructor(
         // replay the latest playback config when the session state reports 2 after a dismiss
         viewModelScope.launch {
             castSessionStateUseCase()
-                .filter { it == 2 }
+                .filter { it == CastState.NOT_CONNECTED }
                 .filter { dismissed }
                 .collectLatest {
                     replayLatestPlaybackConfigUseCase.invoke()
