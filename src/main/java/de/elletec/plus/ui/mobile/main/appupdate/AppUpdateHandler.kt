@@ -10,6 +10,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.ActivityResult
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import java.lang.reflect.InvocationTargetException
@@ -55,7 +58,7 @@ class AppUpdateHandler @Inject constructor(
         // attachToActivity must run early in the activity's creation.
         updateFlowLauncher = activity.registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
             // Result code 1 reports a failed in-app update flow
-            if (it.resultCode == 1) {
+            if (it.resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
                 notifyUpdateHandled(onUpdateHandled)
             } else {
                 notifyUpdateNotHandled(onUpdateHandled)
@@ -98,13 +101,13 @@ class AppUpdateHandler @Inject constructor(
         // False only when updatePriority() is below 5 and updatesEnabled is false.
         val allowByEnvironment = !(it.updatePriority() < 5 && !updatesEnabled)
 
-        val immediateUpdateIsRequired = it.updateAvailability() == 3
+        val immediateUpdateIsRequired = it.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
 
         // If an in-app update is already running, resume the update.
         if (immediateUpdateIsRequired && allowByEnvironment) {
             try {
                 // Start errors here are only logged; the callback is not notified.
-                appUpdateManager.startUpdateFlowForResult(it, 1, activity, REQUEST_CODE)
+                appUpdateManager.startUpdateFlowForResult(it, AppUpdateType.IMMEDIATE, activity, REQUEST_CODE)
             } catch (e: IntentSender.SendIntentException) {
                 logUpdateError(e)
             } catch (e: InvocationTargetException) {
@@ -122,13 +125,13 @@ class AppUpdateHandler @Inject constructor(
 
         // The flow starts only when all three conditions hold; otherwise the default result
         // (failed = false) is sent.
-        val immediateUpdateIsRequired = it.updateAvailability() == 2
+        val immediateUpdateIsRequired = it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
 
-        val immediateUpdateIsAvailable = it.isUpdateTypeAllowed(1)
+        val immediateUpdateIsAvailable = it.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
 
         if (immediateUpdateIsRequired && immediateUpdateIsAvailable && allowByEnvironment) {
             try {
-                appUpdateManager.startUpdateFlowForResult(it, updateFlowLauncher, AppUpdateOptions.newBuilder(1).build())
+                appUpdateManager.startUpdateFlowForResult(it, updateFlowLauncher, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build())
             } catch (e: IntentSender.SendIntentException) {
                 // Start errors still report failed = false, so the caller is never left waiting.
                 logUpdateError(e)
