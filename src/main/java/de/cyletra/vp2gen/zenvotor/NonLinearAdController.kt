@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.Transformation
 import android.widget.FrameLayout
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import de.cyletra.vp2gen.R
 import de.cyletra.vp2gen.advertisement.PlayerNonLinearAdAllowedProvider
 import de.cyletra.vp2gen.config.PlayerRemoteConfigProvider
@@ -177,7 +178,7 @@ class NonLinearAdController(
             // A zero height would divide by zero in the aspect ratio below, so the container
             // layout is left unchanged.
             if (rootHeight != 0) {
-                nonLinearAdViewContainer.setResizeMode(1)
+                nonLinearAdViewContainer.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH)
                 val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT)
                 // Make the ad center aligned

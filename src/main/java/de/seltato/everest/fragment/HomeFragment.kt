@@ -52,7 +52,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
     var adapter: PremiumCoverFlowGroupAdapter? = null
     private var station: Station? = null
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-    private var lastVisibility = 0
+    private var lastVisibility = View.VISIBLE
     private var recyclerAnimated = false
     private var loaderPending = false
     private var loadInterrupted = false
@@ -135,10 +135,10 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
                 val homeLayout = activity?.findViewById<FrameLayout?>(R.id.sectionHomeWrapper)
                 // If the wrapper isn't found, it is treated as visible (0). The next GONE can then
                 // still fire.
-                val currentVisibility = homeLayout?.visibility ?: 0
+                val currentVisibility = homeLayout?.visibility ?: View.VISIBLE
                 // lastVisibility starts at 0 (View.VISIBLE), so this fires once per change from
                 // visible to GONE. An INVISIBLE state stores 4, and a later GONE then won't fire.
-                if (lastVisibility == 0 && currentVisibility == View.GONE) {
+                if (lastVisibility == View.VISIBLE && currentVisibility == View.GONE) {
 
                     // Dispatch reporting when home is gone.
                     PremiumReportingUtils.dispatch()

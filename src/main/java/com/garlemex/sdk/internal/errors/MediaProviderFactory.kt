@@ -60,7 +60,7 @@ internal class MediaProviderFactory(
         val resolution = ResolverFactory.create(ProviderConfig(this))
 
         // --- Creation ---
-        val sharedPreferences = context.getSharedPreferences("APP_PREFS", 0)
+        val sharedPreferences = context.getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE)
 
         // Looper.myLooper() is null on a thread with no looper, and on any other thread it differs
         // from the main looper. Either way the thread is rejected, so the Handler below is always

@@ -3,6 +3,7 @@ package de.seltato.everest.view.dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -122,13 +123,13 @@ class SpinnerDialogFragment : DialogFragment() {
         // A fixed width of 0 or less means none was set, so the computed popup width applies.
         wlp.width = if (fixedWidth > 0) fixedWidth else popupWidth
         wlp.height = popupHeight
-        wlp.softInputMode = 5
+        wlp.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
         wlp.dimAmount = 0.0f
 
         touchPosition?.let { touchPosition ->
             val screenWidth = ScreenUtils.getScreenWidth(context!!)
             Timber.d("onStart: screenWidth: $screenWidth | touchPosition.leftOffset: ${touchPosition.leftOffset} | touchPosition.topOffset: ${touchPosition.topOffset} | touchPosition.pivotX: ${touchPosition.pivotX}")
-            window.setGravity(0x33)
+            window.setGravity(Gravity.TOP or Gravity.LEFT)
             wlp.y = touchPosition.topOffset
             wlp.x = touchPosition.leftOffset
             PropertyAnimatorHelper.animateScale(view?.findViewById<RecyclerView>(EverestR.id.spinnerDialogRecyclerview), 0, 1, touchPosition.pivotX, true, null).start()

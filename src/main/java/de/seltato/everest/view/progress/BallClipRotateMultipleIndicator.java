@@ -56,7 +56,7 @@ public class BallClipRotateMultipleIndicator extends Indicator {
         // Shrinks to 60% and back each second. A repeat count of -1 repeats forever.
         ValueAnimator scaleAnimator = ValueAnimator.ofFloat(1f, 0.6f, 1f);
         scaleAnimator.setDuration(1000);
-        scaleAnimator.setRepeatCount(-1);
+        scaleAnimator.setRepeatCount(ValueAnimator.INFINITE);
         putUpdateListener(scaleAnimator, new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -68,7 +68,7 @@ public class BallClipRotateMultipleIndicator extends Indicator {
         // One full turn per second, repeating forever.
         ValueAnimator rotationAnimator = ValueAnimator.ofFloat(0, 180f, 360f);
         rotationAnimator.setDuration(1000);
-        rotationAnimator.setRepeatCount(-1);
+        rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
         putUpdateListener(rotationAnimator, new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

@@ -317,7 +317,7 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
         adContainer.setVisibility(View.INVISIBLE);
         if (isFireTV) {
             if (playerFragment.getPlayerViewFragment() != null) {
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 playerFragment.getPlayerViewFragment().getPlayerView().setLayoutParams(params);
             }
         }
@@ -375,7 +375,7 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
         adContainer.setVisibility(View.INVISIBLE);
         if (isFireTV) {
             if (playerFragment.getPlayerViewFragment() != null && playerFragment.getPlayerViewFragment().getPlayerView() != null) {
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 playerFragment.getPlayerViewFragment().getPlayerView().setLayoutParams(params);
             }
         }

@@ -2,6 +2,7 @@ package de.elletec.plus.ui.mobile.common
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -56,7 +57,7 @@ class ForceUpdateDialogFragment : Hilt_ForceUpdateDialogFragment() {
         // before content is set, so it happens before inflating.
         dialog?.window?.let { window ->
             window.requestFeature(Window.FEATURE_NO_TITLE)
-            window.setBackgroundDrawable(ColorDrawable(0x00000000))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Back presses and outside taps do not dismiss the dialog, and the button opens the
             // store without closing it.
             isCancelable = false

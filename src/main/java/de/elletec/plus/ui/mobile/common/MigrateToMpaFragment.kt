@@ -1,6 +1,7 @@
 package de.elletec.plus.ui.mobile.common
 
 import android.graphics.Paint
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,7 +40,7 @@ class MigrateToMpaFragment : Hilt_MigrateToMpaFragment() {
         // before content is set, so it happens before inflating.
         dialog?.window?.let { window ->
             window.requestFeature(Window.FEATURE_NO_TITLE)
-            window.setBackgroundDrawable(ColorDrawable(0x00000000))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Back presses and outside taps do not dismiss the dialog.
             isCancelable = false
         }

@@ -31,8 +31,8 @@ internal class ReorderItemTouchHelper(
      */
     fun resetState() {
         canMove = false
-        startAdapterPosition = -1
-        targetAdapterPosition = -1
+        startAdapterPosition = RecyclerView.NO_POSITION
+        targetAdapterPosition = RecyclerView.NO_POSITION
         startQueueIndex = -1
         targetQueueIndex = -1
         lastTargetIndex = -1
@@ -54,7 +54,7 @@ internal class ReorderItemTouchHelper(
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
         // Reports -1 and -1 when no move was recorded or the row ended where it started.
-        if (startAdapterPosition != -1 && targetAdapterPosition != -1 && startAdapterPosition != targetAdapterPosition) {
+        if (startAdapterPosition != RecyclerView.NO_POSITION && targetAdapterPosition != RecyclerView.NO_POSITION && startAdapterPosition != targetAdapterPosition) {
             if (isReversed) {
                 targetQueueIndex += positionOffset
             }
@@ -64,8 +64,8 @@ internal class ReorderItemTouchHelper(
         }
         // Only the adapter positions are cleared. The queue indices, isReversed, lastTargetIndex
         // and positionOffset keep their values until resetState.
-        startAdapterPosition = -1
-        targetAdapterPosition = -1
+        startAdapterPosition = RecyclerView.NO_POSITION
+        targetAdapterPosition = RecyclerView.NO_POSITION
         canMove = true
     }
 
