@@ -24,7 +24,7 @@ public class TvNowDwellReportingPlugin extends DwellReportingPlugin {
   @Override protected TrackingEvent getTrackingEvent() {
     TrackingEvent trackingEvent = new TrackingEvent();
     int event = eventMapping.containsKey(dwellTime) ? eventMapping.get(dwellTime)
-        : 5;
+        : TrackingEvent.EVENT_QUAL;
     trackingEvent.setStartType(startType);
     trackingEvent.setEvent(event);
     trackingEvent.setVideoState(videoState);

@@ -38,7 +38,7 @@ public class TvNowEventReportingPlugin extends EventReportingPlugin {
 
         /* After 30 ticks of live Tv the Event 5 is sent. */
         if (currentState.getVideo() instanceof Livestream && dwelltime == 30) {
-          event = 5;
+          event = TrackingEvent.EVENT_QUAL;
           callReport();
         }
       }
@@ -52,7 +52,7 @@ public class TvNowEventReportingPlugin extends EventReportingPlugin {
           && elapsedTime >= (int) (currentState.getVideo().getDuration() / 100.0f * 97.0f)) {
         if (!nearEndReported) {
           nearEndReported = true;
-          event = 4;
+          event = TrackingEvent.EVENT_END;
           callReport();
         }
       }
@@ -66,7 +66,7 @@ public class TvNowEventReportingPlugin extends EventReportingPlugin {
     trackingEvent = new TrackingEvent();
     dwelltime = 0;
     nearEndReported = false;
-    event = 0;
+    event = TrackingEvent.EVENT_PAYSTATUS_DEFAULT;
   }
 
   @Override public String getTAG() {

@@ -30,7 +30,7 @@ public class TvNowHeartbeatPlugin extends HeartbeatPlugin {
     trackingEvent.setHeartbeat(String.valueOf(currentHeartbeatNumber));
     trackingEvent.setVideoState(videoState);
     // Every heartbeat is sent as event 5.
-    trackingEvent.setEvent(5);
+    trackingEvent.setEvent(TrackingEvent.EVENT_QUAL);
     return trackingEvent;
   }
 }
