@@ -49,17 +49,17 @@ public class NetworkMonitor {
      * contains, so the elements must stay Integer.
      */
     private final List mobileNetworkTypes = Arrays.asList(
-            0, // TYPE_MOBILE
-            4, // TYPE_MOBILE_DUN
-            5, // TYPE_MOBILE_HIPRI
-            2, // TYPE_MOBILE_MMS
-            3  // TYPE_MOBILE_SUPL
+            ConnectivityManager.TYPE_MOBILE,
+            ConnectivityManager.TYPE_MOBILE_DUN,
+            ConnectivityManager.TYPE_MOBILE_HIPRI,
+            ConnectivityManager.TYPE_MOBILE_MMS,
+            ConnectivityManager.TYPE_MOBILE_SUPL
     );
 
     private final List wifiNetworkTypes = Arrays.asList(
-            1, // TYPE_WIFI
-            6, // TYPE_WIMAX
-            9  // TYPE_ETHERNET
+            ConnectivityManager.TYPE_WIFI,
+            ConnectivityManager.TYPE_WIMAX,
+            ConnectivityManager.TYPE_ETHERNET
     );
 
     /**

@@ -122,7 +122,7 @@ class PlayerPictureInPictureActionReceiver constructor(
         applicationContext.registerReceiver(
             controlReceiver,
             IntentFilter("media_control"),
-            2
+            Context.RECEIVER_EXPORTED
         )
     }
 
