@@ -16,6 +16,7 @@ import com.velnodex.admanagement.net.HttpRequest;
 import com.velnodex.admanagement.net.HttpResponse;
 import com.velnodex.admanagement.util.YoLog;
 
+import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.List;
 
@@ -136,7 +137,7 @@ public final class SessionDVRLive extends SessionSeekable
 	{
 		// A 200 with no playlist means the manifest arrived but could not be processed:
 		// NO_ANALYTICS with -20. Every other case keeps the HTTP status as the result code.
-		if (200 == responseCode && null == playlistDetails)
+		if (HttpURLConnection.HTTP_OK == responseCode && null == playlistDetails)
 		{
 			session.setState(Session.SessionState.NO_ANALYTICS);
 			session.setResultCode(Session.UNKNOWN_FORMAT);
@@ -530,7 +531,7 @@ public final class SessionDVRLive extends SessionSeekable
 	void onResponse(byte[] data, int responseCode, int errorCode)
 	{
 		// A 400 from the analytic URL is handled as a session timeout; no data is parsed.
-		if (responseCode == 400)
+		if (responseCode == HttpURLConnection.HTTP_BAD_REQUEST)
 		{
 			onSessionTimeout();
 		}

@@ -17,6 +17,7 @@ import com.velnodex.admanagement.net.HttpRequest;
 import com.velnodex.admanagement.net.HttpResponse;
 import com.velnodex.admanagement.util.YoLog;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -215,7 +216,7 @@ public final class SessionLive extends Session
     {
         // Only a 200 with no playlist counts as non-HLS/DASH content; other statuses become the
         // result code as they are.
-        if (errorCode == 200 && playlist == null)
+        if (errorCode == HttpURLConnection.HTTP_OK && playlist == null)
         {
             // direct download nor HLS/DASH, something else
             session.setState(SessionState.NO_ANALYTICS);

@@ -8,6 +8,7 @@ import com.velnodex.admanagement.net.HttpResponse;
 import com.velnodex.admanagement.util.ConversionUtils;
 import com.velnodex.admanagement.util.YoLog;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executors;
@@ -86,7 +87,7 @@ public class UrlPoller
                     final HttpResponse httpResponse = event.getPayload();
 
                     // Any reason why we shouldn't carry on?
-                    if ( httpResponse.getStatus() == 400 )
+                    if ( httpResponse.getStatus() == HttpURLConnection.HTTP_BAD_REQUEST )
                     {
                         YoLog.w( Constant.getLogTag(),
                                 String.format( Locale.ROOT,
@@ -98,7 +99,7 @@ public class UrlPoller
                         // Stop polling
                         stop();
                     }
-                    else if ( httpResponse.getStatus() == 410 )
+                    else if ( httpResponse.getStatus() == HttpURLConnection.HTTP_GONE )
                     {
                         // Stream is resolved
                         YoLog.d( 4,

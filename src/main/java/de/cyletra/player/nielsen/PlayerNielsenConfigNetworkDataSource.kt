@@ -18,6 +18,7 @@ import de.cyletra.vp2gen.model.source.StreamType.PODCAST
 import de.cyletra.vp2gen.model.source.StreamType.RADIO
 import de.cyletra.vp2gen.model.source.StreamType.TTS
 import de.cyletra.vp2gen.model.source.StreamType.VOD
+import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -123,7 +124,7 @@ class PlayerNielsenConfigNetworkDataSource(
             // Only status 200 with a non-blank body counts as success; any other code, other 2xx
             // included, is reported. Mandatory metadata is checked for VOD only. JSONObject throws
             // JSONException if the body is not a JSON object.
-            return@withContext if (response.code == 200 && !responseBodyString.isNullOrBlank()) {
+            return@withContext if (response.code == HttpURLConnection.HTTP_OK && !responseBodyString.isNullOrBlank()) {
                 errorReportingProvider.leaveBreadcrumb("Request nielsen config completed.")
                 (if (streamType == VOD) checkMandatoryMetadata(
                     JSONObject(responseBodyString),

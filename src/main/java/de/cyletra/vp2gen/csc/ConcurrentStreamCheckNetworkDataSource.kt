@@ -1,6 +1,7 @@
 package de.cyletra.vp2gen.csc
 
 import de.cyletra.vp2gen.config.PlayerRemoteConfigProvider
+import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -57,12 +58,12 @@ public class ConcurrentStreamCheckNetworkDataSource(
                 ConcurrentStreamCheckResponse.Success
             } else {
                 when (response.code) {
-                    400 -> ConcurrentStreamCheckResponse.Error(HeartbeatError.BadRequest)
-                    401 -> ConcurrentStreamCheckResponse.Error(HeartbeatError.InvalidToken)
+                    HttpURLConnection.HTTP_BAD_REQUEST -> ConcurrentStreamCheckResponse.Error(HeartbeatError.BadRequest)
+                    HttpURLConnection.HTTP_UNAUTHORIZED -> ConcurrentStreamCheckResponse.Error(HeartbeatError.InvalidToken)
                     // Status meanings differ per endpoint: here 403 means the session was killed
                     // and 404 that none exists.
-                    403 -> ConcurrentStreamCheckResponse.Error(HeartbeatError.KilledSession)
-                    404 -> ConcurrentStreamCheckResponse.Error(HeartbeatError.NoSession)
+                    HttpURLConnection.HTTP_FORBIDDEN -> ConcurrentStreamCheckResponse.Error(HeartbeatError.KilledSession)
+                    HttpURLConnection.HTTP_NOT_FOUND -> ConcurrentStreamCheckResponse.Error(HeartbeatError.NoSession)
                     else -> ConcurrentStreamCheckResponse.Error(HeartbeatError.Unknown)
                 }
             }
@@ -82,10 +83,10 @@ public class ConcurrentStreamCheckNetworkDataSource(
                 ConcurrentStreamCheckResponse.Success
             } else {
                 when (response.code) {
-                    400 -> ConcurrentStreamCheckResponse.Error(StartError.BadRequest)
-                    401 -> ConcurrentStreamCheckResponse.Error(StartError.InvalidToken)
+                    HttpURLConnection.HTTP_BAD_REQUEST -> ConcurrentStreamCheckResponse.Error(StartError.BadRequest)
+                    HttpURLConnection.HTTP_UNAUTHORIZED -> ConcurrentStreamCheckResponse.Error(StartError.InvalidToken)
                     // Only 402 signals that the concurrent stream limit was reached.
-                    402 -> ConcurrentStreamCheckResponse.Error(StartError.TooManyConcurrentUsers)
+                    HttpURLConnection.HTTP_PAYMENT_REQUIRED -> ConcurrentStreamCheckResponse.Error(StartError.TooManyConcurrentUsers)
                     else -> ConcurrentStreamCheckResponse.Error(StartError.Unknown)
                 }
             }
@@ -105,10 +106,10 @@ public class ConcurrentStreamCheckNetworkDataSource(
                 ConcurrentStreamCheckResponse.Success
             } else {
                 when (response.code) {
-                    400 -> ConcurrentStreamCheckResponse.Error(StopError.BadRequest)
-                    401 -> ConcurrentStreamCheckResponse.Error(StopError.InvalidToken)
+                    HttpURLConnection.HTTP_BAD_REQUEST -> ConcurrentStreamCheckResponse.Error(StopError.BadRequest)
+                    HttpURLConnection.HTTP_UNAUTHORIZED -> ConcurrentStreamCheckResponse.Error(StopError.InvalidToken)
                     // Only stop treats 500 as its own error; other unlisted codes map to Unknown.
-                    500 -> ConcurrentStreamCheckResponse.Error(StopError.CriticalTechnical)
+                    HttpURLConnection.HTTP_INTERNAL_ERROR -> ConcurrentStreamCheckResponse.Error(StopError.CriticalTechnical)
                     else -> ConcurrentStreamCheckResponse.Error(StopError.Unknown)
                 }
             }

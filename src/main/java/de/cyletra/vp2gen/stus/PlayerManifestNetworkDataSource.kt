@@ -15,6 +15,7 @@ import de.cyletra.vp2gen.stus.model.StusManifest
 import de.cyletra.vp2gen.util.DeviceDetection
 import de.cyletra.vp2gen.util.nullIfEmpty
 import java.lang.reflect.Type
+import java.net.HttpURLConnection
 import java.net.URLEncoder
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -137,7 +138,7 @@ class PlayerManifestNetworkDataSource(
         hasAccessToken: Boolean,
     ): Throwable {
         // Without a token a 404 is ambiguous: the resource may be protected or missing.
-        if (responseStatusCode == 404 && !hasAccessToken) {
+        if (responseStatusCode == HttpURLConnection.HTTP_NOT_FOUND && !hasAccessToken) {
             throw PlayerStusMissingAccessTokenException()
         }
 

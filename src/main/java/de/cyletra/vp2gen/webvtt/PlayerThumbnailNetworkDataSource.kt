@@ -4,6 +4,7 @@ import de.cyletra.vp2gen.error.PlayerErrorReportingProvider
 import de.cyletra.vp2gen.extension.await
 import de.cyletra.vp2gen.interfaces.PlayerConnectivityStateProvider
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +42,7 @@ internal class PlayerThumbnailNetworkDataSource(
                 val responseBody = response.body?.string()
                 // Any response other than 200 with a non-blank body becomes an IOException. It is
                 // caught below, reported, and turned into null.
-                if (response.code == 200 && !responseBody.isNullOrBlank()) {
+                if (response.code == HttpURLConnection.HTTP_OK && !responseBody.isNullOrBlank()) {
                     Timber.d("Thumbnails fetched!")
                     return@withContext responseBody
                 } else {

@@ -93,6 +93,7 @@ import de.seltato.everest.video.widevine.plugin.GeoblockCheckLive
 import de.seltato.everest.view.dialog.CustomDialogFragment
 import de.seltato.tvnow.R
 import de.zenvotor.mobileSDK.ScAdView
+import java.net.HttpURLConnection
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -1003,7 +1004,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
 
     private fun handleCheckResponse(response: Response) {
         // Only 402 is acted on. Every other status, success included, is ignored.
-        if (response.code != 402) {
+        if (response.code != HttpURLConnection.HTTP_PAYMENT_REQUIRED) {
             return
         }
         // Expects a JSON body whose errorMessage value is used as the dialog's message key.

@@ -19,6 +19,7 @@ import de.seltato.everest.view.dialog.CustomDialogFragment
 import de.seltato.tvnow.R
 
 import java.net.ConnectException
+import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Locale
@@ -154,7 +155,7 @@ class ErrorBuilder(private val activity: FragmentActivity) {
                     }
                 }
                 // With requiresLogin a 401 falls to the generic branch, so no logout happens.
-                code == 401 && !requiresLogin -> {
+                code == HttpURLConnection.HTTP_UNAUTHORIZED && !requiresLogin -> {
                     val errorMessage = error.message
                     // An empty message or the authentication-failed key offers a login button. Any
                     // other 401 message is shown translated.

@@ -30,6 +30,7 @@ import de.seltato.everest.util.AppEvents
 import de.seltato.everest.util.PerformanceUtil
 
 import java.io.UnsupportedEncodingException
+import java.net.HttpURLConnection
 import java.net.URLEncoder
 import java.util.Calendar
 import java.util.HashMap
@@ -434,7 +435,7 @@ object NetworkServiceClient {
                     }
                 }
                 .doOnError { throwable ->
-                    if (throwable is HttpException && throwable.code() == 401) {
+                    if (throwable is HttpException && throwable.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         logout()
                     }
                 }
@@ -509,7 +510,7 @@ object NetworkServiceClient {
                             },
                             { throwable ->
                                 Timber.d("startReLogin: $throwable")
-                                if (throwable is HttpException && throwable.code() == 401) {
+                                if (throwable is HttpException && throwable.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                     logout()
                                 }
                             })

@@ -2,6 +2,7 @@ package de.seltato.everest.video
 
 import de.seltato.everest.domain.AppSession
 import de.seltato.everest.domain.NetworkServiceClient
+import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 import retrofit2.HttpException
 import rx.Observable
@@ -118,7 +119,7 @@ class ConcurrencyValidator {
     }
 
     private fun onError(throwable: Throwable) {
-        if (throwable is HttpException && throwable.code() == 402) {
+        if (throwable is HttpException && throwable.code() == HttpURLConnection.HTTP_PAYMENT_REQUIRED) {
             validatorListener?.onValidationError(throwable)
         } else {
             validatorListener?.onValidated()

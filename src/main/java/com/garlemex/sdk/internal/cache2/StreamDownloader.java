@@ -6,6 +6,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Map;
 
@@ -114,12 +115,12 @@ class StreamDownloader {
 			}
 			Long length;
 			Long totalLength;
-			if (responseCode == 200) {
+			if (responseCode == HttpURLConnection.HTTP_OK) {
 				length = (long) connection.getHeaderFieldInt("Content-Length", 0);
 				totalLength = length;
 				outputStream = openOutputStream();
 				isOutputStreamOpened = true;
-			} else if (responseCode == 206) {
+			} else if (responseCode == HttpURLConnection.HTTP_PARTIAL) {
 				length = (long) connection.getHeaderFieldInt("Content-Length", (int) DownloadManager2.defaultChunkSize);
 				if (start >= 0 && end >= 0 && length > end - start + 1) {
 					length = end - start + 1;

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import de.cyletra.player.pppdata.PlayerHttpClientProvider
 import de.cyletra.vp2gen.config.PlayerRemoteConfigProvider
+import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -79,11 +80,11 @@ class ConcurrentStreamCheckNetworkDataSource(
             } else {
                 ConcurrentStreamCheckResponse.Error(
                     when (response.code) {
-                        400 -> CheckError.BadRequest
-                        401 -> CheckError.InvalidToken
+                        HttpURLConnection.HTTP_BAD_REQUEST -> CheckError.BadRequest
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> CheckError.InvalidToken
                         // On check, 403 means no free stream slot. On heartbeat the same code
                         // means the session was killed, so the mapping differs per endpoint.
-                        403 -> CheckError.TooManyConcurrentUsers
+                        HttpURLConnection.HTTP_FORBIDDEN -> CheckError.TooManyConcurrentUsers
                         else -> CheckError.Unknown
                     }
                 )
@@ -125,12 +126,12 @@ class ConcurrentStreamCheckNetworkDataSource(
             } else {
                 ConcurrentStreamCheckHeartbeatResponse.Error(
                     when (response.code) {
-                        400 -> HeartbeatError.BadRequest
-                        401 -> HeartbeatError.InvalidToken
-                        403 -> HeartbeatError.KilledSession
+                        HttpURLConnection.HTTP_BAD_REQUEST -> HeartbeatError.BadRequest
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> HeartbeatError.InvalidToken
+                        HttpURLConnection.HTTP_FORBIDDEN -> HeartbeatError.KilledSession
                         // 404 only gets its own error on heartbeat. On check and stop it falls to
                         // Unknown.
-                        404 -> HeartbeatError.NoSession
+                        HttpURLConnection.HTTP_NOT_FOUND -> HeartbeatError.NoSession
                         else -> HeartbeatError.Unknown
                     }
                 )
@@ -172,13 +173,13 @@ class ConcurrentStreamCheckNetworkDataSource(
             } else {
                 ConcurrentStreamStopResponse.Error(
                     when (response.code) {
-                        400 -> StopError.BadRequest
+                        HttpURLConnection.HTTP_BAD_REQUEST -> StopError.BadRequest
 
-                        401 -> StopError.InvalidToken
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> StopError.InvalidToken
 
                         // Only stop singles out 500. Other 5xx codes, and 500 on check or
                         // heartbeat, map to Unknown.
-                        500 -> StopError.CriticalTechnical
+                        HttpURLConnection.HTTP_INTERNAL_ERROR -> StopError.CriticalTechnical
 
                         else -> StopError.Unknown
                     }

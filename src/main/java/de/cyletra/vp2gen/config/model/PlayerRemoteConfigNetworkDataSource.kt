@@ -8,6 +8,7 @@ import de.cyletra.vp2gen.extension.await
 import de.cyletra.vp2gen.model.meta.PlayerClient
 import de.cyletra.vp2gen.util.DeviceDetection
 
+import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -58,7 +59,7 @@ class PlayerRemoteConfigNetworkDataSource(
             val body = response.body?.string()
 
             // Any other outcome falls through to the failure log and returns null.
-            if (response.code == 200 && !body.isNullOrBlank()) {
+            if (response.code == HttpURLConnection.HTTP_OK && !body.isNullOrBlank()) {
                 Timber.d(
                     "RemoteConfig fetched for %s!",
                     client.clientIdentifier,

@@ -10,6 +10,7 @@ import de.cyletra.vp2gen.config.PlayerSessionProvider
 import de.cyletra.vp2gen.geoblocking.geoblocking.exception.PlayerGeoBlockingMissingAccessTokenException
 import de.cyletra.vp2gen.model.meta.BugsnagCallback
 
+import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -57,7 +58,7 @@ class GeoBlockedDataNetworkDataSource constructor(
         try {
             // Only a 200 body is parsed as GeoBlockedResponse; every other status, 403 included,
             // is parsed as GeoBlockedErrorResponse.
-            if (response.code == 200) {
+            if (response.code == HttpURLConnection.HTTP_OK) {
                     geoBlockedResponse = gson.fromJson<GeoBlockedResponse>(
                     response.body?.charStream(),
                     GeoBlockedResponse::class.java,
@@ -82,7 +83,7 @@ class GeoBlockedDataNetworkDataSource constructor(
 
         return@withContext GeoBlockedData(
             geoBlockedResponse = geoBlockedResponse,
-            isGeoBlocked = response.code == 403,
+            isGeoBlocked = response.code == HttpURLConnection.HTTP_FORBIDDEN,
             errorCode = errorResponse?.errorCode
         ).also {
             response.close()

@@ -28,6 +28,7 @@ import de.cyletra.vp2gen.util.getFirstSubCauseOfType
 
 import java.io.IOException
 import java.net.ConnectException
+import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -156,13 +157,13 @@ open class PlayerBaseErrorHandler(
     }
 
     private fun isForbiddenGeoblockedResponse(httpCode: Int, errorResponse: ServerSideError?): Boolean {
-        return httpCode == 403 && errorResponse?.errorCode
+        return httpCode == HttpURLConnection.HTTP_FORBIDDEN && errorResponse?.errorCode
             ?.let { isInGeoBlockingErrorCodeRange(it) } == true
     }
 
     private fun isForbiddenMaxDevicesResponse(exception: InvalidResponseCodeException): Boolean {
         val invalidResponseString = exception.responseBody.toString(Charsets.UTF_8)
-        return exception.responseCode == 403 && invalidResponseString.contains("forbidden.by.devicecheck")
+        return exception.responseCode == HttpURLConnection.HTTP_FORBIDDEN && invalidResponseString.contains("forbidden.by.devicecheck")
     }
 
     /**

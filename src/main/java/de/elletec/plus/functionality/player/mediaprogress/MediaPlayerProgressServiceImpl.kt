@@ -16,6 +16,7 @@ import de.elletec.plus.functionality.player.mediaprogress.entities.toMediaEventV
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.CoreError
+import java.net.HttpURLConnection
 import javax.inject.Singleton
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -95,7 +96,7 @@ class MediaPlayerProgressServiceImpl @Inject constructor(
             updateProgress.error.let {
                 // Only a 401 forces a token refresh; every other error is ignored and monitoring
                 // continues.
-                if (it is CoreError.Api.ServerError && it.statusCode == 401) {
+                if (it is CoreError.Api.ServerError && it.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     tryTokenRefresh()
                     return
                 }

@@ -6,6 +6,7 @@ import de.elletec.plus.functionality.player.mediaprogress.abstractions.OfflineMe
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.CoreError
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 class SyncStoredMediaProgressUseCase @Inject constructor(
@@ -51,7 +52,7 @@ class SyncStoredMediaProgressUseCase @Inject constructor(
     ) {
         // Only a 401 leads to a token refresh. Other server errors leave the entry for a later
         // run.
-        if (appError.statusCode != 401) return
+        if (appError.statusCode != HttpURLConnection.HTTP_UNAUTHORIZED) return
         logger.log(
             message = "Syncing offline generated MediaProgress failed due to failed authorization. " +
                 "Nudging token refresh and retry",

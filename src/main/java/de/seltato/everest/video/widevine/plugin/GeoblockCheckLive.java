@@ -9,6 +9,7 @@ import de.seltato.everest.interfaces.GeoblockLiveListener;
 
 import java.io.IOException;
 
+import java.net.HttpURLConnection;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -83,7 +84,7 @@ public class GeoblockCheckLive extends AbstractPlugin {
 
                     // Status 403 is treated as blocked; any other status, including server errors,
                     // goes to the state-code path.
-                    if (response.code() == 403) {
+                    if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                         // User is blocked
                         String blockMessage = responseParser.parseBlockMessage(response.body().string());
                         if(blockMessage != null) {

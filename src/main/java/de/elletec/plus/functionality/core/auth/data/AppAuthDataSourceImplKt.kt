@@ -3,6 +3,7 @@ package de.elletec.plus.functionality.core.auth.data
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.AppError
 
+import java.net.HttpURLConnection
 import java.time.Duration
 
 import kotlin.time.Duration.Companion.minutes
@@ -209,7 +210,7 @@ internal class AppAuthDataSourceImpl(
             }
             when (val code = connection.responseCode) {
                 in 200..299 -> LoadEvent.Success(connection.inputStream.bufferedReader().use { it.readText() })
-                401 -> CoreError.Auth.Unauthorized.also { connection.errorStream?.close() }.wrapAsLoadError()
+                HttpURLConnection.HTTP_UNAUTHORIZED -> CoreError.Auth.Unauthorized.also { connection.errorStream?.close() }.wrapAsLoadError()
                 else -> CoreError.Api.ServerError(code, connection.responseMessage.orEmpty())
                     .also { connection.errorStream?.close() }.wrapAsLoadError()
             }

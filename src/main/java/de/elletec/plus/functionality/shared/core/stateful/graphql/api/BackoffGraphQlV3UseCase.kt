@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.shared.core.stateful.graphql.api
 
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 import com.apollographql.apollo3.exception.ApolloCompositeException
@@ -70,7 +71,7 @@ class BackoffGraphQlV3UseCase @Inject constructor(
                 val retryable = exception.statusCode == 429 || exception.statusCode >= 500
                 if (!retryable) {
                     return when (exception.statusCode) {
-                        401 -> LoadEvent.Error(CoreError.Auth.Unauthorized)
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> LoadEvent.Error(CoreError.Auth.Unauthorized)
                         else -> LoadEvent.Error(CoreError.Api.ServerError(exception.statusCode, exception.message ?: ""))
                     }
                 }

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.exception.ApolloHttpException
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.CoreError
+import java.net.HttpURLConnection
 
 /**
  * This turns a call into a LoadEvent. Only ApolloHttpException is caught; every other exception
@@ -28,7 +29,7 @@ suspend fun <D : Operation.Data, R> ApolloCall<D>.safeExecute(
         // A 401 maps to Unauthorized. Any other status becomes ServerError, with an empty message
         // when the exception has none.
         when (e.statusCode) {
-            401 -> LoadEvent.Error(CoreError.Auth.Unauthorized)
+            HttpURLConnection.HTTP_UNAUTHORIZED -> LoadEvent.Error(CoreError.Auth.Unauthorized)
             else -> LoadEvent.Error(CoreError.Api.ServerError(e.statusCode, e.message ?: ""))
         }
     }

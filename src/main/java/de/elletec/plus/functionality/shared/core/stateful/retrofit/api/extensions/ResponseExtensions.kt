@@ -3,6 +3,7 @@ package de.elletec.plus.functionality.shared.core.stateful.retrofit.api.extensio
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.CoreError
+import java.net.HttpURLConnection
 import retrofit2.Response
 
 /**
@@ -12,8 +13,8 @@ import retrofit2.Response
 suspend fun <T, R> Response<T>.mapResponse(logger: Logger, mapper: suspend (Response<T>) -> R): LoadEvent.Result<R> =
     when {
         isSuccessful -> LoadEvent.Success(mapper(this))
-        code() == 401 -> LoadEvent.Error(CoreError.Auth.Unauthorized)
-        code() == 404 -> LoadEvent.Error(CoreError.Api.NotFound)
+        code() == HttpURLConnection.HTTP_UNAUTHORIZED -> LoadEvent.Error(CoreError.Auth.Unauthorized)
+        code() == HttpURLConnection.HTTP_NOT_FOUND -> LoadEvent.Error(CoreError.Api.NotFound)
         else -> {
             logger.e(msg = "request failed with status ${code()}")
             LoadEvent.Error(CoreError.Api.ServerError(code(), message()))
