@@ -173,7 +173,7 @@ public class TrackingEvent {
                             : video.getSource(quality);
 					// strips the protocol and host, keeping the path without query
 					String videoUrlWithoutProtocol = videoUrlWithProtocol == null ? "" : videoUrlWithProtocol.replaceFirst("//", "");
-					int slashIndex = videoUrlWithoutProtocol.indexOf(47);
+					int slashIndex = videoUrlWithoutProtocol.indexOf('/');
 					String relativeUrl = slashIndex == -1 ? null : videoUrlWithoutProtocol.substring(slashIndex);
 					if (relativeUrl != null) {
 						int questionMarkIndex = relativeUrl.indexOf("?");
