@@ -118,7 +118,6 @@ class PlayerPictureInPictureActionReceiver constructor(
     }
 
     private fun registerReceiverWithFlags(applicationContext: Context) {
-        // 2 = Context.RECEIVER_EXPORTED
         applicationContext.registerReceiver(
             controlReceiver,
             IntentFilter("media_control"),

@@ -40,7 +40,6 @@ class CBCPlayerControlProxy(
     override fun getBufferPercentage(): Int = runBlocking(mainDispatcher) { exoPlayer.bufferedPercentage }
 
     override fun isPlaying(): Boolean = runBlocking(mainDispatcher) {
-        // playback state 3 is the ready state
         exoPlayer.playbackState == Player.STATE_READY && exoPlayer.playWhenReady
     }
 

@@ -192,8 +192,7 @@ class PlayerDrmSessionManagerController(
             setUuidAndExoMediaDrmProvider(uuid, drmProvider)
             // TIME_UNSET disables keepalive, so sessions are released once no longer referenced.
             setSessionKeepaliveMs(C.TIME_UNSET)
-            // Track types 2 and 1 are C.TRACK_TYPE_VIDEO and C.TRACK_TYPE_AUDIO, so clear video
-            // and audio also go through DRM sessions.
+            // Clear video and audio also go through DRM sessions.
             setUseDrmSessionsForClearContent(C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO)
         }.build(drmCallback)
 
