@@ -50,8 +50,7 @@ public class BaseMediaController extends MediaController implements View.OnClick
 	}
 
 	/**
-	 * Message codes for visibilityHandler. pause() and hide() remove the literal 1, so
-	 * UPDATE_SEEKBAR must stay 1 for them to stop the refresh loop.
+	 * Message codes for visibilityHandler.
 	 */
 	protected static final int HIDE_CONTROLLER = 2;
 	protected static final int UPDATE_SEEKBAR = 1;
@@ -181,7 +180,7 @@ public class BaseMediaController extends MediaController implements View.OnClick
 	
 			if (visibilityHandler != null) {
 				// Stops only the seekbar refresh loop; a pending HIDE_CONTROLLER still fires.
-				visibilityHandler.removeMessages(1);
+				visibilityHandler.removeMessages(UPDATE_SEEKBAR);
 			}
 		}
 	}
@@ -361,8 +360,8 @@ public class BaseMediaController extends MediaController implements View.OnClick
 				public void run() {
 					
 					if (visibilityHandler != null) {
-						// Literal 1 is UPDATE_SEEKBAR; HIDE_CONTROLLER messages are left queued.
-						visibilityHandler.removeMessages(1);
+						// HIDE_CONTROLLER messages are left queued.
+						visibilityHandler.removeMessages(UPDATE_SEEKBAR);
 					}
 					if (controllerView != null) {
 						controllerView.setVisibility(View.GONE);
