@@ -16,6 +16,7 @@ import com.velnodex.admanagement.net.HttpRequest;
 import com.velnodex.admanagement.net.HttpResponse;
 import com.velnodex.admanagement.util.YoLog;
 
+import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.List;
 
@@ -136,10 +137,10 @@ public final class SessionDVRLive extends SessionSeekable
 	{
 		// A 200 with no playlist means the manifest arrived but could not be processed:
 		// NO_ANALYTICS with -20. Every other case keeps the HTTP status as the result code.
-		if (200 == responseCode && null == playlistDetails)
+		if (HttpURLConnection.HTTP_OK == responseCode && null == playlistDetails)
 		{
 			session.setState(Session.SessionState.NO_ANALYTICS);
-			session.setResultCode(-20);
+			session.setResultCode(Session.UNKNOWN_FORMAT);
 			YoLog.w(Constant.getLogTag(), "Playlist/manifest processing unsuccessful");
 		}
 		else
@@ -386,14 +387,14 @@ public final class SessionDVRLive extends SessionSeekable
 			if (TextUtils.isEmpty(playlistDetails.getPauseUrl()))
 			{
 				YoLog.e(Constant.getLogTag(), "Pause URL not found in manifest payload");
-				completeWithStatus(Session.SessionState.NO_ANALYTICS, -11);
+				completeWithStatus(Session.SessionState.NO_ANALYTICS, Session.NO_DVRLIVE);
 			}
 			else
 			{
 				if (null == HttpConnection.getUrl(playlistDetails.getPauseUrl()))
 				{
 					YoLog.e(Constant.getLogTag(), "Malformed pause URL in manifest payload");
-					completeWithStatus(Session.SessionState.NO_ANALYTICS, -11);
+					completeWithStatus(Session.SessionState.NO_ANALYTICS, Session.NO_DVRLIVE);
 				}
 				else
 				{
@@ -530,7 +531,7 @@ public final class SessionDVRLive extends SessionSeekable
 	void onResponse(byte[] data, int responseCode, int errorCode)
 	{
 		// A 400 from the analytic URL is handled as a session timeout; no data is parsed.
-		if (responseCode == 400)
+		if (responseCode == HttpURLConnection.HTTP_BAD_REQUEST)
 		{
 			onSessionTimeout();
 		}

@@ -1,6 +1,7 @@
 package de.cyletra.vp2gen.controller
 
 import android.content.Context
+import android.os.Build
 import android.view.View
 import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatRadioButton
@@ -21,7 +22,12 @@ import de.cyletra.vp2gen.model.meta.VideoConfig
 import de.cyletra.vp2gen.quality.PlayerVideoQualityProvider
 import de.cyletra.vp2gen.quality.model.usecase.IsUhdAllowedUseCase
 import de.cyletra.vp2gen.ui.PlayerFragment
+import de.cyletra.vp2gen.util.DEFAULT_QUALITY_BITRATE
 import de.cyletra.vp2gen.util.DeviceDetection
+import de.cyletra.vp2gen.util.HD_QUALITY_BITRATE
+import de.cyletra.vp2gen.util.HIGH_QUALITY_BITRATE
+import de.cyletra.vp2gen.util.LOW_QUALITY_BITRATE
+import de.cyletra.vp2gen.util.SECURITY_LEVEL_ONE
 
 import org.koin.core.component.inject
 
@@ -47,7 +53,7 @@ class VideoQualityController(private val context: Context, private val deviceDet
         VideoQuality(
             title = defaultQualityTitle,
             subtitle = context.getString(R.string.videoQualityDefaultDescription),
-            bitRate = 1_500_000,
+            bitRate = DEFAULT_QUALITY_BITRATE,
             controlType = MediumQualitySelected
         )
     }
@@ -57,7 +63,7 @@ class VideoQualityController(private val context: Context, private val deviceDet
         VideoQuality(
             title = highQualityTitle,
             subtitle = context.getString(R.string.videoQualityHighDescription),
-            bitRate = 4_000_000,
+            bitRate = HIGH_QUALITY_BITRATE,
             controlType = HighQualitySelected
         )
     }
@@ -67,7 +73,7 @@ class VideoQualityController(private val context: Context, private val deviceDet
         VideoQuality(
             title = hdQualityTitle,
             subtitle = context.getString(R.string.videoQualityHDDescription),
-            bitRate = 8_100_000,
+            bitRate = HD_QUALITY_BITRATE,
             controlType = HdQualitySelected
         )
     }
@@ -77,7 +83,7 @@ class VideoQualityController(private val context: Context, private val deviceDet
         VideoQuality(
             title = lowQualityTitle,
             subtitle = context.getString(R.string.videoQualityLowDescription),
-            bitRate = 550_000,
+            bitRate = LOW_QUALITY_BITRATE,
             controlType = LowQualitySelected
         )
     }
@@ -138,7 +144,7 @@ class VideoQualityController(private val context: Context, private val deviceDet
     override suspend fun getAvailableVideoQualities(videoConfig: VideoConfig): List<VideoQuality> {
         val list: MutableList<VideoQuality> = mutableListOf(lowQuality, defaultQuality)
 
-        val minVersion = 23
+        val minVersion = Build.VERSION_CODES.M
 
         // Below API level 23 only low and default are offered, and the UHD check is never run.
         if (deviceDetection.androidVersion < minVersion) return list
@@ -214,7 +220,7 @@ class VideoQualityController(private val context: Context, private val deviceDet
         videoQualityRadioGroup: RadioGroup,
         contentVideo: ContentVideo?
     ) {
-        val allowed = isPremium && (contentVideo?.isStrictDrm1080p != true || widevineSecurityLevel == 1)
+        val allowed = isPremium && (contentVideo?.isStrictDrm1080p != true || widevineSecurityLevel == SECURITY_LEVEL_ONE)
         videoQualityRadioGroup.findViewById<View>(R.id.btnRadioVideoQualityHD)?.isEnabled = allowed
     }
 }

@@ -3,6 +3,7 @@ package de.cyletra.vp2gen.core.exo2;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -55,6 +56,7 @@ import de.cyletra.vp2gen.model.meta.State;
 import de.cyletra.vp2gen.model.meta.event.PlayerEvent;
 import de.cyletra.vp2gen.model.meta.event.PlayerStateChangedEvent;
 import de.cyletra.vp2gen.ui.PlayerFragment;
+import de.cyletra.vp2gen.util.ConstantKt;
 import de.cyletra.vp2gen.util.UriUtil;
 
 import java.net.URI;
@@ -180,19 +182,19 @@ public class ExoPlayer implements StatePropagator {
         if (videoQuality == null) {
             videoQuality = "Sehr hoch";
         }
-        int maxBitRate = 8100000;
+        int maxBitRate = ConstantKt.HD_QUALITY_BITRATE;
         switch (videoQuality) {
             case "Sehr hoch":
-                maxBitRate = 8100000;
+                maxBitRate = ConstantKt.HD_QUALITY_BITRATE;
                 break;
             case "Hoch":
-                maxBitRate = 4000000;
+                maxBitRate = ConstantKt.HIGH_QUALITY_BITRATE;
                 break;
             case "Standard":
-                maxBitRate = 1500000;
+                maxBitRate = ConstantKt.DEFAULT_QUALITY_BITRATE;
                 break;
             case "Niedrig":
-                maxBitRate = 550000;
+                maxBitRate = ConstantKt.LOW_QUALITY_BITRATE;
                 break;
         }
         return maxBitRate;
@@ -363,7 +365,7 @@ public class ExoPlayer implements StatePropagator {
         // are present.
         if (playerError.getMessage() != null && playerError.getMessage().contains("MediaDrm")) {
             if (playerConfig != null && contentVideo != null) {
-                playerFragment.showWidevineSecuritySDWarning(playerConfig.isSmartTV(), 3, simpleExoPlayerView, true);
+                playerFragment.showWidevineSecuritySDWarning(playerConfig.isSmartTV(), ConstantKt.SECURITY_LEVEL_THREE, simpleExoPlayerView, true);
                 playerFragment.handleMediaDrmException(contentVideo);
             }
         }
@@ -478,7 +480,7 @@ public class ExoPlayer implements StatePropagator {
 
         // Returns null below API 18 or without a license callback. The player is then built with a
         // null DRM session manager.
-        if (Util.SDK_INT < 18 || widevineMediaDrmCallback == null) {
+        if (Util.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 || widevineMediaDrmCallback == null) {
             return null;
         }
 
