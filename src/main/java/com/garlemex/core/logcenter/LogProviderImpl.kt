@@ -38,8 +38,8 @@ internal class LogProviderImpl(
         // Errors yield an empty batch, so nothing is sent or trimmed.
         return safeCall(emptyList()) {
             when (queryType) {
-                LogQueryType.GET_LOG_IN -> storage.getExcludingTypes(types, type, count)
-                LogQueryType.GET_LOGS_NOT_IN -> storage.getOfTypes(types, type, count)
+                LogQueryType.GET_LOG_IN -> storage.getOfTypes(types, type, count)
+                LogQueryType.GET_LOGS_NOT_IN -> storage.getExcludingTypes(types, type, count)
             }
         }
     }

@@ -41,6 +41,9 @@ class LogCenterTest {
         assertEquals(listOf("p1"), typesIn.getLogs("u1", 1).map { it.payload })
         assertEquals(1, typesNotIn.countByType("u1"))
         assertEquals(listOf("p2"), typesNotIn.getLogs("u1", 10).map { it.payload })
+        // the storage's own queries: of the types, and excluding them
+        assertEquals(listOf("p1", "p3"), storage.getOfTypes(listOf("a"), "u1", 10).map { it.payload })
+        assertEquals(listOf("p2"), storage.getExcludingTypes(listOf("a"), "u1", 10).map { it.payload })
 
         storage.deleteOldest(2)
         assertEquals(2, storage.countAll())

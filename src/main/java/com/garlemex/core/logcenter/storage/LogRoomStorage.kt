@@ -54,14 +54,14 @@ internal class LogRoomStorage private constructor(
     }
 
     override fun getOfTypes(types: List<String>, userId: String?, limit: Int): List<Log> {
-        return wrapException("Exception calling getLogsWithTypeNotIn with types $types") {
-            database.logDao().getExcludingTypes(types, limit, userId.orEmpty())
+        return wrapException("Exception calling getLogsWithTypeIn with types $types") {
+            database.logDao().getOfTypes(types, limit, userId.orEmpty())
         }
     }
 
     override fun getExcludingTypes(types: List<String>, userId: String?, limit: Int): List<Log> {
-        return wrapException("Exception calling getLogsWithTypeIn with types $types") {
-            database.logDao().getOfTypes(types, limit, userId.orEmpty())
+        return wrapException("Exception calling getLogsWithTypeNotIn with types $types") {
+            database.logDao().getExcludingTypes(types, limit, userId.orEmpty())
         }
     }
 
