@@ -1,6 +1,8 @@
 package com.garlemex.sdk.internal.player
 
+import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.internal.bitrate.BitrateOrdering
+import com.garlemex.sdk.internal.c.resolve.QueueLoader
 import com.garlemex.sdk.internal.ca.model.ContentId
 import com.garlemex.sdk.internal.ca.model.MediaSession
 import com.garlemex.sdk.internal.ca.model.PlaybackSource
@@ -9,19 +11,27 @@ import com.garlemex.sdk.internal.ca.model.RepeatMode2
 import com.garlemex.sdk.internal.ca.model.StringPair
 import com.garlemex.sdk.internal.ca.model.TrackMetadata
 import com.garlemex.sdk.internal.concurrent.ExecutorBlockingRunner
+import com.garlemex.sdk.internal.concurrent.TaskFactory
 import com.garlemex.sdk.internal.converter.PlayerStateMapper
+import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 import com.garlemex.sdk.internal.mapping2.RepeatModeMapper
 import com.garlemex.sdk.internal.player.exo.PlaybackStateMapper
+import com.garlemex.sdk.internal.playback.resolve.TrackListLoader
 import com.garlemex.sdk.internal.playqueue.BasePlayQueue
+import com.garlemex.sdk.player.model.DeezerInfiniteTrackListBatchProvider
 import com.garlemex.sdk.player.model.DeezerPlayerState
 import com.garlemex.sdk.player.model.DeezerRepeatMode
+import com.garlemex.sdk.player.model.InfiniteTrackListDeezerPlayable
+import com.garlemex.sdk.player.model.TrackDeezerPlayable
 import com.google.android.exoplayer2.Player
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
+import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 
 /** The state the music player reports (F8), from the engine's state to the SDK's public one. */
@@ -61,6 +71,31 @@ class PlaybackStateRulesTest {
                 runner.blockingGetOrHandle({ throw IllegalStateException("boom") }, { it }, null, TimeUnit.SECONDS.toNanos(1))
             }
             assertEquals("boom", thrown.message)
+        } finally {
+            executor.shutdownNow()
+        }
+    }
+
+    /** A queue whose API reports success before its first batch is loaded still resolves to the loaded controller. */
+    @Test
+    fun aQueueReadyBeforeItsFirstBatchStillResolvesToItsController() {
+        val executor = Executors.newFixedThreadPool(2)
+        try {
+            val type = ExtendedPlaybackController::class.java
+            val controller = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null } as ExtendedPlaybackController
+            val repository = object : TrackListLoader {
+                override fun loadBatch(source: DeezerInfiniteTrackListBatchProvider, initialPageTracks: List<TrackDeezerPlayable>?) = controller
+                override fun loadTracks(tracks: List<TrackDeezerPlayable>) = controller
+            }
+            val batches = object : DeezerInfiniteTrackListBatchProvider {
+                override fun loadNextBatch(callback: DeezerCallback<List<TrackDeezerPlayable>>) = Unit
+            }
+            // The queue API answers at once, before loadBatch runs.
+            val loader = QueueLoader({ provider, ready -> ready.onSuccess(Unit); provider }, repository, TaskFactory(ExecutorBlockingRunner(executor)))
+            var task: FutureTask<*>? = null
+            loader.resolve(InfiniteTrackListDeezerPlayable("queue", null, batches)) { task = it; FutureTask(Runnable {}, Unit) }
+            executor.execute(task!!)
+            assertSame(controller, task!!.get(5, TimeUnit.SECONDS))
         } finally {
             executor.shutdownNow()
         }

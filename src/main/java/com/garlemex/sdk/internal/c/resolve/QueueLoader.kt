@@ -46,8 +46,9 @@ internal class QueueLoader(
                 }
             }
             // loadBatch uses the provider returned by queueApiFunction, not the original one, and
-            // gets null in place of a track list.
-            queueApiLoadedParams = queueApiLoadedParams.copy(
+            // gets null in place of a track list. The flag is read only once loadBatch has
+            // returned, so a success the queue API reported meanwhile is kept.
+            queueApiLoadedParams = Pair(
                 first = trackListRepository.loadBatch(
                     playable.copy(
                         batchProvider = queueApiFunction(
@@ -56,7 +57,8 @@ internal class QueueLoader(
                         )
                     ).batchProvider,
                     null
-                )
+                ),
+                second = queueApiLoadedParams.second
             )
         }).run(callback).runNow()
 }
