@@ -135,7 +135,7 @@ class SynchroDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Cases 1 to 3 fall through, so each of those versions receives every later step up to
-        // case 3 in order.
+        // case 4 in order.
         switch (oldVersion) {
             case 1:
                 synchronized (MediaDatabase.class) {
@@ -187,7 +187,7 @@ class SynchroDatabaseHelper extends SQLiteOpenHelper {
                 synchronized (MediaDatabase.class) {
                     normalizeMediaIds(db);
                 }
-                break;
+                // fall through
             case 4:
                 synchronized (MediaDatabase.class) {
                     db.execSQL(SyncDatabase.UsageTable.createSql);
