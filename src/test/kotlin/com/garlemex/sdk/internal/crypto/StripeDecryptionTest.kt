@@ -68,4 +68,13 @@ class StripeDecryptionTest {
     fun aKnownLengthInsideAStripeGivesExactlyThoseBytes() {
         assertArrayEquals(plain.copyOfRange(10000, 12000), readFrom(10000, 2000))
     }
+
+    /** Bytes handed to the filter from inside a stripe are skipped up to the next stripe, which it decrypts from its start. */
+    @Test
+    fun aSourceOffsetInsideAStripeSkipsToTheNextStripe() {
+        val destination = ByteArray(6144 * 2)
+        val source = encrypted().copyOfRange(100, 6144 * 3)
+        StripeDecryptFilter(trackId, 36864, ByteArray(0)).decrypt(source, source.size, 100, plain.size, destination)
+        assertArrayEquals(plain.copyOfRange(6144, 6144 * 3), destination)
+    }
 }

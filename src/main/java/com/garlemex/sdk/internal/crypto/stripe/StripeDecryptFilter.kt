@@ -114,7 +114,7 @@ class StripeDecryptFilter(
         // compute the number of bytes we will skip at the beginning of source
         val startPos: Int
         if (lastPosition != sourceOffset) {
-            startPos = (6144 - (sourceOffset / 6144 * 6144)) % 6144
+            startPos = (6144 - sourceOffset % 6144) % 6144
             bufferedLength = 0
         } else {
             startPos = 0
