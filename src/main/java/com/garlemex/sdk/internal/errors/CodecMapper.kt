@@ -14,12 +14,12 @@ internal object CodecMapper {
      * Maps a codec id to an audio quality.
      */
     fun fromCodecId(id : Int) : AudioQuality {
-        // Codec ids without a case, such as 6, fall back to MP3_MISC. For example,
-        // fromCodecId(toCodecId(AAC_64)) yields MP3_MISC, not AAC_64.
+        // Codec ids without a case fall back to MP3_MISC.
         return when (id) {
             0 -> MP3_MISC
             1 -> MP3_128
             3 -> MP3_320
+            6 -> AAC_64
             9 -> FLAC
             else -> {
                 Log.e("Encoding", "$id not handled")

@@ -1,6 +1,7 @@
 package com.garlemex.sdk.internal.player
 
 import com.garlemex.sdk.internal.bitrate.BitrateOrdering
+import com.garlemex.sdk.internal.ca.model.AudioQuality
 import com.garlemex.sdk.internal.ca.model.ContentId
 import com.garlemex.sdk.internal.ca.model.MediaSession
 import com.garlemex.sdk.internal.ca.model.PlaybackSource
@@ -10,6 +11,7 @@ import com.garlemex.sdk.internal.ca.model.StringPair
 import com.garlemex.sdk.internal.ca.model.TrackMetadata
 import com.garlemex.sdk.internal.concurrent.ExecutorBlockingRunner
 import com.garlemex.sdk.internal.converter.PlayerStateMapper
+import com.garlemex.sdk.internal.errors.CodecMapper
 import com.garlemex.sdk.internal.mapping2.RepeatModeMapper
 import com.garlemex.sdk.internal.player.exo.PlaybackStateMapper
 import com.garlemex.sdk.internal.playqueue.BasePlayQueue
@@ -48,6 +50,14 @@ class PlaybackStateRulesTest {
             assertEquals(mode, mapper.toPublicEntity(mapper.toBusinessEntity(mode)))
         }
         assertEquals(RepeatMode2.REPEAT_MODE_ONE, mapper.toBusinessEntity(DeezerRepeatMode.REPEAT_MODE_ONE))
+    }
+
+    /** A download's quality, stored as its codec id, reads back as the quality it was stored with. */
+    @Test
+    fun audioQualitiesRoundTripThroughTheirCodecIds() {
+        for (quality in listOf(AudioQuality.FLAC, AudioQuality.MP3_320, AudioQuality.MP3_128, AudioQuality.MP3_MISC, AudioQuality.AAC_64)) {
+            assertEquals(quality, CodecMapper.fromCodecId(CodecMapper.toCodecId(quality)))
+        }
     }
 
     /** A player call run through the blocking runner that throws gives its caller that error, not a timeout. */
