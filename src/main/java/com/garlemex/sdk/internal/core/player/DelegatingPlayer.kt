@@ -3,9 +3,7 @@ package com.garlemex.sdk.internal.core.player
 import com.garlemex.sdk.internal.ca.model.Action
 import com.garlemex.sdk.internal.ca.model.MediaSession
 
-class DelegatingPlayer : Player2 {
-
-    private lateinit var delegate: Player2
+class DelegatingPlayer(private val delegate: Player2) : Player2 {
 
     override val position: Long
         get() = delegate.position
