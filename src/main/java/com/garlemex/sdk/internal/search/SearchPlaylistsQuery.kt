@@ -22,7 +22,7 @@ import okio.ByteString
  */
 class SearchPlaylistsQuery(val query: String, val batchSize: Int, val cursor: Input<*>) : Query<SearchPlaylistsQuery.Data, SearchPlaylistsQuery.Data, Operation.Variables> {
   @Transient
-  private var variables: Operation.Variables? = null
+  private val variables: Operation.Variables = PagedQueryVariables(this)
 
   override fun c(): String = QUERY_DOCUMENT
 
