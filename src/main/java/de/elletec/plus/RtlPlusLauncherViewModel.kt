@@ -43,11 +43,11 @@ class RtlPlusLauncherViewModel @AssistedInject constructor(
         addBugsnagMetadataUseCase()
     }
 
-    // The toggle's value is not evaluated; every emission counts as "available".
+    // The app counts as available while the toggle is on; switched off, the launcher waits.
     private val appAvailable: StateFlow<Boolean> =
         appAvailabilityToggle
             .flatMapLatest {
-                flowOf(true)
+                flowOf(it?.isEnabled ?: true)
             }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
