@@ -12,13 +12,13 @@ internal abstract class OfflineDeezerAudiobookDao {
     /**
      * Emits an empty map while no audiobook with this rrn is stored.
      */
-    @Query("SELECT * FROM offline_deezer_audiobook WHERE rrn = :rrn")
+    @Query("SELECT * FROM OfflineDeezerAudiobookDb audiobook LEFT JOIN OfflineDeezerAudiobookChapterDb chapter ON audiobook.rrn = chapter.audiobookRrn WHERE audiobook.rrn = :rrn ORDER BY chapter.chapterIndex ASC")
     abstract fun observeByRrn(rrn: String): Flow<Map<OfflineDeezerAudiobookDb, List<OfflineDeezerAudiobookChapterDb>>>
 
-    @Query("SELECT * FROM offline_deezer_audiobook WHERE rrn IN (:rrns)")
+    @Query("SELECT * FROM OfflineDeezerAudiobookDb WHERE rrn IN (:rrns)")
     abstract fun observeByRrns(rrns: List<String>): Flow<List<OfflineDeezerAudiobookDb>>
 
-    @Query("DELETE FROM offline_deezer_audiobook WHERE rrn = :rrn")
+    @Query("DELETE FROM OfflineDeezerAudiobookDb WHERE rrn = :rrn")
     abstract suspend fun deleteByRrn(rrn: String)
 
     /**

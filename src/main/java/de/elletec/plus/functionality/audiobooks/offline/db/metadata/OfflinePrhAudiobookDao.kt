@@ -34,12 +34,12 @@ internal abstract class OfflinePrhAudiobookDao {
     /**
      * An empty list matches no rows.
      */
-    @Query("SELECT * FROM offline_stored_prh_audiobooks WHERE rrn IN (:rrns)")
+    @Query("SELECT * FROM OfflinePrhAudiobookDb WHERE rrn IN (:rrns)")
     abstract fun observeByRrns(rrns: List<String>): Flow<List<OfflinePrhAudiobookDb>>
 
-    @Query("SELECT * FROM offline_stored_prh_audiobooks WHERE rrn = :rrn")
+    @Query("SELECT * FROM OfflinePrhAudiobookDb audiobook LEFT JOIN OfflinePrhAudiobookChapterDb chapter ON audiobook.rrn = chapter.audiobookRrn WHERE audiobook.rrn = :rrn ORDER BY chapter.chapterIndex ASC")
     abstract fun observeByRrn(rrn: String): Flow<Map<OfflinePrhAudiobookDb, List<OfflinePrhAudiobookChapterDb>>>
 
-    @Query("DELETE FROM offline_stored_prh_audiobooks WHERE rrn = :rrn")
+    @Query("DELETE FROM OfflinePrhAudiobookDb WHERE rrn = :rrn")
     abstract suspend fun deleteByRrn(rrn: String)
 }
