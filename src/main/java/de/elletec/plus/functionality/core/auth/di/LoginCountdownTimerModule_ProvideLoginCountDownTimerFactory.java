@@ -16,7 +16,12 @@ import de.elletec.plus.functionality.core.auth.abstractions.LoginCountDownTimer;
     "rawtypes"
 })
 public final class LoginCountdownTimerModule_ProvideLoginCountDownTimerFactory implements Factory<LoginCountDownTimer> {
-  private LoginCountdownTimerModule module;
+  private final LoginCountdownTimerModule module;
+
+  public LoginCountdownTimerModule_ProvideLoginCountDownTimerFactory(
+      LoginCountdownTimerModule module) {
+    this.module = module;
+  }
 
   @Override
   public LoginCountDownTimer get() {
