@@ -11,6 +11,8 @@ import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -62,6 +64,25 @@ class LaunchTest {
         val launcher = Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).create().get() // finish() in onCreate: the platform runs no further lifecycle step
         assertEquals(RtlPlusWrongAppUsedActivity::class.java.name, nextStarted(launcher))
         assertTrue(launcher.isFinishing)
+    }
+
+    /** With the app switched off remotely (the availability toggle off), the launcher stays on its splash screen. */
+    @Test
+    fun theAvailabilityToggleOffKeepsTheLauncherWaiting() {
+        StandInHost.stop(backend)
+        backend = StandInHost.start(StandInHost.data { data ->
+            @Suppress("UNCHECKED_CAST")
+            val toggles = (data["rest"] as Map<String, Any?>)["toggles"] as List<MutableMap<String, Any?>>
+            toggles.first { it["name"] == "android_global_app_availability" }["enabled"] = false
+        })
+        try {
+            val launcher = Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup().get()
+            assertNull(nextStarted(launcher))
+            assertFalse(launcher.isFinishing)
+        } finally {
+            StandInHost.stop(backend)
+            backend = StandInHost.start()
+        }
     }
 
     /** Lets the app work (main looper, background threads) until the launcher starts its follow-up activity. */
