@@ -71,6 +71,7 @@ internal class BrazeDataSourceImpl @Inject constructor(
 
     override fun refreshContentCards() {
         brazeWrapper.enableSdk(context)
+        brazeWrapper.getBraze(context).requestContentCardsRefresh()
     }
 
     /**
