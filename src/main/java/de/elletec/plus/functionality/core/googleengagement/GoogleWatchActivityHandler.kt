@@ -328,8 +328,9 @@ class GoogleWatchActivityHandler(
                         .getInstance()
                         .timeInMillis,
                 ).setTitle(track.format)
-                .setEpisodeTitle(track.title)
-                .setInternalProviderId(track.id)
+                // A "next" entry stands for the following episode, whose title is not known here.
+                .setEpisodeTitle(track.title.takeIf { watchNextType == 0 })
+                .setInternalProviderId(track.nextTrackId?.takeIf { watchNextType == 1 } ?: track.id)
             // Playback position and duration only for "continue" entries
             if (watchNextType == 0) {
                 // Seconds are converted to milliseconds, so 90 s becomes 90000.
