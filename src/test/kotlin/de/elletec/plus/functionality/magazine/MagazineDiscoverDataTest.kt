@@ -8,6 +8,9 @@ import de.elletec.plus.functionality.magazine.entities.MagazineTeaserRowLayout
 import de.elletec.plus.functionality.magazine.entities.TeaserItem
 import de.elletec.plus.functionality.magazine.entities.TeaserType
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazineCropAndResizeStrategy
+import de.elletec.plus.stub.backend.GqlField
+import de.elletec.plus.stub.backend.GqlParser
+import de.elletec.plus.stub.backend.GqlVar
 import de.elletec.plus.stub.backend.StandInBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -45,5 +48,19 @@ class MagazineDiscoverDataTest {
         val hero = rows.first().items.single() as TeaserItem.Article
         assertEquals("rrn:magazine:article:a1" to "Garten & Haus", hero.rrn to hero.brandName)
         assertEquals(listOf("rrn:magazine:article:a1", "rrn:magazine:article:a2"), rows.last().items.map { it.rrn })
+    }
+
+    @Test
+    fun issueCoversAreAskedForAtTheIssueTeaserWidthAndHeight() {
+        val query = GetMagazineDiscoverQuery(
+            300, 424, MagazineCropAndResizeStrategy.MAX,
+            300, 424, MagazineCropAndResizeStrategy.CROP_SMART,
+        )
+        val cover = GqlParser(query.document()).document().fragments.getValue("MagazineIssueTeaserImageFragment")
+            .selections.single() as GqlField
+        assertEquals(
+            GqlVar("teaserIssueCoverWidthSizePx") to GqlVar("teaserIssueCoverHeightSizePx"),
+            cover.args["width"] to cover.args["height"],
+        )
     }
 }

@@ -8,8 +8,7 @@ import com.apollographql.apollo3.api.notNull
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLString
 
 /**
- * Fields of fragment MagazineIssueTeaserImageFragment on MagazineIssue; the document passes the
- * width variable as height and the height variable as width.
+ * Fields of fragment MagazineIssueTeaserImageFragment on MagazineIssue.
  */
 public object MagazineIssueTeaserImageFragmentSelections {
   private val __selections: List<CompiledSelection> = listOf(
@@ -20,7 +19,7 @@ public object MagazineIssueTeaserImageFragmentSelections {
       listOf(
         CompiledArgument.Builder(
           name = "height",
-          value = CompiledVariable("teaserIssueCoverWidthSizePx")
+          value = CompiledVariable("teaserIssueCoverHeightSizePx")
         ).build(),
         CompiledArgument.Builder(
           name = "strategy",
@@ -28,7 +27,7 @@ public object MagazineIssueTeaserImageFragmentSelections {
         ).build(),
         CompiledArgument.Builder(
           name = "width",
-          value = CompiledVariable("teaserIssueCoverHeightSizePx")
+          value = CompiledVariable("teaserIssueCoverWidthSizePx")
         ).build()
       )
     ).build()
