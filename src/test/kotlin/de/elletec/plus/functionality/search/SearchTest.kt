@@ -95,6 +95,15 @@ class SearchTest {
     }
 
     @Test
+    fun theRrnListQueryDeclaresExactlyTheVariablesItUses() {
+        val document = GetSearchResultsForRRNListsQuery.DOCUMENT
+        val header = document.substringBefore(") {")
+        val declared = Regex("""\$(\w+):""").findAll(header).map { it.groupValues[1] }.toSet()
+        val used = Regex("""\$(\w+)""").findAll(document.removePrefix(header)).map { it.groupValues[1] }.toSet()
+        assertEquals(declared, used)
+    }
+
+    @Test
     fun onlyTheTwentyNewestSearchesOfAProfileAreKept() = runBlocking {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
