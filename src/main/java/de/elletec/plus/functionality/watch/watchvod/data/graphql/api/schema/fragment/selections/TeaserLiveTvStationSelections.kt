@@ -31,7 +31,7 @@ class TeaserLiveTvStationSelections private constructor() {
      * liveTvName, so renaming an alias changes what they must look up. epgsFromNow asks for at
      * most one entry (count = 1). The list is non-null but can still be empty.
      */
-    private val selections: List<CompiledSelection> = listOf(
+    val selections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "id", 
           type = GraphQLID.type.notNull()
