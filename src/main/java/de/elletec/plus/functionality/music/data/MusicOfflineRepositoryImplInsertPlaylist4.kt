@@ -14,6 +14,6 @@ internal suspend fun insertPlaylistTracks(
 ) {
     val processedIds = TrackIds.fromList(trackIds).map { it.id }
     repository.trackIdsByPlaylist[playlist.id] = processedIds
-    repository.deletePlaylist(playlist)
+    repository.savePlaylist(playlist)
     repository.removeTracks(trackIds)
 }
