@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 
 /**
- * Only DEEZER supplies values, from bufferedProgress. Every other engine completes immediately
+ * Only DEEZER supplies values, from currentRepeatMode. Every other engine completes immediately
  * without emitting anything.
  */
 private suspend fun FlowCollector<RepeatMode>.emitSpecialFlatMapLatest9(
@@ -16,7 +16,7 @@ private suspend fun FlowCollector<RepeatMode>.emitSpecialFlatMapLatest9(
 ) {
     emitAll(
         when (engine) {
-            MediaPlayerEngine.DEEZER -> player.deezerPlayer.bufferedProgress
+            MediaPlayerEngine.DEEZER -> player.deezerPlayer.currentRepeatMode
             else -> emptyFlow()
         }
     )
