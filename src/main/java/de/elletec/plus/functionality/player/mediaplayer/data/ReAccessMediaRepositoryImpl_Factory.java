@@ -49,11 +49,49 @@ public final class ReAccessMediaRepositoryImpl_Factory implements Factory<ReAcce
 
   private Provider<DetermineMostCurrentListenProgressUseCase> mostCurrentListenProgressUseCaseProvider;
 
+  public ReAccessMediaRepositoryImpl_Factory(Provider<ReAccessMediaDatasource> datasourceProvider,
+      Provider<DeezerGraphQlDataSource> graphQlDataSourceProvider,
+      Provider<LocalMusicDatasource> localMusicDatasourceProvider,
+      Provider<GetConnectivityStateUseCase> connectivityStateUseCaseProvider,
+      Provider<GetAudiobookUseCase> audiobookUseCaseProvider,
+      Provider<AudiobookPlayableMapper> audiobookPlayableMapperProvider,
+      Provider<AudiobookMapper> audiobookMapperProvider,
+      Provider<OfflineAudiobookRepository> offlineAudiobookRepositoryProvider,
+      Provider<OfflineAudiobookMapper> offlineAudiobookMapperProvider,
+      Provider<GetSelectedProfileUseCase> selectedProfileUseCaseProvider,
+      Provider<DetermineMostCurrentListenProgressUseCase> mostCurrentListenProgressUseCaseProvider) {
+    this.datasourceProvider = datasourceProvider;
+    this.graphQlDataSourceProvider = graphQlDataSourceProvider;
+    this.localMusicDatasourceProvider = localMusicDatasourceProvider;
+    this.connectivityStateUseCaseProvider = connectivityStateUseCaseProvider;
+    this.audiobookUseCaseProvider = audiobookUseCaseProvider;
+    this.audiobookPlayableMapperProvider = audiobookPlayableMapperProvider;
+    this.audiobookMapperProvider = audiobookMapperProvider;
+    this.offlineAudiobookRepositoryProvider = offlineAudiobookRepositoryProvider;
+    this.offlineAudiobookMapperProvider = offlineAudiobookMapperProvider;
+    this.selectedProfileUseCaseProvider = selectedProfileUseCaseProvider;
+    this.mostCurrentListenProgressUseCaseProvider = mostCurrentListenProgressUseCaseProvider;
+  }
+
   @Override
   public ReAccessMediaRepositoryImpl get() {
     // All eleven providers are resolved on every get() call, in constructor order, before the
     // repository is built. Nothing is cached here.
     return newInstance(datasourceProvider.get(), graphQlDataSourceProvider.get(), localMusicDatasourceProvider.get(), connectivityStateUseCaseProvider.get(), audiobookUseCaseProvider.get(), audiobookPlayableMapperProvider.get(), audiobookMapperProvider.get(), offlineAudiobookRepositoryProvider.get(), offlineAudiobookMapperProvider.get(), selectedProfileUseCaseProvider.get(), mostCurrentListenProgressUseCaseProvider.get());
+  }
+
+  public static ReAccessMediaRepositoryImpl_Factory create(Provider<ReAccessMediaDatasource> datasourceProvider,
+      Provider<DeezerGraphQlDataSource> graphQlDataSourceProvider,
+      Provider<LocalMusicDatasource> localMusicDatasourceProvider,
+      Provider<GetConnectivityStateUseCase> connectivityStateUseCaseProvider,
+      Provider<GetAudiobookUseCase> audiobookUseCaseProvider,
+      Provider<AudiobookPlayableMapper> audiobookPlayableMapperProvider,
+      Provider<AudiobookMapper> audiobookMapperProvider,
+      Provider<OfflineAudiobookRepository> offlineAudiobookRepositoryProvider,
+      Provider<OfflineAudiobookMapper> offlineAudiobookMapperProvider,
+      Provider<GetSelectedProfileUseCase> selectedProfileUseCaseProvider,
+      Provider<DetermineMostCurrentListenProgressUseCase> mostCurrentListenProgressUseCaseProvider) {
+    return new ReAccessMediaRepositoryImpl_Factory(datasourceProvider, graphQlDataSourceProvider, localMusicDatasourceProvider, connectivityStateUseCaseProvider, audiobookUseCaseProvider, audiobookPlayableMapperProvider, audiobookMapperProvider, offlineAudiobookRepositoryProvider, offlineAudiobookMapperProvider, selectedProfileUseCaseProvider, mostCurrentListenProgressUseCaseProvider);
   }
 
   /**
