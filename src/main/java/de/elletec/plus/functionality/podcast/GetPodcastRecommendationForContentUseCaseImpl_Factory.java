@@ -21,11 +21,22 @@ public final class GetPodcastRecommendationForContentUseCaseImpl_Factory impleme
 
   private Provider mediaPermissionsUseCaseProvider;
 
+  public GetPodcastRecommendationForContentUseCaseImpl_Factory(Provider repositoryProvider,
+      Provider mediaPermissionsUseCaseProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.mediaPermissionsUseCaseProvider = mediaPermissionsUseCaseProvider;
+  }
+
   @Override
   public GetPodcastRecommendationForContentUseCaseImpl get() {
     // Providers are resolved left to right. If a provider yields the wrong type, this cast fails
     // with ClassCastException.
     return newInstance((PodcastsRepository) repositoryProvider.get(), (GetMediaPermissionsUseCase) mediaPermissionsUseCaseProvider.get());
+  }
+
+  public static GetPodcastRecommendationForContentUseCaseImpl_Factory create(
+      Provider repositoryProvider, Provider mediaPermissionsUseCaseProvider) {
+    return new GetPodcastRecommendationForContentUseCaseImpl_Factory(repositoryProvider, mediaPermissionsUseCaseProvider);
   }
 
   /**
