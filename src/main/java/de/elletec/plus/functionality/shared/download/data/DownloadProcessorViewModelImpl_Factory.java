@@ -28,12 +28,31 @@ public final class DownloadProcessorViewModelImpl_Factory {
 
   private Provider<DisableDownloadQueueUseCase> disableDownloadQueueUseCaseProvider;
 
+  public DownloadProcessorViewModelImpl_Factory(
+      Provider<GetSelectedProfileUseCase> getSelectedProfileUseCaseProvider,
+      Provider<StartDownloadJobUseCase> startDownloadJobUseCaseProvider,
+      Provider<SwitchDownloadQueueUseCase> switchDownloadQueueUseCaseProvider,
+      Provider<DisableDownloadQueueUseCase> disableDownloadQueueUseCaseProvider) {
+    this.getSelectedProfileUseCaseProvider = getSelectedProfileUseCaseProvider;
+    this.startDownloadJobUseCaseProvider = startDownloadJobUseCaseProvider;
+    this.switchDownloadQueueUseCaseProvider = switchDownloadQueueUseCaseProvider;
+    this.disableDownloadQueueUseCaseProvider = disableDownloadQueueUseCaseProvider;
+  }
+
   /**
    * The scope given here becomes the first constructor argument. The use cases are fetched from
    * their providers on every create() call.
    */
   public DownloadProcessorViewModelImpl create(CoroutineScope viewModelScope) {
     return newInstance(viewModelScope, getSelectedProfileUseCaseProvider.get(), startDownloadJobUseCaseProvider.get(), switchDownloadQueueUseCaseProvider.get(), disableDownloadQueueUseCaseProvider.get());
+  }
+
+  public static DownloadProcessorViewModelImpl_Factory create(
+      Provider<GetSelectedProfileUseCase> getSelectedProfileUseCaseProvider,
+      Provider<StartDownloadJobUseCase> startDownloadJobUseCaseProvider,
+      Provider<SwitchDownloadQueueUseCase> switchDownloadQueueUseCaseProvider,
+      Provider<DisableDownloadQueueUseCase> disableDownloadQueueUseCaseProvider) {
+    return new DownloadProcessorViewModelImpl_Factory(getSelectedProfileUseCaseProvider, startDownloadJobUseCaseProvider, switchDownloadQueueUseCaseProvider, disableDownloadQueueUseCaseProvider);
   }
 
   public static DownloadProcessorViewModelImpl newInstance(CoroutineScope viewModelScope,
