@@ -17,10 +17,18 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQ
 public final class VideoDetailsRepositoryImpl_Factory implements Factory<VideoDetailsRepositoryImpl> {
   private Provider sourceProvider;
 
+  public VideoDetailsRepositoryImpl_Factory(Provider sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
   @Override
   public VideoDetailsRepositoryImpl get() {
     // Each get() reads the provider again and constructs a separate repository; nothing is cached.
     return newInstance((WatchGraphQlDataSource) sourceProvider.get());
+  }
+
+  public static VideoDetailsRepositoryImpl_Factory create(Provider sourceProvider) {
+    return new VideoDetailsRepositoryImpl_Factory(sourceProvider);
   }
 
   public static VideoDetailsRepositoryImpl newInstance(WatchGraphQlDataSource source) {
