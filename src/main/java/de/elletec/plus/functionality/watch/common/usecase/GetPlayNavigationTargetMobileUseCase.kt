@@ -97,6 +97,7 @@ class GetPlayNavigationTargetMobileUseCase @Inject constructor(
                                 metaDataParams = parameter.metaDataParams,
                                 playerParams = parameter.playerParams,
                                 playerConfig = event.data,
+                                ignoreRemoteMediaProgress = parameter.ignoreRemoteMediaProgress,
                                 heartbeatIdentifier = parameter.heartbeatIdentifier,
                             )
                         // Collectors receive null while the player config is loading. Null here
@@ -140,6 +141,7 @@ class GetPlayNavigationTargetMobileUseCase @Inject constructor(
         metaDataParams: MetaDataParams,
         playerParams: PlayerParams,
         playerConfig: PlayerConfig,
+        ignoreRemoteMediaProgress: Boolean,
         heartbeatIdentifier: String?,
     ): NavigationTarget.Mobile? {
         // Connectivity is read again for each successful player config, so isOffline reflects the
@@ -169,7 +171,7 @@ class GetPlayNavigationTargetMobileUseCase @Inject constructor(
                                 station = metaDataParams.station,
                             ),
                         isOffline = !isOnline,
-                        ignoreRemoteMediaProgress = false,
+                        ignoreRemoteMediaProgress = ignoreRemoteMediaProgress,
                         heartbeatIdentifier = heartbeatIdentifier,
                     )
                 // The cast state is read for each config emission, so a session started or ended
