@@ -6,7 +6,7 @@ internal class AlbumFavoritesClickAction(private val viewModel: MusicAlbumDetail
     suspend operator fun invoke() {
         // Reads only the first value; throws NoSuchElementException if the flow completes empty.
         if (viewModel.favoriteFlow.first()) {
-            viewModel.addFavoriteSubmittable.submit(viewModel.albumId)
+            viewModel.removeFavoriteSubmittable.submit(viewModel.albumId)
         } else {
             viewModel.submitAddFavorite()
         }
