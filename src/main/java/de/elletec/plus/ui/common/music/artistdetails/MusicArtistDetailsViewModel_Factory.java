@@ -124,6 +124,75 @@ public final class MusicArtistDetailsViewModel_Factory {
   // construction; only newInstance's parameter order does.
   private Provider<Environment> environmentProvider;
 
+  public MusicArtistDetailsViewModel_Factory(
+      Provider<Environment> environmentProvider,
+      Provider<GetArtistUseCase> getArtistUseCaseProvider,
+      Provider<GetArtistRelatedArtistsUseCase> getArtistRelatedArtistsUseCaseProvider,
+      Provider<GetMusicDiscoverPageUseCase> getMusicDiscoverPageUseCaseProvider,
+      Provider<GetIsMusicBlacklistedUseCase> getIsMusicBlacklistedUseCaseProvider,
+      Provider<GetRecommendationsUseCase> getRecommendationsUseCaseProvider,
+      Provider<GetOwnedPlaylistsBatchUseCase> getOwnedPlaylistsBatchUseCaseProvider,
+      Provider<GetRecentlyPlayedUseCase> getRecentlyPlayedUseCaseProvider,
+      Provider<GetSmartTrackPlaylistsUseCase> getSmartTrackPlaylistsUseCaseProvider,
+      Provider<GetFlowMoodsUseCase> getFlowMoodsUseCaseProvider,
+      Provider<GetRtlDeezerFlowConfigsUseCase> getRtlDeezerFlowConfigsUseCaseProvider,
+      Provider<GetAlbumsByArtistPreviewUseCase> getAlbumsByArtistPreviewUseCaseProvider,
+      Provider<GetFavoriteUpdatesUseCase> getFavoriteUpdatesUseCaseProvider,
+      Provider<AddArtistToFavoritesUseCase> addArtistToFavoritesUseCaseProvider,
+      Provider<RemoveArtistFromFavoritesUseCase> removeArtistFromFavoritesUseCaseProvider,
+      Provider<GetCurrentPlayingTrackIdUseCase> getCurrentPlayingTrackIdUseCaseProvider,
+      Provider<GetCurrentPlayingMediaInfoUseCase> getCurrentPlayingMediaInfoUseCaseProvider,
+      Provider<StartPlayableUseCase> startPlayableUseCaseProvider,
+      Provider<TogglePlayPauseMediaPlayerUseCase> togglePlayPauseMediaPlayerUseCaseProvider,
+      Provider<GetMediaPlayerStateUseCase> getMediaPlayerStateUseCaseProvider,
+      Provider<StartUserFlowTracksUseCase> startUserFlowTracksUseCaseProvider,
+      Provider<StartUserFlowMoodsTracksUseCase> startUserFlowMoodsTracksUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> onTrackableTeaserEventListenerProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<TrackFavoredUseCase> trackFavoredUseCaseProvider,
+      Provider<GetTuneMyMusicUseCase> getTuneMyMusicUseCaseProvider,
+      Provider<GetConnectivityStateUseCase> getConnectivityStateUseCaseProvider,
+      Provider<MusicAuthDelegate> musicAuthDelegateProvider,
+      Provider<StartMusicRadioUseCase> startMusicRadioUseCaseProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider,
+      Provider<GetDarkModeSettingUseCase> getDarkModeSettingUseCaseProvider,
+      Provider<AddToFavoritesEventHandlerMusicProvider> addToFavoritesEventHandlerMusicProvider,
+      Provider<DeezerTokenStateHelper> deezerTokenStateHelperProvider) {
+    this.environmentProvider = environmentProvider;
+    this.getArtistUseCaseProvider = getArtistUseCaseProvider;
+    this.getArtistRelatedArtistsUseCaseProvider = getArtistRelatedArtistsUseCaseProvider;
+    this.getMusicDiscoverPageUseCaseProvider = getMusicDiscoverPageUseCaseProvider;
+    this.getIsMusicBlacklistedUseCaseProvider = getIsMusicBlacklistedUseCaseProvider;
+    this.getRecommendationsUseCaseProvider = getRecommendationsUseCaseProvider;
+    this.getOwnedPlaylistsBatchUseCaseProvider = getOwnedPlaylistsBatchUseCaseProvider;
+    this.getRecentlyPlayedUseCaseProvider = getRecentlyPlayedUseCaseProvider;
+    this.getSmartTrackPlaylistsUseCaseProvider = getSmartTrackPlaylistsUseCaseProvider;
+    this.getFlowMoodsUseCaseProvider = getFlowMoodsUseCaseProvider;
+    this.getRtlDeezerFlowConfigsUseCaseProvider = getRtlDeezerFlowConfigsUseCaseProvider;
+    this.getAlbumsByArtistPreviewUseCaseProvider = getAlbumsByArtistPreviewUseCaseProvider;
+    this.getFavoriteUpdatesUseCaseProvider = getFavoriteUpdatesUseCaseProvider;
+    this.addArtistToFavoritesUseCaseProvider = addArtistToFavoritesUseCaseProvider;
+    this.removeArtistFromFavoritesUseCaseProvider = removeArtistFromFavoritesUseCaseProvider;
+    this.getCurrentPlayingTrackIdUseCaseProvider = getCurrentPlayingTrackIdUseCaseProvider;
+    this.getCurrentPlayingMediaInfoUseCaseProvider = getCurrentPlayingMediaInfoUseCaseProvider;
+    this.startPlayableUseCaseProvider = startPlayableUseCaseProvider;
+    this.togglePlayPauseMediaPlayerUseCaseProvider = togglePlayPauseMediaPlayerUseCaseProvider;
+    this.getMediaPlayerStateUseCaseProvider = getMediaPlayerStateUseCaseProvider;
+    this.startUserFlowTracksUseCaseProvider = startUserFlowTracksUseCaseProvider;
+    this.startUserFlowMoodsTracksUseCaseProvider = startUserFlowMoodsTracksUseCaseProvider;
+    this.onTrackableTeaserEventListenerProvider = onTrackableTeaserEventListenerProvider;
+    this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+    this.trackFavoredUseCaseProvider = trackFavoredUseCaseProvider;
+    this.getTuneMyMusicUseCaseProvider = getTuneMyMusicUseCaseProvider;
+    this.getConnectivityStateUseCaseProvider = getConnectivityStateUseCaseProvider;
+    this.musicAuthDelegateProvider = musicAuthDelegateProvider;
+    this.startMusicRadioUseCaseProvider = startMusicRadioUseCaseProvider;
+    this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+    this.getDarkModeSettingUseCaseProvider = getDarkModeSettingUseCaseProvider;
+    this.addToFavoritesEventHandlerMusicProvider = addToFavoritesEventHandlerMusicProvider;
+    this.deezerTokenStateHelperProvider = deezerTokenStateHelperProvider;
+  }
+
   // The parameter order here is artistId, isTvDevice, isExplicitPlaybackBlocked, which differs
   // from the assisted factory's create. Both flags are boolean, so a swapped call still compiles
   // and silently changes behavior.
@@ -133,6 +202,43 @@ public final class MusicArtistDetailsViewModel_Factory {
     // deezerTokenStateHelperProvider.get() last. If any provider throws, no view model is built
     // and values already fetched are dropped. Each call returns a new view model.
     return newInstance(artistId, isTvDevice, isExplicitPlaybackBlocked, environmentProvider.get(), getArtistUseCaseProvider.get(), getArtistRelatedArtistsUseCaseProvider.get(), getMusicDiscoverPageUseCaseProvider.get(), getIsMusicBlacklistedUseCaseProvider.get(), getRecommendationsUseCaseProvider.get(), getOwnedPlaylistsBatchUseCaseProvider.get(), getRecentlyPlayedUseCaseProvider.get(), getSmartTrackPlaylistsUseCaseProvider.get(), getFlowMoodsUseCaseProvider.get(), getRtlDeezerFlowConfigsUseCaseProvider.get(), getAlbumsByArtistPreviewUseCaseProvider.get(), getFavoriteUpdatesUseCaseProvider.get(), addArtistToFavoritesUseCaseProvider.get(), removeArtistFromFavoritesUseCaseProvider.get(), getCurrentPlayingTrackIdUseCaseProvider.get(), getCurrentPlayingMediaInfoUseCaseProvider.get(), startPlayableUseCaseProvider.get(), togglePlayPauseMediaPlayerUseCaseProvider.get(), getMediaPlayerStateUseCaseProvider.get(), startUserFlowTracksUseCaseProvider.get(), startUserFlowMoodsTracksUseCaseProvider.get(), onTrackableTeaserEventListenerProvider.get(), trackAnalyticsEventUseCaseProvider.get(), trackFavoredUseCaseProvider.get(), getTuneMyMusicUseCaseProvider.get(), getConnectivityStateUseCaseProvider.get(), musicAuthDelegateProvider.get(), startMusicRadioUseCaseProvider.get(), sendErrorLogUseCaseProvider.get(), getDarkModeSettingUseCaseProvider.get(), addToFavoritesEventHandlerMusicProvider.get(), deezerTokenStateHelperProvider.get());
+  }
+
+  public static MusicArtistDetailsViewModel_Factory create(
+      Provider<Environment> environmentProvider,
+      Provider<GetArtistUseCase> getArtistUseCaseProvider,
+      Provider<GetArtistRelatedArtistsUseCase> getArtistRelatedArtistsUseCaseProvider,
+      Provider<GetMusicDiscoverPageUseCase> getMusicDiscoverPageUseCaseProvider,
+      Provider<GetIsMusicBlacklistedUseCase> getIsMusicBlacklistedUseCaseProvider,
+      Provider<GetRecommendationsUseCase> getRecommendationsUseCaseProvider,
+      Provider<GetOwnedPlaylistsBatchUseCase> getOwnedPlaylistsBatchUseCaseProvider,
+      Provider<GetRecentlyPlayedUseCase> getRecentlyPlayedUseCaseProvider,
+      Provider<GetSmartTrackPlaylistsUseCase> getSmartTrackPlaylistsUseCaseProvider,
+      Provider<GetFlowMoodsUseCase> getFlowMoodsUseCaseProvider,
+      Provider<GetRtlDeezerFlowConfigsUseCase> getRtlDeezerFlowConfigsUseCaseProvider,
+      Provider<GetAlbumsByArtistPreviewUseCase> getAlbumsByArtistPreviewUseCaseProvider,
+      Provider<GetFavoriteUpdatesUseCase> getFavoriteUpdatesUseCaseProvider,
+      Provider<AddArtistToFavoritesUseCase> addArtistToFavoritesUseCaseProvider,
+      Provider<RemoveArtistFromFavoritesUseCase> removeArtistFromFavoritesUseCaseProvider,
+      Provider<GetCurrentPlayingTrackIdUseCase> getCurrentPlayingTrackIdUseCaseProvider,
+      Provider<GetCurrentPlayingMediaInfoUseCase> getCurrentPlayingMediaInfoUseCaseProvider,
+      Provider<StartPlayableUseCase> startPlayableUseCaseProvider,
+      Provider<TogglePlayPauseMediaPlayerUseCase> togglePlayPauseMediaPlayerUseCaseProvider,
+      Provider<GetMediaPlayerStateUseCase> getMediaPlayerStateUseCaseProvider,
+      Provider<StartUserFlowTracksUseCase> startUserFlowTracksUseCaseProvider,
+      Provider<StartUserFlowMoodsTracksUseCase> startUserFlowMoodsTracksUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> onTrackableTeaserEventListenerProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<TrackFavoredUseCase> trackFavoredUseCaseProvider,
+      Provider<GetTuneMyMusicUseCase> getTuneMyMusicUseCaseProvider,
+      Provider<GetConnectivityStateUseCase> getConnectivityStateUseCaseProvider,
+      Provider<MusicAuthDelegate> musicAuthDelegateProvider,
+      Provider<StartMusicRadioUseCase> startMusicRadioUseCaseProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider,
+      Provider<GetDarkModeSettingUseCase> getDarkModeSettingUseCaseProvider,
+      Provider<AddToFavoritesEventHandlerMusicProvider> addToFavoritesEventHandlerMusicProvider,
+      Provider<DeezerTokenStateHelper> deezerTokenStateHelperProvider) {
+    return new MusicArtistDetailsViewModel_Factory(environmentProvider, getArtistUseCaseProvider, getArtistRelatedArtistsUseCaseProvider, getMusicDiscoverPageUseCaseProvider, getIsMusicBlacklistedUseCaseProvider, getRecommendationsUseCaseProvider, getOwnedPlaylistsBatchUseCaseProvider, getRecentlyPlayedUseCaseProvider, getSmartTrackPlaylistsUseCaseProvider, getFlowMoodsUseCaseProvider, getRtlDeezerFlowConfigsUseCaseProvider, getAlbumsByArtistPreviewUseCaseProvider, getFavoriteUpdatesUseCaseProvider, addArtistToFavoritesUseCaseProvider, removeArtistFromFavoritesUseCaseProvider, getCurrentPlayingTrackIdUseCaseProvider, getCurrentPlayingMediaInfoUseCaseProvider, startPlayableUseCaseProvider, togglePlayPauseMediaPlayerUseCaseProvider, getMediaPlayerStateUseCaseProvider, startUserFlowTracksUseCaseProvider, startUserFlowMoodsTracksUseCaseProvider, onTrackableTeaserEventListenerProvider, trackAnalyticsEventUseCaseProvider, trackFavoredUseCaseProvider, getTuneMyMusicUseCaseProvider, getConnectivityStateUseCaseProvider, musicAuthDelegateProvider, startMusicRadioUseCaseProvider, sendErrorLogUseCaseProvider, getDarkModeSettingUseCaseProvider, addToFavoritesEventHandlerMusicProvider, deezerTokenStateHelperProvider);
   }
 
   // Static path for callers that already hold every dependency, bypassing the providers. The two
