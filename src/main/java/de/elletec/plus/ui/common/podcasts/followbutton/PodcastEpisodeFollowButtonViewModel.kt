@@ -51,6 +51,8 @@ class PodcastEpisodeFollowButtonViewModel @AssistedInject constructor(
             // If no rrn is found, the content rrn is never set.
             if (podcastEpisodeRRN != null) {
                 contentRrn = podcastEpisodeRRN
+                // A favorites list loaded before the rrn was known is loaded again and matched against it.
+                refresh()
             }
         }
     }
