@@ -51,6 +51,37 @@ public final class AudiobookDiscoverViewModelImpl_Factory implements Factory<Aud
 
     private Provider errorHandlerProvider;
 
+    private AudiobookDiscoverViewModelImpl_Factory(Provider discoverFeedUseCaseProvider, Provider listenerProvider,
+            Provider analyticsUseCaseProvider, Provider featureToggleUseCaseProvider,
+            Provider profilePermissionsUseCaseProvider, Provider playabilityUseCaseProvider,
+            Provider startAudiobookUseCaseProvider, Provider paginatedRowsUseCaseProvider,
+            Provider paginationDataProvider, Provider shouldRefreshUseCaseProvider, Provider errorLogUseCaseProvider,
+            Provider connectivityUseCaseProvider, Provider savedStateHandleProvider, Provider errorHandlerProvider) {
+        this.discoverFeedUseCaseProvider = discoverFeedUseCaseProvider;
+        this.listenerProvider = listenerProvider;
+        this.analyticsUseCaseProvider = analyticsUseCaseProvider;
+        this.featureToggleUseCaseProvider = featureToggleUseCaseProvider;
+        this.profilePermissionsUseCaseProvider = profilePermissionsUseCaseProvider;
+        this.playabilityUseCaseProvider = playabilityUseCaseProvider;
+        this.startAudiobookUseCaseProvider = startAudiobookUseCaseProvider;
+        this.paginatedRowsUseCaseProvider = paginatedRowsUseCaseProvider;
+        this.paginationDataProvider = paginationDataProvider;
+        this.shouldRefreshUseCaseProvider = shouldRefreshUseCaseProvider;
+        this.errorLogUseCaseProvider = errorLogUseCaseProvider;
+        this.connectivityUseCaseProvider = connectivityUseCaseProvider;
+        this.savedStateHandleProvider = savedStateHandleProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+    }
+
+    public static AudiobookDiscoverViewModelImpl_Factory create(Provider discoverFeedUseCaseProvider,
+            Provider listenerProvider, Provider analyticsUseCaseProvider, Provider featureToggleUseCaseProvider,
+            Provider profilePermissionsUseCaseProvider, Provider playabilityUseCaseProvider,
+            Provider startAudiobookUseCaseProvider, Provider paginatedRowsUseCaseProvider,
+            Provider paginationDataProvider, Provider shouldRefreshUseCaseProvider, Provider errorLogUseCaseProvider,
+            Provider connectivityUseCaseProvider, Provider savedStateHandleProvider, Provider errorHandlerProvider) {
+        return new AudiobookDiscoverViewModelImpl_Factory(discoverFeedUseCaseProvider, listenerProvider, analyticsUseCaseProvider, featureToggleUseCaseProvider, profilePermissionsUseCaseProvider, playabilityUseCaseProvider, startAudiobookUseCaseProvider, paginatedRowsUseCaseProvider, paginationDataProvider, shouldRefreshUseCaseProvider, errorLogUseCaseProvider, connectivityUseCaseProvider, savedStateHandleProvider, errorHandlerProvider);
+    }
+
     @Override
     public AudiobookDiscoverViewModelImpl get() {
         // Each provider value is cast to the matching constructor parameter type, in order.
