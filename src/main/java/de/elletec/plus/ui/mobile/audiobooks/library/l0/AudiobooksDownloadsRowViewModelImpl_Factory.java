@@ -30,9 +30,31 @@ public final class AudiobooksDownloadsRowViewModelImpl_Factory implements Factor
 
   private Provider<SavedStateHandle> handleProvider;
 
+  public AudiobooksDownloadsRowViewModelImpl_Factory(
+      Provider<AudiobookDownloadedWidgetListFilter> filterProvider,
+      Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider,
+      Provider<GetAudiobooksDownloadedRowUseCase> rowUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> listenerProvider,
+      Provider<SavedStateHandle> handleProvider) {
+    this.filterProvider = filterProvider;
+    this.featureToggleUseCaseProvider = featureToggleUseCaseProvider;
+    this.rowUseCaseProvider = rowUseCaseProvider;
+    this.listenerProvider = listenerProvider;
+    this.handleProvider = handleProvider;
+  }
+
   @Override
   public AudiobooksDownloadsRowViewModelImpl get() {
     return newInstance(filterProvider.get(), featureToggleUseCaseProvider.get(), rowUseCaseProvider.get(), listenerProvider.get(), handleProvider.get());
+  }
+
+  public static AudiobooksDownloadsRowViewModelImpl_Factory create(
+      Provider<AudiobookDownloadedWidgetListFilter> filterProvider,
+      Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider,
+      Provider<GetAudiobooksDownloadedRowUseCase> rowUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> listenerProvider,
+      Provider<SavedStateHandle> handleProvider) {
+    return new AudiobooksDownloadsRowViewModelImpl_Factory(filterProvider, featureToggleUseCaseProvider, rowUseCaseProvider, listenerProvider, handleProvider);
   }
 
   /**
