@@ -57,11 +57,60 @@ public final class AudiobooksLibraryViewModelImpl_Factory implements Factory<Aud
 
     private Provider<SendErrorLogUseCase> errorLogUseCaseProvider;
 
+    public AudiobooksLibraryViewModelImpl_Factory(
+            Provider<AudiobookDownloadedWidgetListFilter> filterProvider,
+            Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider,
+            Provider<GetAudiobooksProfilePermissionsUseCase> permissionsUseCaseProvider,
+            Provider<GetLatestFavoritedAudiobooksUseCase> favoritedUseCaseProvider,
+            Provider<GetAudiobooksContinueListeningTeaserRowUseCase> continueListeningUseCaseProvider,
+            Provider<GetAudiobooksDownloadedRowUseCase> downloadedRowUseCaseProvider,
+            Provider<GetRedeemedAudiobookUseCase> redeemedUseCaseProvider,
+            Provider<GetConnectivityStateUseCase> connectivityUseCaseProvider,
+            Provider<GetAudiobookPlayabilityUseCase> playabilityUseCaseProvider,
+            Provider<StartAudiobookUseCase> startUseCaseProvider,
+            Provider<AudiobooksTeaserWidgetListMapper> mapperProvider,
+            Provider<OnTrackableTeaserEventListener> listenerProvider,
+            Provider<TrackAnalyticsEventUseCase> analyticsUseCaseProvider,
+            Provider<SendErrorLogUseCase> errorLogUseCaseProvider) {
+        this.filterProvider = filterProvider;
+        this.featureToggleUseCaseProvider = featureToggleUseCaseProvider;
+        this.permissionsUseCaseProvider = permissionsUseCaseProvider;
+        this.favoritedUseCaseProvider = favoritedUseCaseProvider;
+        this.continueListeningUseCaseProvider = continueListeningUseCaseProvider;
+        this.downloadedRowUseCaseProvider = downloadedRowUseCaseProvider;
+        this.redeemedUseCaseProvider = redeemedUseCaseProvider;
+        this.connectivityUseCaseProvider = connectivityUseCaseProvider;
+        this.playabilityUseCaseProvider = playabilityUseCaseProvider;
+        this.startUseCaseProvider = startUseCaseProvider;
+        this.mapperProvider = mapperProvider;
+        this.listenerProvider = listenerProvider;
+        this.analyticsUseCaseProvider = analyticsUseCaseProvider;
+        this.errorLogUseCaseProvider = errorLogUseCaseProvider;
+    }
+
     @Override
     public AudiobooksLibraryViewModelImpl get() {
         // Argument order must match newInstance's parameter list. All fourteen types are distinct,
         // so a reorder fails to compile rather than silently mixing dependencies.
         return newInstance(filterProvider.get(), featureToggleUseCaseProvider.get(), permissionsUseCaseProvider.get(), favoritedUseCaseProvider.get(), continueListeningUseCaseProvider.get(), downloadedRowUseCaseProvider.get(), redeemedUseCaseProvider.get(), connectivityUseCaseProvider.get(), playabilityUseCaseProvider.get(), startUseCaseProvider.get(), mapperProvider.get(), listenerProvider.get(), analyticsUseCaseProvider.get(), errorLogUseCaseProvider.get());
+    }
+
+    public static AudiobooksLibraryViewModelImpl_Factory create(
+            Provider<AudiobookDownloadedWidgetListFilter> filterProvider,
+            Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider,
+            Provider<GetAudiobooksProfilePermissionsUseCase> permissionsUseCaseProvider,
+            Provider<GetLatestFavoritedAudiobooksUseCase> favoritedUseCaseProvider,
+            Provider<GetAudiobooksContinueListeningTeaserRowUseCase> continueListeningUseCaseProvider,
+            Provider<GetAudiobooksDownloadedRowUseCase> downloadedRowUseCaseProvider,
+            Provider<GetRedeemedAudiobookUseCase> redeemedUseCaseProvider,
+            Provider<GetConnectivityStateUseCase> connectivityUseCaseProvider,
+            Provider<GetAudiobookPlayabilityUseCase> playabilityUseCaseProvider,
+            Provider<StartAudiobookUseCase> startUseCaseProvider,
+            Provider<AudiobooksTeaserWidgetListMapper> mapperProvider,
+            Provider<OnTrackableTeaserEventListener> listenerProvider,
+            Provider<TrackAnalyticsEventUseCase> analyticsUseCaseProvider,
+            Provider<SendErrorLogUseCase> errorLogUseCaseProvider) {
+        return new AudiobooksLibraryViewModelImpl_Factory(filterProvider, featureToggleUseCaseProvider, permissionsUseCaseProvider, favoritedUseCaseProvider, continueListeningUseCaseProvider, downloadedRowUseCaseProvider, redeemedUseCaseProvider, connectivityUseCaseProvider, playabilityUseCaseProvider, startUseCaseProvider, mapperProvider, listenerProvider, analyticsUseCaseProvider, errorLogUseCaseProvider);
     }
 
     /**
