@@ -9,15 +9,12 @@ import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 import de.elletec.plus.ui.mobile.audiobooks.teaser.AudiobookTeaserWidget
 import de.elletec.plus.ui.mobile.common.databinding.ItemSquareBinding
 
-class AudiobookTeaserWidgetListAdapter protected constructor() :
+class AudiobookTeaserWidgetListAdapter(
+    private val teaserBuilder: TrackableTeaserBuilder<AudiobookTeaserWidget>,
+    private val onItemClick: ((AudiobookTeaserWidget) -> Unit),
+) :
     TeaserRowTrackingAdapter<AudiobookTeaserWidget, AudiobookTeaserRowViewHolder>(),
     TrackableTeaserBuilder<AudiobookTeaserWidget> {
-    /**
-     * Both lateinit fields must be assigned before tracking or clicks happen. Reading either one
-     * earlier throws UninitializedPropertyAccessException.
-     */
-    private lateinit var teaserBuilder: TrackableTeaserBuilder<AudiobookTeaserWidget>
-    private lateinit var onItemClick: ((AudiobookTeaserWidget) -> Unit)
 
     override fun buildTeaser(
         data: AudiobookTeaserWidget,
