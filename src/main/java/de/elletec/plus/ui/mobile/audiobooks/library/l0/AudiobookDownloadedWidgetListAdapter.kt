@@ -12,18 +12,14 @@ import de.elletec.plus.ui.mobile.audiobooks.library.common.AudiobookDownloadedTr
 import de.elletec.plus.ui.mobile.audiobooks.library.common.AudiobookDownloadedWidget
 
 @StabilityInferred(parameters = 0)
-class AudiobookDownloadedWidgetListAdapter protected constructor() :
+class AudiobookDownloadedWidgetListAdapter(
+    private val trackableTeaserBuilder: AudiobookDownloadedTrackableTeaserBuilder,
+    private val onItemClick: (AudiobookDownloadedWidget) -> Unit,
+) :
     TeaserRowTrackingAdapter<
             AudiobookDownloadedWidget,
             AudiobookDownloadedViewHolder>(),
     TrackableTeaserBuilder<AudiobookDownloadedWidget> {
-
-    /**
-     * Both lateinit fields must be assigned before the first view holder is created or a teaser is
-     * built. Otherwise they throw UninitializedPropertyAccessException.
-     */
-    private lateinit var trackableTeaserBuilder: AudiobookDownloadedTrackableTeaserBuilder
-    private lateinit var onItemClick: (AudiobookDownloadedWidget) -> Unit
 
     override fun buildTeaser(
         data: AudiobookDownloadedWidget,
