@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.elletec.plus.ui.mobile.common.R
 
-class GridSubNavigationSpacingItemDecoration : RecyclerView.ItemDecoration() {
-
-    private var leftSpacing = 0
-    private var rowSpacing = 0
+class GridSubNavigationSpacingItemDecoration(
+    private val leftSpacing: Int,
+    private val rowSpacing: Int,
+) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(
         outRect: Rect,
