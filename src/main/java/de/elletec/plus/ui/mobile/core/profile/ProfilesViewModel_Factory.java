@@ -51,6 +51,48 @@ public final class ProfilesViewModel_Factory {
 
   private Provider<SaveReAccessMediaDataUseCase> saveReAccessMediaDataUseCaseProvider;
 
+  private ProfilesViewModel_Factory(Provider<GetProfilesUseCase> getProfilesUseCaseProvider,
+      Provider<GetSelectedProfileUseCase> getSelectedProfileUseCaseProvider,
+      Provider<SetSelectedProfileUseCase> setSelectedProfileUseCaseProvider,
+      Provider<GetAuthStateUseCase> getAuthStateUseCaseProvider,
+      Provider<GetMaxAmountOfProfilesUseCase> getMaxAmountOfProfilesUseCaseProvider,
+      Provider<IsSingleProfileAccountUseCase> isSingleProfileAccountUseCaseProvider,
+      Provider<StopMediaPlayerUseCase> stopMediaPlayerUseCaseProvider,
+      Provider<GetConnectivityStateUseCase> getConnectivityStateUseCaseProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<ProfileHelper> profileHelperProvider,
+      Provider<CbcVideoPlayerActivityInPipFinisher> cbcVideoPlayerActivityInPipFinisherProvider,
+      Provider<SaveReAccessMediaDataUseCase> saveReAccessMediaDataUseCaseProvider) {
+    this.getProfilesUseCaseProvider = getProfilesUseCaseProvider;
+    this.getSelectedProfileUseCaseProvider = getSelectedProfileUseCaseProvider;
+    this.setSelectedProfileUseCaseProvider = setSelectedProfileUseCaseProvider;
+    this.getAuthStateUseCaseProvider = getAuthStateUseCaseProvider;
+    this.getMaxAmountOfProfilesUseCaseProvider = getMaxAmountOfProfilesUseCaseProvider;
+    this.isSingleProfileAccountUseCaseProvider = isSingleProfileAccountUseCaseProvider;
+    this.stopMediaPlayerUseCaseProvider = stopMediaPlayerUseCaseProvider;
+    this.getConnectivityStateUseCaseProvider = getConnectivityStateUseCaseProvider;
+    this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+    this.profileHelperProvider = profileHelperProvider;
+    this.cbcVideoPlayerActivityInPipFinisherProvider = cbcVideoPlayerActivityInPipFinisherProvider;
+    this.saveReAccessMediaDataUseCaseProvider = saveReAccessMediaDataUseCaseProvider;
+  }
+
+  public static ProfilesViewModel_Factory create(
+      Provider<GetProfilesUseCase> getProfilesUseCaseProvider,
+      Provider<GetSelectedProfileUseCase> getSelectedProfileUseCaseProvider,
+      Provider<SetSelectedProfileUseCase> setSelectedProfileUseCaseProvider,
+      Provider<GetAuthStateUseCase> getAuthStateUseCaseProvider,
+      Provider<GetMaxAmountOfProfilesUseCase> getMaxAmountOfProfilesUseCaseProvider,
+      Provider<IsSingleProfileAccountUseCase> isSingleProfileAccountUseCaseProvider,
+      Provider<StopMediaPlayerUseCase> stopMediaPlayerUseCaseProvider,
+      Provider<GetConnectivityStateUseCase> getConnectivityStateUseCaseProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<ProfileHelper> profileHelperProvider,
+      Provider<CbcVideoPlayerActivityInPipFinisher> cbcVideoPlayerActivityInPipFinisherProvider,
+      Provider<SaveReAccessMediaDataUseCase> saveReAccessMediaDataUseCaseProvider) {
+    return new ProfilesViewModel_Factory(getProfilesUseCaseProvider, getSelectedProfileUseCaseProvider, setSelectedProfileUseCaseProvider, getAuthStateUseCaseProvider, getMaxAmountOfProfilesUseCaseProvider, isSingleProfileAccountUseCaseProvider, stopMediaPlayerUseCaseProvider, getConnectivityStateUseCaseProvider, trackAnalyticsEventUseCaseProvider, profileHelperProvider, cbcVideoPlayerActivityInPipFinisherProvider, saveReAccessMediaDataUseCaseProvider);
+  }
+
   /**
    * Each call asks all twelve providers again. isOffline is passed tenth, between the
    * trackAnalyticsEventUseCase and profileHelper values. The arguments are positional, so this
