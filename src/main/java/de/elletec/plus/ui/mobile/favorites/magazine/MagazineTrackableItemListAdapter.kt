@@ -20,13 +20,9 @@ import de.elletec.plus.ui.mobile.magazine.common.coil.loadBrandLogo
 import de.elletec.plus.ui.mobile.magazine.databinding.ItemArticleTeaserBinding
 import de.elletec.plus.ui.mobile.magazine.R as MagazineR
 
-class MagazineTrackableItemListAdapter protected constructor() :
-    TeaserRowTrackingAdapter<TeaserItem.Article, RecyclerView.ViewHolder>() {
-
-    /**
-     * Must be assigned before any row is clicked, because reading an unassigned lateinit throws.
-     */
-    private lateinit var onArticleClicked: (TeaserItem.Article, Int) -> Unit
+class MagazineTrackableItemListAdapter protected constructor(
+    private val onArticleClicked: (TeaserItem.Article, Int) -> Unit,
+) : TeaserRowTrackingAdapter<TeaserItem.Article, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every row gets an ArticleViewHolder whatever the viewType. The holder reports (position,
