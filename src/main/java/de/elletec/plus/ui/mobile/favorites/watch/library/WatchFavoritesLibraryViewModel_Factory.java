@@ -40,6 +40,23 @@ public final class WatchFavoritesLibraryViewModel_Factory implements Factory<Wat
     private Provider<GetWatchAccessPermissionForContentDownloadUseCase> watchAccessPermissionUseCaseProvider;
     private Provider<GetWidgetsForSavedFavoritesWatchUseCase> widgetsUseCaseProvider;
 
+    public WatchFavoritesLibraryViewModel_Factory(Provider<GetWidgetsForSavedFavoritesWatchUseCase> widgetsUseCaseProvider, Provider<DeleteOutdatedDownloadsMetaDataUseCase> deleteOutdatedDownloadsUseCaseProvider, Provider<DeleteFavoriteUseCase> deleteFavoriteUseCaseProvider, Provider<CancelVideoDownloadUseCase> cancelVideoDownloadUseCaseProvider, Provider<OnTrackableTeaserEventListener> listenerProvider, Provider<TrackAnalyticsEventUseCase> trackAnalyticsUseCaseProvider, Provider<GetWatchAccessPermissionForContentDownloadUseCase> watchAccessPermissionUseCaseProvider, Provider<RenewVideoDownloadUseCase> renewVideoDownloadUseCaseProvider, Provider<CheckDownloadRequirementsUseCase> checkDownloadRequirementsUseCaseProvider, Provider<GetDownloadedTeaserUseCase> downloadedTeaserUseCaseProvider, Provider<GetDownloadStateForTeaser> downloadStateForTeaserProvider, Provider<CastConnectedUseCase> castConnectedUseCaseProvider, Provider<GetConnectivityStateUseCase> connectivityStateUseCaseProvider, Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider) {
+        this.widgetsUseCaseProvider = widgetsUseCaseProvider;
+        this.deleteOutdatedDownloadsUseCaseProvider = deleteOutdatedDownloadsUseCaseProvider;
+        this.deleteFavoriteUseCaseProvider = deleteFavoriteUseCaseProvider;
+        this.cancelVideoDownloadUseCaseProvider = cancelVideoDownloadUseCaseProvider;
+        this.listenerProvider = listenerProvider;
+        this.trackAnalyticsUseCaseProvider = trackAnalyticsUseCaseProvider;
+        this.watchAccessPermissionUseCaseProvider = watchAccessPermissionUseCaseProvider;
+        this.renewVideoDownloadUseCaseProvider = renewVideoDownloadUseCaseProvider;
+        this.checkDownloadRequirementsUseCaseProvider = checkDownloadRequirementsUseCaseProvider;
+        this.downloadedTeaserUseCaseProvider = downloadedTeaserUseCaseProvider;
+        this.downloadStateForTeaserProvider = downloadStateForTeaserProvider;
+        this.castConnectedUseCaseProvider = castConnectedUseCaseProvider;
+        this.connectivityStateUseCaseProvider = connectivityStateUseCaseProvider;
+        this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+    }
+
     /**
      * The order follows the view model constructor, not the field list. Every parameter has a
      * distinct type, so a reorder there fails to compile here instead of mixing up arguments.
@@ -55,5 +72,9 @@ public final class WatchFavoritesLibraryViewModel_Factory implements Factory<Wat
     @Override
     public WatchFavoritesLibraryViewModel get() {
         return newInstance(this.widgetsUseCaseProvider.get(), this.deleteOutdatedDownloadsUseCaseProvider.get(), this.deleteFavoriteUseCaseProvider.get(), this.cancelVideoDownloadUseCaseProvider.get(), this.listenerProvider.get(), this.trackAnalyticsUseCaseProvider.get(), this.watchAccessPermissionUseCaseProvider.get(), this.renewVideoDownloadUseCaseProvider.get(), this.checkDownloadRequirementsUseCaseProvider.get(), this.downloadedTeaserUseCaseProvider.get(), this.downloadStateForTeaserProvider.get(), this.castConnectedUseCaseProvider.get(), this.connectivityStateUseCaseProvider.get(), this.sendErrorLogUseCaseProvider.get());
+    }
+
+    public static WatchFavoritesLibraryViewModel_Factory create(Provider<GetWidgetsForSavedFavoritesWatchUseCase> widgetsUseCaseProvider, Provider<DeleteOutdatedDownloadsMetaDataUseCase> deleteOutdatedDownloadsUseCaseProvider, Provider<DeleteFavoriteUseCase> deleteFavoriteUseCaseProvider, Provider<CancelVideoDownloadUseCase> cancelVideoDownloadUseCaseProvider, Provider<OnTrackableTeaserEventListener> listenerProvider, Provider<TrackAnalyticsEventUseCase> trackAnalyticsUseCaseProvider, Provider<GetWatchAccessPermissionForContentDownloadUseCase> watchAccessPermissionUseCaseProvider, Provider<RenewVideoDownloadUseCase> renewVideoDownloadUseCaseProvider, Provider<CheckDownloadRequirementsUseCase> checkDownloadRequirementsUseCaseProvider, Provider<GetDownloadedTeaserUseCase> downloadedTeaserUseCaseProvider, Provider<GetDownloadStateForTeaser> downloadStateForTeaserProvider, Provider<CastConnectedUseCase> castConnectedUseCaseProvider, Provider<GetConnectivityStateUseCase> connectivityStateUseCaseProvider, Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider) {
+        return new WatchFavoritesLibraryViewModel_Factory(widgetsUseCaseProvider, deleteOutdatedDownloadsUseCaseProvider, deleteFavoriteUseCaseProvider, cancelVideoDownloadUseCaseProvider, listenerProvider, trackAnalyticsUseCaseProvider, watchAccessPermissionUseCaseProvider, renewVideoDownloadUseCaseProvider, checkDownloadRequirementsUseCaseProvider, downloadedTeaserUseCaseProvider, downloadStateForTeaserProvider, castConnectedUseCaseProvider, connectivityStateUseCaseProvider, sendErrorLogUseCaseProvider);
     }
 }
