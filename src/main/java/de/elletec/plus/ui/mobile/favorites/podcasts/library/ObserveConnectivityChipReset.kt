@@ -12,12 +12,9 @@ internal suspend fun observeConnectivityChipReset(
     getConnectivityStateUseCase: de.elletec.plus.functionality.core.connectivity.GetConnectivityStateUseCase,
     model: PodcastFavoritesLibraryViewModel,
 ) = getConnectivityStateUseCase.observeConnectivityState()
-    .filter { !it }
     .distinctUntilChanged()
+    .filter { !it }
     .collect {
-        // The filter runs before distinctUntilChanged, so only the first offline report in each
-        // collection reaches here. Later disconnects, even after reconnecting, do not reset the
-        // chips.
         model.podcastsChipChecked.value = false
         model.savedChipChecked.value = false
         model.episodesChipChecked.value = false
