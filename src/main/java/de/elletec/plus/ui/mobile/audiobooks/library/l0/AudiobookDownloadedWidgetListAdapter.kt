@@ -12,7 +12,7 @@ import de.elletec.plus.ui.mobile.audiobooks.library.common.AudiobookDownloadedTr
 import de.elletec.plus.ui.mobile.audiobooks.library.common.AudiobookDownloadedWidget
 
 @StabilityInferred(parameters = 0)
-class AudiobookDownloadedWidgetListAdapter(
+class AudiobookDownloadedWidgetListAdapter protected constructor(
     private val trackableTeaserBuilder: AudiobookDownloadedTrackableTeaserBuilder,
     private val onItemClick: (AudiobookDownloadedWidget) -> Unit,
 ) :

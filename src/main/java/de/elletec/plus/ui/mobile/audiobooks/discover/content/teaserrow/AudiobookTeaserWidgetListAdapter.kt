@@ -9,7 +9,7 @@ import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 import de.elletec.plus.ui.mobile.audiobooks.teaser.AudiobookTeaserWidget
 import de.elletec.plus.ui.mobile.common.databinding.ItemSquareBinding
 
-class AudiobookTeaserWidgetListAdapter(
+class AudiobookTeaserWidgetListAdapter protected constructor(
     private val teaserBuilder: TrackableTeaserBuilder<AudiobookTeaserWidget>,
     private val onItemClick: ((AudiobookTeaserWidget) -> Unit),
 ) :
