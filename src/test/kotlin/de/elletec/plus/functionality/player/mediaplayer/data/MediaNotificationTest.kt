@@ -80,7 +80,8 @@ class MediaNotificationTest {
 
         val notifications = app.getSystemService(NotificationManager::class.java)
         val titles = setOf("Am Ufer", "Weites Land", "Nordlicht")
-        waitUntil(waitMs = 60_000) { shadowOf(notifications).allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) in titles } }
+        val shownTitles = { shadowOf(notifications).allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) } }
+        waitUntil(shownTitles, waitMs = 60_000, what = "a track's title") { shownTitles().any { it in titles } }
 
         // the stop control (MediaPlayerService.stop's intent): the service leaves the foreground and ends itself
         service.onStartCommand(Intent(app, MediaPlayerService::class.java).setAction("STOP"), 0, 2)
