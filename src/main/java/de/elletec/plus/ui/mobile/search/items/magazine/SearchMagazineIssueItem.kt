@@ -21,7 +21,7 @@ sealed class SearchMagazineIssueItem<VB : ViewBinding>(
     override val title: String
         get() = teaserWidget.title
     val coverUrl: String
-        get() = teaserWidget.title
+        get() = teaserWidget.image
     /**
      * Empty until subtitle is assigned.
      */
