@@ -70,6 +70,17 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
 
     private OnItemClickWithPositionListener itemClickListener;
 
+    public RecommendationAdapter(Context context, List<Teaser> teasers, int firstMargin, int lastMargin, int teaserWidth,
+                                 int edgeCount, OnItemClickWithPositionListener itemClickListener) {
+        this.context = context;
+        this.teasers = teasers;
+        this.firstMargin = firstMargin;
+        this.lastMargin = lastMargin;
+        this.teaserWidth = teaserWidth;
+        this.edgeCount = edgeCount;
+        this.itemClickListener = itemClickListener;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         bindTeaser((SimpleViewHolder) holder, position);
