@@ -199,13 +199,13 @@ public class DevUtilsFragment extends Fragment{
         togglePerformanceDuration();
     }
 
-    @OnClick(R.id.settings_backend_text)
+    @OnClick(R.id.settings_content_backend_text)
     public void switchDContentDownloadDuration(){
         showExpirationDialog();
     }
 
 
-    @OnClick(R.id.settings_content_backend_text)
+    @OnClick(R.id.settings_backend_text)
     public void switchBackend(){
         toggleBackend();
     }
