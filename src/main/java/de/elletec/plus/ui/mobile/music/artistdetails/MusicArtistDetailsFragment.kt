@@ -393,7 +393,7 @@ class MusicArtistDetailsFragment :
         with(binding) {
             with(viewMusicArtistDetailsHero) {
                 btnPlay.setOnClickListener { viewModel.startPlayback() }
-                btnPlayShuffled.setOnClickListener { viewModel.requestPlayerExpansion() }
+                btnPlayShuffled.setOnClickListener { viewModel.startPlayback(isShuffled = true) }
 
                 btnSave.setOnClickListener { viewModel.onArtistFavoritesSelected() }
             }
