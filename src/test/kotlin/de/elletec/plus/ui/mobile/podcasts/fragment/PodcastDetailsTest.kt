@@ -1,10 +1,12 @@
 package de.elletec.plus.ui.mobile.podcasts.fragment
 
 import android.view.View
+import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.audioServiceConnects
 import de.elletec.plus.start.clickableAncestor
 import de.elletec.plus.start.findText
 import de.elletec.plus.start.layOut
@@ -26,7 +28,7 @@ import org.robolectric.annotation.Config
 /**
  * Job G3 from the program's start against the stand-in backend: on the Podcasts sub-tab a tap on a podcast of the
  * editorial row opens PodcastDetailsFragment (its nav destination, built from RtlApplication's Hilt graph), which loads
- * the podcast and shows its title and episodes.
+ * the podcast and shows its title and episodes; the header's play button starts its first free episode.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -85,5 +87,34 @@ class PodcastDetailsTest {
             texts = episode.requireView().visibleTexts()
             "Folge 1 von Hörbar Wissen." in texts && "Hörbar Wissen #1" in texts
         }
+    }
+
+    @Test
+    fun theHeadersPlayTapStartsTheFirstFreeEpisodeInTheMiniPlayer() {
+        val activity = openMain()
+        val root = activity.window.decorView
+        val tabs = { activity.requireViewById<TabLayout>(R.id.tlDiscover) }
+        waitUntil { tabs().tabCount == 5 }
+        tabs().getTabAt(2)!!.select()
+        var teaser: View? = null
+        waitUntil {
+            root.layOut()
+            teaser = root.findText("Hörbar Wissen")?.clickableAncestor()
+            teaser != null
+        }
+        teaser!!.performClick()
+        waitUntil { activity.navController().currentDestination?.id == R.id.podcastDetailsFragment }
+        val details = activity.shown()
+        val play = { details.requireView().findViewById<View>(R.id.btnPlayPodcast) }
+        waitUntil {
+            details.requireView().layOut()
+            play()?.isEnabled == true && details.requireView().findText("Hörbar Wissen #1") != null
+        }
+
+        play()!!.performClick()
+        audioServiceConnects()
+        // the only free episode, #1, plays in the mini player
+        val mini = activity.requireViewById<ViewGroup>(R.id.viewMiniAudioPlayer)
+        waitUntil({ mini.visibleTexts() }, what = "the mini player with the episode") { mini.isShown && mini.findText("Hörbar Wissen #1") != null }
     }
 }

@@ -123,7 +123,7 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
         }
 
         binding.playButton.setOnClickListener {
-            podcastDetailsHeaderItemViewModel.onRefresh()
+            podcastDetailsHeaderItemViewModel.onPlayPodcastClicked()
         }
         binding.sortEpisodesView.setOnClickListener {
             if (isTablet) {
