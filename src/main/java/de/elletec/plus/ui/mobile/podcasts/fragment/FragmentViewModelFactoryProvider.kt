@@ -13,10 +13,10 @@ import kotlin.Lazy
  * If [lazyOwner] provides a [HasDefaultViewModelProviderFactory], its default [ViewModelProvider.Factory]
  * is used, otherwise the [fragment]'s default factory is used.
  */
-class FragmentViewModelFactoryProvider constructor() : Function0<ViewModelProvider.Factory> {
-
-    private lateinit var fragment: Fragment
-    private lateinit var lazyOwner: Lazy<ViewModelStoreOwner>
+class FragmentViewModelFactoryProvider constructor(
+    private val fragment: Fragment,
+    private val lazyOwner: Lazy<ViewModelStoreOwner>,
+) : Function0<ViewModelProvider.Factory> {
 
     /**
      * Resolved on every call rather than cached, so the result follows the owner at call time.
