@@ -173,15 +173,167 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
 
   private Provider<IncreaseAppStartVersionUseCase> increaseAppStartVersionUseCaseProvider;
 
+  public MainViewModel_Factory(
+      Provider<GetSelectedProfileUseCase> getSelectedProfileUseCaseProvider,
+      Provider<ForceLogoutStateNotifier> forceLogoutStateNotifierProvider,
+      Provider<GetTelekomSsiNavigationCommandChannelUseCase> getTelekomSsiNavigationCommandChannelUseCaseProvider,
+      Provider<GetVideoDownloadCompletedUseCase> getVideoDownloadCompletedUseCaseProvider,
+      Provider<GetConnectivityStateUseCase> getConnectivityStateUseCaseProvider,
+      Provider<IsConnectivityRestoredUseCase> isConnectivityRestoredUseCaseProvider,
+      Provider<GetBrazeUnreadCardsCountUseCase> getBrazeUnreadCardsCountUseCaseProvider,
+      Provider<LogInUseCase> logInUseCaseProvider,
+      Provider<SyncStoredMediaProgressUseCase> syncStoredMediaProgressUseCaseProvider,
+      Provider<RefreshTelekomSsiAvailabilityStateUseCase> refreshTelekomSsiAvailabilityStateUseCaseProvider,
+      Provider<TriggerUpdateMusicOfflineUseCase> triggerUpdateMusicOfflineUseCaseProvider,
+      Provider<GetDeeplinkUriUseCase> getDeeplinkUriUseCaseProvider,
+      Provider<GetLoginHandlerStateUseCase> getLoginHandlerStateUseCaseProvider,
+      Provider<NotifyLoginResultConsumedUseCase> notifyLoginResultConsumedUseCaseProvider,
+      Provider<GetAppUpdateStateUseCase> getAppUpdateStateUseCaseProvider,
+      Provider<IsUserLoggedInUseCase> isUserLoggedInUseCaseProvider,
+      Provider<ShowPushPrimerUseCase> showPushPrimerUseCaseProvider,
+      Provider<ShowInitialPrivacyCenterUseCase> showInitialPrivacyCenterUseCaseProvider,
+      Provider<IsDownloadedContentAvailableUseCase> isDownloadedContentAvailableUseCaseProvider,
+      Provider<GetFeatureToggleUseCase> getFeatureToggleUseCaseProvider,
+      Provider<IsYouthProtectionPinCodeSetUseCase> isYouthProtectionPinCodeSetUseCaseProvider,
+      Provider<GetDownloadMessagesUseCase> getDownloadMessagesUseCaseProvider,
+      Provider<GetAuthStateUseCase> getAuthStateUseCaseProvider,
+      Provider<CleanupDownloadedPodcastEpisodesUseCase> cleanupDownloadedPodcastEpisodesUseCaseProvider,
+      Provider<TriggerSyncAudiobooksListenProgressUseCase> triggerSyncAudiobooksListenProgressUseCaseProvider,
+      Provider<TriggerEnsureAudiobookDeviceRestrictionUseCase> triggerEnsureAudiobookDeviceRestrictionUseCaseProvider,
+      Provider<HandleTakeDownAudiobookDownloadUseCase> handleTakeDownAudiobookDownloadUseCaseProvider,
+      Provider<CleanUpAudiobookDownloadDataUseCase> cleanUpAudiobookDownloadDataUseCaseProvider,
+      Provider<BindAudioServiceUseCase> bindAudioServiceUseCaseProvider,
+      Provider<UnbindAudioServiceUseCase> unbindAudioServiceUseCaseProvider,
+      Provider<GetPlayableNotSupportedUseCase> getPlayableNotSupportedUseCaseProvider,
+      Provider<TrackDeeplinkUseCase> trackDeeplinkUseCaseProvider,
+      Provider<GetMediaPlayerErrorUseCase> getMediaPlayerErrorUseCaseProvider,
+      Provider<GetRequestCounterWarningsUseCase> getRequestCounterWarningsUseCaseProvider,
+      Provider<ReAccessMediaRepository> reAccessMediaRepositoryProvider,
+      Provider<MediaPlayer> mediaPlayerProvider,
+      Provider<SaveReAccessMediaDataUseCase> saveReAccessMediaDataUseCaseProvider,
+      Provider<DeezerTokenStateHelper> deezerTokenStateHelperProvider,
+      Provider<DeeplinkEnabledUseCase> deeplinkEnabledUseCaseProvider,
+      Provider<DeeplinkRequiresLoggedInUseCase> deeplinkRequiresLoggedInUseCaseProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider,
+      Provider<GetTokenRefreshEventsUseCase> getTokenRefreshEventsUseCaseProvider,
+      Provider<GetVideoDownloadStateUseCase> getVideoDownloadStateUseCaseProvider,
+      Provider<ConsumeDownloadErrorUseCase> consumeDownloadErrorUseCaseProvider,
+      Provider<ForceShowConsentDialogUseCase> forceShowConsentDialogUseCaseProvider,
+      Provider<BottomNavigationUtils> bottomNavigationUtilsProvider,
+      Provider<ShowInAppReviewUseCase> showInAppReviewUseCaseProvider,
+      Provider<IncreaseAppStartVersionUseCase> increaseAppStartVersionUseCaseProvider) {
+    this.getSelectedProfileUseCaseProvider = getSelectedProfileUseCaseProvider;
+    this.forceLogoutStateNotifierProvider = forceLogoutStateNotifierProvider;
+    this.getTelekomSsiNavigationCommandChannelUseCaseProvider = getTelekomSsiNavigationCommandChannelUseCaseProvider;
+    this.getVideoDownloadCompletedUseCaseProvider = getVideoDownloadCompletedUseCaseProvider;
+    this.getConnectivityStateUseCaseProvider = getConnectivityStateUseCaseProvider;
+    this.isConnectivityRestoredUseCaseProvider = isConnectivityRestoredUseCaseProvider;
+    this.getBrazeUnreadCardsCountUseCaseProvider = getBrazeUnreadCardsCountUseCaseProvider;
+    this.logInUseCaseProvider = logInUseCaseProvider;
+    this.syncStoredMediaProgressUseCaseProvider = syncStoredMediaProgressUseCaseProvider;
+    this.refreshTelekomSsiAvailabilityStateUseCaseProvider = refreshTelekomSsiAvailabilityStateUseCaseProvider;
+    this.triggerUpdateMusicOfflineUseCaseProvider = triggerUpdateMusicOfflineUseCaseProvider;
+    this.getDeeplinkUriUseCaseProvider = getDeeplinkUriUseCaseProvider;
+    this.getLoginHandlerStateUseCaseProvider = getLoginHandlerStateUseCaseProvider;
+    this.notifyLoginResultConsumedUseCaseProvider = notifyLoginResultConsumedUseCaseProvider;
+    this.getAppUpdateStateUseCaseProvider = getAppUpdateStateUseCaseProvider;
+    this.isUserLoggedInUseCaseProvider = isUserLoggedInUseCaseProvider;
+    this.showPushPrimerUseCaseProvider = showPushPrimerUseCaseProvider;
+    this.showInitialPrivacyCenterUseCaseProvider = showInitialPrivacyCenterUseCaseProvider;
+    this.isDownloadedContentAvailableUseCaseProvider = isDownloadedContentAvailableUseCaseProvider;
+    this.getFeatureToggleUseCaseProvider = getFeatureToggleUseCaseProvider;
+    this.isYouthProtectionPinCodeSetUseCaseProvider = isYouthProtectionPinCodeSetUseCaseProvider;
+    this.getDownloadMessagesUseCaseProvider = getDownloadMessagesUseCaseProvider;
+    this.getAuthStateUseCaseProvider = getAuthStateUseCaseProvider;
+    this.cleanupDownloadedPodcastEpisodesUseCaseProvider = cleanupDownloadedPodcastEpisodesUseCaseProvider;
+    this.triggerSyncAudiobooksListenProgressUseCaseProvider = triggerSyncAudiobooksListenProgressUseCaseProvider;
+    this.triggerEnsureAudiobookDeviceRestrictionUseCaseProvider = triggerEnsureAudiobookDeviceRestrictionUseCaseProvider;
+    this.handleTakeDownAudiobookDownloadUseCaseProvider = handleTakeDownAudiobookDownloadUseCaseProvider;
+    this.cleanUpAudiobookDownloadDataUseCaseProvider = cleanUpAudiobookDownloadDataUseCaseProvider;
+    this.bindAudioServiceUseCaseProvider = bindAudioServiceUseCaseProvider;
+    this.unbindAudioServiceUseCaseProvider = unbindAudioServiceUseCaseProvider;
+    this.getPlayableNotSupportedUseCaseProvider = getPlayableNotSupportedUseCaseProvider;
+    this.trackDeeplinkUseCaseProvider = trackDeeplinkUseCaseProvider;
+    this.getMediaPlayerErrorUseCaseProvider = getMediaPlayerErrorUseCaseProvider;
+    this.getRequestCounterWarningsUseCaseProvider = getRequestCounterWarningsUseCaseProvider;
+    this.reAccessMediaRepositoryProvider = reAccessMediaRepositoryProvider;
+    this.mediaPlayerProvider = mediaPlayerProvider;
+    this.saveReAccessMediaDataUseCaseProvider = saveReAccessMediaDataUseCaseProvider;
+    this.deezerTokenStateHelperProvider = deezerTokenStateHelperProvider;
+    this.deeplinkEnabledUseCaseProvider = deeplinkEnabledUseCaseProvider;
+    this.deeplinkRequiresLoggedInUseCaseProvider = deeplinkRequiresLoggedInUseCaseProvider;
+    this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+    this.getTokenRefreshEventsUseCaseProvider = getTokenRefreshEventsUseCaseProvider;
+    this.getVideoDownloadStateUseCaseProvider = getVideoDownloadStateUseCaseProvider;
+    this.consumeDownloadErrorUseCaseProvider = consumeDownloadErrorUseCaseProvider;
+    this.forceShowConsentDialogUseCaseProvider = forceShowConsentDialogUseCaseProvider;
+    this.bottomNavigationUtilsProvider = bottomNavigationUtilsProvider;
+    this.showInAppReviewUseCaseProvider = showInAppReviewUseCaseProvider;
+    this.increaseAppStartVersionUseCaseProvider = increaseAppStartVersionUseCaseProvider;
+  }
+
   // Every call builds a new MainViewModel; nothing here caches the result. Java evaluates
   // arguments left to right, so the providers run in field order. If one of them throws, the
   // providers after it are never asked and no view model is created.
   @Override
   public MainViewModel get() {
-    // Adding a constructor parameter needs three matching edits at the same position: a new
-    // provider field, a new get() call here, and a new parameter in newInstance. Getting only the
-    // order wrong is caught by the compiler because the types all differ.
+    // Adding a constructor parameter needs matching edits at the same position: a new provider
+    // field, a new parameter in the constructor and create(), a new get() call here, and a new
+    // parameter in newInstance. Getting only the order wrong is caught by the compiler because the
+    // types all differ.
     return newInstance(getSelectedProfileUseCaseProvider.get(), forceLogoutStateNotifierProvider.get(), getTelekomSsiNavigationCommandChannelUseCaseProvider.get(), getVideoDownloadCompletedUseCaseProvider.get(), getConnectivityStateUseCaseProvider.get(), isConnectivityRestoredUseCaseProvider.get(), getBrazeUnreadCardsCountUseCaseProvider.get(), logInUseCaseProvider.get(), syncStoredMediaProgressUseCaseProvider.get(), refreshTelekomSsiAvailabilityStateUseCaseProvider.get(), triggerUpdateMusicOfflineUseCaseProvider.get(), getDeeplinkUriUseCaseProvider.get(), getLoginHandlerStateUseCaseProvider.get(), notifyLoginResultConsumedUseCaseProvider.get(), getAppUpdateStateUseCaseProvider.get(), isUserLoggedInUseCaseProvider.get(), showPushPrimerUseCaseProvider.get(), showInitialPrivacyCenterUseCaseProvider.get(), isDownloadedContentAvailableUseCaseProvider.get(), getFeatureToggleUseCaseProvider.get(), isYouthProtectionPinCodeSetUseCaseProvider.get(), getDownloadMessagesUseCaseProvider.get(), getAuthStateUseCaseProvider.get(), cleanupDownloadedPodcastEpisodesUseCaseProvider.get(), triggerSyncAudiobooksListenProgressUseCaseProvider.get(), triggerEnsureAudiobookDeviceRestrictionUseCaseProvider.get(), handleTakeDownAudiobookDownloadUseCaseProvider.get(), cleanUpAudiobookDownloadDataUseCaseProvider.get(), bindAudioServiceUseCaseProvider.get(), unbindAudioServiceUseCaseProvider.get(), getPlayableNotSupportedUseCaseProvider.get(), trackDeeplinkUseCaseProvider.get(), getMediaPlayerErrorUseCaseProvider.get(), getRequestCounterWarningsUseCaseProvider.get(), reAccessMediaRepositoryProvider.get(), mediaPlayerProvider.get(), saveReAccessMediaDataUseCaseProvider.get(), deezerTokenStateHelperProvider.get(), deeplinkEnabledUseCaseProvider.get(), deeplinkRequiresLoggedInUseCaseProvider.get(), sendErrorLogUseCaseProvider.get(), getTokenRefreshEventsUseCaseProvider.get(), getVideoDownloadStateUseCaseProvider.get(), consumeDownloadErrorUseCaseProvider.get(), forceShowConsentDialogUseCaseProvider.get(), bottomNavigationUtilsProvider.get(), showInAppReviewUseCaseProvider.get(), increaseAppStartVersionUseCaseProvider.get());
+  }
+
+  public static MainViewModel_Factory create(
+      Provider<GetSelectedProfileUseCase> getSelectedProfileUseCaseProvider,
+      Provider<ForceLogoutStateNotifier> forceLogoutStateNotifierProvider,
+      Provider<GetTelekomSsiNavigationCommandChannelUseCase> getTelekomSsiNavigationCommandChannelUseCaseProvider,
+      Provider<GetVideoDownloadCompletedUseCase> getVideoDownloadCompletedUseCaseProvider,
+      Provider<GetConnectivityStateUseCase> getConnectivityStateUseCaseProvider,
+      Provider<IsConnectivityRestoredUseCase> isConnectivityRestoredUseCaseProvider,
+      Provider<GetBrazeUnreadCardsCountUseCase> getBrazeUnreadCardsCountUseCaseProvider,
+      Provider<LogInUseCase> logInUseCaseProvider,
+      Provider<SyncStoredMediaProgressUseCase> syncStoredMediaProgressUseCaseProvider,
+      Provider<RefreshTelekomSsiAvailabilityStateUseCase> refreshTelekomSsiAvailabilityStateUseCaseProvider,
+      Provider<TriggerUpdateMusicOfflineUseCase> triggerUpdateMusicOfflineUseCaseProvider,
+      Provider<GetDeeplinkUriUseCase> getDeeplinkUriUseCaseProvider,
+      Provider<GetLoginHandlerStateUseCase> getLoginHandlerStateUseCaseProvider,
+      Provider<NotifyLoginResultConsumedUseCase> notifyLoginResultConsumedUseCaseProvider,
+      Provider<GetAppUpdateStateUseCase> getAppUpdateStateUseCaseProvider,
+      Provider<IsUserLoggedInUseCase> isUserLoggedInUseCaseProvider,
+      Provider<ShowPushPrimerUseCase> showPushPrimerUseCaseProvider,
+      Provider<ShowInitialPrivacyCenterUseCase> showInitialPrivacyCenterUseCaseProvider,
+      Provider<IsDownloadedContentAvailableUseCase> isDownloadedContentAvailableUseCaseProvider,
+      Provider<GetFeatureToggleUseCase> getFeatureToggleUseCaseProvider,
+      Provider<IsYouthProtectionPinCodeSetUseCase> isYouthProtectionPinCodeSetUseCaseProvider,
+      Provider<GetDownloadMessagesUseCase> getDownloadMessagesUseCaseProvider,
+      Provider<GetAuthStateUseCase> getAuthStateUseCaseProvider,
+      Provider<CleanupDownloadedPodcastEpisodesUseCase> cleanupDownloadedPodcastEpisodesUseCaseProvider,
+      Provider<TriggerSyncAudiobooksListenProgressUseCase> triggerSyncAudiobooksListenProgressUseCaseProvider,
+      Provider<TriggerEnsureAudiobookDeviceRestrictionUseCase> triggerEnsureAudiobookDeviceRestrictionUseCaseProvider,
+      Provider<HandleTakeDownAudiobookDownloadUseCase> handleTakeDownAudiobookDownloadUseCaseProvider,
+      Provider<CleanUpAudiobookDownloadDataUseCase> cleanUpAudiobookDownloadDataUseCaseProvider,
+      Provider<BindAudioServiceUseCase> bindAudioServiceUseCaseProvider,
+      Provider<UnbindAudioServiceUseCase> unbindAudioServiceUseCaseProvider,
+      Provider<GetPlayableNotSupportedUseCase> getPlayableNotSupportedUseCaseProvider,
+      Provider<TrackDeeplinkUseCase> trackDeeplinkUseCaseProvider,
+      Provider<GetMediaPlayerErrorUseCase> getMediaPlayerErrorUseCaseProvider,
+      Provider<GetRequestCounterWarningsUseCase> getRequestCounterWarningsUseCaseProvider,
+      Provider<ReAccessMediaRepository> reAccessMediaRepositoryProvider,
+      Provider<MediaPlayer> mediaPlayerProvider,
+      Provider<SaveReAccessMediaDataUseCase> saveReAccessMediaDataUseCaseProvider,
+      Provider<DeezerTokenStateHelper> deezerTokenStateHelperProvider,
+      Provider<DeeplinkEnabledUseCase> deeplinkEnabledUseCaseProvider,
+      Provider<DeeplinkRequiresLoggedInUseCase> deeplinkRequiresLoggedInUseCaseProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider,
+      Provider<GetTokenRefreshEventsUseCase> getTokenRefreshEventsUseCaseProvider,
+      Provider<GetVideoDownloadStateUseCase> getVideoDownloadStateUseCaseProvider,
+      Provider<ConsumeDownloadErrorUseCase> consumeDownloadErrorUseCaseProvider,
+      Provider<ForceShowConsentDialogUseCase> forceShowConsentDialogUseCaseProvider,
+      Provider<BottomNavigationUtils> bottomNavigationUtilsProvider,
+      Provider<ShowInAppReviewUseCase> showInAppReviewUseCaseProvider,
+      Provider<IncreaseAppStartVersionUseCase> increaseAppStartVersionUseCaseProvider) {
+    return new MainViewModel_Factory(getSelectedProfileUseCaseProvider, forceLogoutStateNotifierProvider, getTelekomSsiNavigationCommandChannelUseCaseProvider, getVideoDownloadCompletedUseCaseProvider, getConnectivityStateUseCaseProvider, isConnectivityRestoredUseCaseProvider, getBrazeUnreadCardsCountUseCaseProvider, logInUseCaseProvider, syncStoredMediaProgressUseCaseProvider, refreshTelekomSsiAvailabilityStateUseCaseProvider, triggerUpdateMusicOfflineUseCaseProvider, getDeeplinkUriUseCaseProvider, getLoginHandlerStateUseCaseProvider, notifyLoginResultConsumedUseCaseProvider, getAppUpdateStateUseCaseProvider, isUserLoggedInUseCaseProvider, showPushPrimerUseCaseProvider, showInitialPrivacyCenterUseCaseProvider, isDownloadedContentAvailableUseCaseProvider, getFeatureToggleUseCaseProvider, isYouthProtectionPinCodeSetUseCaseProvider, getDownloadMessagesUseCaseProvider, getAuthStateUseCaseProvider, cleanupDownloadedPodcastEpisodesUseCaseProvider, triggerSyncAudiobooksListenProgressUseCaseProvider, triggerEnsureAudiobookDeviceRestrictionUseCaseProvider, handleTakeDownAudiobookDownloadUseCaseProvider, cleanUpAudiobookDownloadDataUseCaseProvider, bindAudioServiceUseCaseProvider, unbindAudioServiceUseCaseProvider, getPlayableNotSupportedUseCaseProvider, trackDeeplinkUseCaseProvider, getMediaPlayerErrorUseCaseProvider, getRequestCounterWarningsUseCaseProvider, reAccessMediaRepositoryProvider, mediaPlayerProvider, saveReAccessMediaDataUseCaseProvider, deezerTokenStateHelperProvider, deeplinkEnabledUseCaseProvider, deeplinkRequiresLoggedInUseCaseProvider, sendErrorLogUseCaseProvider, getTokenRefreshEventsUseCaseProvider, getVideoDownloadStateUseCaseProvider, consumeDownloadErrorUseCaseProvider, forceShowConsentDialogUseCaseProvider, bottomNavigationUtilsProvider, showInAppReviewUseCaseProvider, increaseAppStartVersionUseCaseProvider);
   }
 
   // Builds the view model from instances that already exist and touches no provider, so callers
