@@ -18,7 +18,11 @@ public final class FlavorNavigationHandlerMobile_Factory implements Factory<Flav
 
   private Provider<Logger> loggerProvider;
 
-  public FlavorNavigationHandlerMobile_Factory() {
+  public FlavorNavigationHandlerMobile_Factory(
+      Provider<Activity> activityProvider,
+      Provider<Logger> loggerProvider) {
+    this.activityProvider = activityProvider;
+    this.loggerProvider = loggerProvider;
   }
 
   /**
@@ -34,5 +38,11 @@ public final class FlavorNavigationHandlerMobile_Factory implements Factory<Flav
   @Override
   public FlavorNavigationHandlerMobile get() {
     return newInstance(activityProvider.get(), loggerProvider.get());
+  }
+
+  public static FlavorNavigationHandlerMobile_Factory create(
+      Provider<Activity> activityProvider,
+      Provider<Logger> loggerProvider) {
+    return new FlavorNavigationHandlerMobile_Factory(activityProvider, loggerProvider);
   }
 }

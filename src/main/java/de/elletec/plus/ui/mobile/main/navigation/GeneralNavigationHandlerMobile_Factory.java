@@ -25,7 +25,17 @@ public final class GeneralNavigationHandlerMobile_Factory implements Factory<Gen
 
   private Provider<NavigationObserverForArtistSelectionOnboarding> onboardingProvider;
 
-  public GeneralNavigationHandlerMobile_Factory() {
+  public GeneralNavigationHandlerMobile_Factory(
+      Provider<Activity> activityProvider,
+      Provider<Environment> environmentProvider,
+      Provider<Logger> loggerProvider,
+      Provider<FlavorNavigationHandlerMobile> flavorProvider,
+      Provider<NavigationObserverForArtistSelectionOnboarding> onboardingProvider) {
+    this.activityProvider = activityProvider;
+    this.environmentProvider = environmentProvider;
+    this.loggerProvider = loggerProvider;
+    this.flavorProvider = flavorProvider;
+    this.onboardingProvider = onboardingProvider;
   }
 
   /**
@@ -43,5 +53,14 @@ public final class GeneralNavigationHandlerMobile_Factory implements Factory<Gen
     // All five dependencies are fetched on each call, including the flavor handler and onboarding
     // observer, so sharing depends on their providers.
     return newInstance(activityProvider.get(), environmentProvider.get(), loggerProvider.get(), flavorProvider.get(), onboardingProvider.get());
+  }
+
+  public static GeneralNavigationHandlerMobile_Factory create(
+      Provider<Activity> activityProvider,
+      Provider<Environment> environmentProvider,
+      Provider<Logger> loggerProvider,
+      Provider<FlavorNavigationHandlerMobile> flavorProvider,
+      Provider<NavigationObserverForArtistSelectionOnboarding> onboardingProvider) {
+    return new GeneralNavigationHandlerMobile_Factory(activityProvider, environmentProvider, loggerProvider, flavorProvider, onboardingProvider);
   }
 }

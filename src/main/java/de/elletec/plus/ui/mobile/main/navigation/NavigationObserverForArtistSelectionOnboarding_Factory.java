@@ -24,7 +24,15 @@ public final class NavigationObserverForArtistSelectionOnboarding_Factory implem
 
   private Provider<Logger> loggerProvider;
 
-  public NavigationObserverForArtistSelectionOnboarding_Factory() {
+  public NavigationObserverForArtistSelectionOnboarding_Factory(
+      Provider<ShouldShowArtistSelectionOnboardingUseCase> shouldShowUseCaseProvider,
+      Provider<SetArtistSelectionOnboardingShownUseCase> setShownUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Logger> loggerProvider) {
+    this.shouldShowUseCaseProvider = shouldShowUseCaseProvider;
+    this.setShownUseCaseProvider = setShownUseCaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.loggerProvider = loggerProvider;
   }
 
   /**
@@ -44,5 +52,13 @@ public final class NavigationObserverForArtistSelectionOnboarding_Factory implem
     NavigationObserverForArtistSelectionOnboarding instance = newInstance(shouldShowUseCaseProvider.get(), setShownUseCaseProvider.get(), dispatcherProvider.get());
     NavigationObserverForArtistSelectionOnboarding_MembersInjector.injectLogger(instance, loggerProvider.get());
     return instance;
+  }
+
+  public static NavigationObserverForArtistSelectionOnboarding_Factory create(
+      Provider<ShouldShowArtistSelectionOnboardingUseCase> shouldShowUseCaseProvider,
+      Provider<SetArtistSelectionOnboardingShownUseCase> setShownUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Logger> loggerProvider) {
+    return new NavigationObserverForArtistSelectionOnboarding_Factory(shouldShowUseCaseProvider, setShownUseCaseProvider, dispatcherProvider, loggerProvider);
   }
 }
