@@ -31,6 +31,30 @@ public final class MagazineArticleViewModelImpl_Factory {
    private Provider<GetFeatureToggleUseCase> getFeatureToggleUseCaseProvider;
    private Provider<GetConnectivityStateUseCase> getConnectivityStateUseCaseProvider;
 
+   public MagazineArticleViewModelImpl_Factory(
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<GetArticleUseCase> getArticleUseCaseProvider,
+      Provider<GetMagazineFavoriteUseCase> getMagazineFavoriteUseCaseProvider,
+      Provider<UserIdChangedUseCase> userIdChangedUseCaseProvider,
+      Provider<LogInUseCase> logInUseCaseProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider,
+      Provider<GetBrandIssuesUseCase> getBrandIssuesUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> onTrackableTeaserEventListenerProvider,
+      Provider<GetFeatureToggleUseCase> getFeatureToggleUseCaseProvider,
+      Provider<GetConnectivityStateUseCase> getConnectivityStateUseCaseProvider
+   ) {
+      this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+      this.getArticleUseCaseProvider = getArticleUseCaseProvider;
+      this.getMagazineFavoriteUseCaseProvider = getMagazineFavoriteUseCaseProvider;
+      this.userIdChangedUseCaseProvider = userIdChangedUseCaseProvider;
+      this.logInUseCaseProvider = logInUseCaseProvider;
+      this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+      this.getBrandIssuesUseCaseProvider = getBrandIssuesUseCaseProvider;
+      this.onTrackableTeaserEventListenerProvider = onTrackableTeaserEventListenerProvider;
+      this.getFeatureToggleUseCaseProvider = getFeatureToggleUseCaseProvider;
+      this.getConnectivityStateUseCaseProvider = getConnectivityStateUseCaseProvider;
+   }
+
    /**
     * Each call asks every provider again, so whether use case instances are shared depends on how
     * each one is bound.
@@ -49,6 +73,23 @@ public final class MagazineArticleViewModelImpl_Factory {
          this.onTrackableTeaserEventListenerProvider.get(),
          this.getFeatureToggleUseCaseProvider.get(),
          this.getConnectivityStateUseCaseProvider.get()
+      );
+   }
+
+   public static MagazineArticleViewModelImpl_Factory create(
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<GetArticleUseCase> getArticleUseCaseProvider,
+      Provider<GetMagazineFavoriteUseCase> getMagazineFavoriteUseCaseProvider,
+      Provider<UserIdChangedUseCase> userIdChangedUseCaseProvider,
+      Provider<LogInUseCase> logInUseCaseProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider,
+      Provider<GetBrandIssuesUseCase> getBrandIssuesUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> onTrackableTeaserEventListenerProvider,
+      Provider<GetFeatureToggleUseCase> getFeatureToggleUseCaseProvider,
+      Provider<GetConnectivityStateUseCase> getConnectivityStateUseCaseProvider
+   ) {
+      return new MagazineArticleViewModelImpl_Factory(
+         trackAnalyticsEventUseCaseProvider, getArticleUseCaseProvider, getMagazineFavoriteUseCaseProvider, userIdChangedUseCaseProvider, logInUseCaseProvider, sendErrorLogUseCaseProvider, getBrandIssuesUseCaseProvider, onTrackableTeaserEventListenerProvider, getFeatureToggleUseCaseProvider, getConnectivityStateUseCaseProvider
       );
    }
 
