@@ -14,6 +14,16 @@ import de.elletec.plus.ui.mobile.miniaudioplayer.usecase.FullscreenPlayerVisibil
 public final class MiniAudioPlayerModule_ProvideFullscreenPlayerVisibilityUseCase$miniaudioplayer_releaseFactory implements Factory<FullscreenPlayerVisibilityUseCase> {
   private MiniAudioPlayerModule module;
 
+  public MiniAudioPlayerModule_ProvideFullscreenPlayerVisibilityUseCase$miniaudioplayer_releaseFactory(
+      MiniAudioPlayerModule module) {
+    this.module = module;
+  }
+
+  public static MiniAudioPlayerModule_ProvideFullscreenPlayerVisibilityUseCase$miniaudioplayer_releaseFactory create(
+      MiniAudioPlayerModule module) {
+    return new MiniAudioPlayerModule_ProvideFullscreenPlayerVisibilityUseCase$miniaudioplayer_releaseFactory(module);
+  }
+
   public static FullscreenPlayerVisibilityUseCase provideFullscreenPlayerVisibilityUseCase(
       MiniAudioPlayerModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideFullscreenPlayerVisibilityUseCase());
