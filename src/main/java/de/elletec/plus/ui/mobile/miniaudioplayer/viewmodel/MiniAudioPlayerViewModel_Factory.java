@@ -75,6 +75,49 @@ public final class MiniAudioPlayerViewModel_Factory implements Factory<MiniAudio
 
   private Provider<GetMediaPlayerIsPlayingAdsUseCase> playingAdsUseCaseProvider;
 
+  public MiniAudioPlayerViewModel_Factory(
+      Provider<GetMediaPlayerStateUseCase> mediaPlayerStateUseCaseProvider,
+      Provider<GetCurrentPlayingMediaInfoUseCase> currentPlayingMediaInfoUseCaseProvider,
+      Provider<GetMediaPlayerProgressUseCase> mediaPlayerProgressUseCaseProvider,
+      Provider<GetCurrentlyUsedMediaPlayerEngineUseCase> currentlyUsedMediaPlayerEngineUseCaseProvider,
+      Provider<GetSkipControlsStateUseCase> skipControlsStateUseCaseProvider,
+      Provider<SubscribeOnPlayerLimitationUseCase> subscribeOnPlayerLimitationUseCaseProvider,
+      Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider,
+      Provider<GetDeezerMiniAudioPlayerMetaDataUseCase> deezerMetaDataUseCaseProvider,
+      Provider<GetIsSleepTimerActiveUseCase> sleepTimerActiveUseCaseProvider,
+      Provider<GetIsSleepTimerTurnedOnByUserUseCase> sleepTimerTurnedOnByUserUseCaseProvider,
+      Provider<GetPlaybackSpeedUseCase> playbackSpeedUseCaseProvider,
+      Provider<GetMusicImagePathUseCase> musicImagePathUseCaseProvider,
+      Provider<TogglePlayPauseMediaPlayerUseCase> togglePlayPauseUseCaseProvider,
+      Provider<NextTrackMediaPlayerUseCase> nextTrackUseCaseProvider,
+      Provider<PreviousTrackMediaPlayerUseCase> previousTrackUseCaseProvider,
+      Provider<SeekBackwardUseCase> seekBackwardUseCaseProvider,
+      Provider<SeekForwardUseCase> seekForwardUseCaseProvider,
+      Provider<StopMediaPlayerUseCase> stopUseCaseProvider,
+      Provider<GetSelectedSleepTimerDurationUseCase> selectedSleepTimerDurationUseCaseProvider,
+      Provider<GetMediaPlayerIsPlayingAdsUseCase> playingAdsUseCaseProvider) {
+    this.mediaPlayerStateUseCaseProvider = mediaPlayerStateUseCaseProvider;
+    this.currentPlayingMediaInfoUseCaseProvider = currentPlayingMediaInfoUseCaseProvider;
+    this.mediaPlayerProgressUseCaseProvider = mediaPlayerProgressUseCaseProvider;
+    this.currentlyUsedMediaPlayerEngineUseCaseProvider = currentlyUsedMediaPlayerEngineUseCaseProvider;
+    this.skipControlsStateUseCaseProvider = skipControlsStateUseCaseProvider;
+    this.subscribeOnPlayerLimitationUseCaseProvider = subscribeOnPlayerLimitationUseCaseProvider;
+    this.featureToggleUseCaseProvider = featureToggleUseCaseProvider;
+    this.deezerMetaDataUseCaseProvider = deezerMetaDataUseCaseProvider;
+    this.sleepTimerActiveUseCaseProvider = sleepTimerActiveUseCaseProvider;
+    this.sleepTimerTurnedOnByUserUseCaseProvider = sleepTimerTurnedOnByUserUseCaseProvider;
+    this.playbackSpeedUseCaseProvider = playbackSpeedUseCaseProvider;
+    this.musicImagePathUseCaseProvider = musicImagePathUseCaseProvider;
+    this.togglePlayPauseUseCaseProvider = togglePlayPauseUseCaseProvider;
+    this.nextTrackUseCaseProvider = nextTrackUseCaseProvider;
+    this.previousTrackUseCaseProvider = previousTrackUseCaseProvider;
+    this.seekBackwardUseCaseProvider = seekBackwardUseCaseProvider;
+    this.seekForwardUseCaseProvider = seekForwardUseCaseProvider;
+    this.stopUseCaseProvider = stopUseCaseProvider;
+    this.selectedSleepTimerDurationUseCaseProvider = selectedSleepTimerDurationUseCaseProvider;
+    this.playingAdsUseCaseProvider = playingAdsUseCaseProvider;
+  }
+
   /**
    * Every call resolves all twenty providers and builds a new view model, so nothing is cached
    * here. Sharing of the use cases themselves depends on each provider.
@@ -84,6 +127,30 @@ public final class MiniAudioPlayerViewModel_Factory implements Factory<MiniAudio
     // Arguments are evaluated left to right, so providers are resolved in this order. An exception
     // from one stops the rest, and no view model is built.
     return newInstance(mediaPlayerStateUseCaseProvider.get(), currentPlayingMediaInfoUseCaseProvider.get(), mediaPlayerProgressUseCaseProvider.get(), currentlyUsedMediaPlayerEngineUseCaseProvider.get(), skipControlsStateUseCaseProvider.get(), subscribeOnPlayerLimitationUseCaseProvider.get(), featureToggleUseCaseProvider.get(), deezerMetaDataUseCaseProvider.get(), sleepTimerActiveUseCaseProvider.get(), sleepTimerTurnedOnByUserUseCaseProvider.get(), playbackSpeedUseCaseProvider.get(), musicImagePathUseCaseProvider.get(), togglePlayPauseUseCaseProvider.get(), nextTrackUseCaseProvider.get(), previousTrackUseCaseProvider.get(), seekBackwardUseCaseProvider.get(), seekForwardUseCaseProvider.get(), stopUseCaseProvider.get(), selectedSleepTimerDurationUseCaseProvider.get(), playingAdsUseCaseProvider.get());
+  }
+
+  public static MiniAudioPlayerViewModel_Factory create(
+      Provider<GetMediaPlayerStateUseCase> mediaPlayerStateUseCaseProvider,
+      Provider<GetCurrentPlayingMediaInfoUseCase> currentPlayingMediaInfoUseCaseProvider,
+      Provider<GetMediaPlayerProgressUseCase> mediaPlayerProgressUseCaseProvider,
+      Provider<GetCurrentlyUsedMediaPlayerEngineUseCase> currentlyUsedMediaPlayerEngineUseCaseProvider,
+      Provider<GetSkipControlsStateUseCase> skipControlsStateUseCaseProvider,
+      Provider<SubscribeOnPlayerLimitationUseCase> subscribeOnPlayerLimitationUseCaseProvider,
+      Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider,
+      Provider<GetDeezerMiniAudioPlayerMetaDataUseCase> deezerMetaDataUseCaseProvider,
+      Provider<GetIsSleepTimerActiveUseCase> sleepTimerActiveUseCaseProvider,
+      Provider<GetIsSleepTimerTurnedOnByUserUseCase> sleepTimerTurnedOnByUserUseCaseProvider,
+      Provider<GetPlaybackSpeedUseCase> playbackSpeedUseCaseProvider,
+      Provider<GetMusicImagePathUseCase> musicImagePathUseCaseProvider,
+      Provider<TogglePlayPauseMediaPlayerUseCase> togglePlayPauseUseCaseProvider,
+      Provider<NextTrackMediaPlayerUseCase> nextTrackUseCaseProvider,
+      Provider<PreviousTrackMediaPlayerUseCase> previousTrackUseCaseProvider,
+      Provider<SeekBackwardUseCase> seekBackwardUseCaseProvider,
+      Provider<SeekForwardUseCase> seekForwardUseCaseProvider,
+      Provider<StopMediaPlayerUseCase> stopUseCaseProvider,
+      Provider<GetSelectedSleepTimerDurationUseCase> selectedSleepTimerDurationUseCaseProvider,
+      Provider<GetMediaPlayerIsPlayingAdsUseCase> playingAdsUseCaseProvider) {
+    return new MiniAudioPlayerViewModel_Factory(mediaPlayerStateUseCaseProvider, currentPlayingMediaInfoUseCaseProvider, mediaPlayerProgressUseCaseProvider, currentlyUsedMediaPlayerEngineUseCaseProvider, skipControlsStateUseCaseProvider, subscribeOnPlayerLimitationUseCaseProvider, featureToggleUseCaseProvider, deezerMetaDataUseCaseProvider, sleepTimerActiveUseCaseProvider, sleepTimerTurnedOnByUserUseCaseProvider, playbackSpeedUseCaseProvider, musicImagePathUseCaseProvider, togglePlayPauseUseCaseProvider, nextTrackUseCaseProvider, previousTrackUseCaseProvider, seekBackwardUseCaseProvider, seekForwardUseCaseProvider, stopUseCaseProvider, selectedSleepTimerDurationUseCaseProvider, playingAdsUseCaseProvider);
   }
 
   /**
