@@ -35,10 +35,38 @@ public final class SelectArtistViewModel_Factory implements Factory<SelectArtist
 
   private Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider;
 
+  public SelectArtistViewModel_Factory(
+      Provider<GetOnBoardingUseCase> getOnBoardingUseCaseProvider,
+      Provider<FilterOnBoardingByGenreUseCase> filterOnBoardingByGenreUseCaseProvider,
+      Provider<GetFavoriteArtistsUseCase> getFavoriteArtistsUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> onTrackableTeaserEventListenerProvider,
+      Provider<AddOnBoardingArtistToFavoriteUseCase> addOnBoardingArtistToFavoriteUseCaseProvider,
+      Provider<GetArtistRelatedArtistsUseCase> getArtistRelatedArtistsUseCaseProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider) {
+    this.getOnBoardingUseCaseProvider = getOnBoardingUseCaseProvider;
+    this.filterOnBoardingByGenreUseCaseProvider = filterOnBoardingByGenreUseCaseProvider;
+    this.getFavoriteArtistsUseCaseProvider = getFavoriteArtistsUseCaseProvider;
+    this.onTrackableTeaserEventListenerProvider = onTrackableTeaserEventListenerProvider;
+    this.addOnBoardingArtistToFavoriteUseCaseProvider = addOnBoardingArtistToFavoriteUseCaseProvider;
+    this.getArtistRelatedArtistsUseCaseProvider = getArtistRelatedArtistsUseCaseProvider;
+    this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+  }
+
   @Override
   public SelectArtistViewModel get() {
     // A provider that throws stops construction before the view model exists.
     return newInstance(getOnBoardingUseCaseProvider.get(), filterOnBoardingByGenreUseCaseProvider.get(), getFavoriteArtistsUseCaseProvider.get(), onTrackableTeaserEventListenerProvider.get(), addOnBoardingArtistToFavoriteUseCaseProvider.get(), getArtistRelatedArtistsUseCaseProvider.get(), trackAnalyticsEventUseCaseProvider.get());
+  }
+
+  public static SelectArtistViewModel_Factory create(
+      Provider<GetOnBoardingUseCase> getOnBoardingUseCaseProvider,
+      Provider<FilterOnBoardingByGenreUseCase> filterOnBoardingByGenreUseCaseProvider,
+      Provider<GetFavoriteArtistsUseCase> getFavoriteArtistsUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> onTrackableTeaserEventListenerProvider,
+      Provider<AddOnBoardingArtistToFavoriteUseCase> addOnBoardingArtistToFavoriteUseCaseProvider,
+      Provider<GetArtistRelatedArtistsUseCase> getArtistRelatedArtistsUseCaseProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider) {
+    return new SelectArtistViewModel_Factory(getOnBoardingUseCaseProvider, filterOnBoardingByGenreUseCaseProvider, getFavoriteArtistsUseCaseProvider, onTrackableTeaserEventListenerProvider, addOnBoardingArtistToFavoriteUseCaseProvider, getArtistRelatedArtistsUseCaseProvider, trackAnalyticsEventUseCaseProvider);
   }
 
   /**
