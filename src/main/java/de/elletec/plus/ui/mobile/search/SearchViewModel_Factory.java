@@ -75,6 +75,73 @@ public final class SearchViewModel_Factory {
 
   private Provider<GetConnectivityStateUseCase> getConnectivityStateUseCaseProvider;
 
+  public SearchViewModel_Factory(
+      Provider<GetAuthStateUseCase> getAuthStateUseCaseProvider,
+      Provider<GetSearchWithMediaAccessUseCase> getSearchWithMediaAccessUseCaseProvider,
+      Provider<GetSearchFeatureToggleUseCase> getSearchFeatureToggleUseCaseProvider,
+      Provider<FetchTrackMixUseCase> fetchTrackMixUseCaseProvider,
+      Provider<GetSelectedProfileUseCase> getSelectedProfileUseCaseProvider,
+      Provider<Environment> environmentProvider,
+      Provider<HasAccessToMediaTierUseCase> hasAccessToMediaTierUseCaseProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<StartPlayableUseCase> startPlayableUseCaseProvider,
+      Provider<ShowBannerFeatureToggleUseCase> showBannerFeatureToggleUseCaseProvider,
+      Provider<GetSearchHeroTeaserDataUseCase> getSearchHeroTeaserDataUseCaseProvider,
+      Provider<GetTopicWorldsUseCase> getTopicWorldsUseCaseProvider,
+      Provider<BottomNavigationUtils> bottomNavigationUtilsProvider,
+      Provider<RecentSearchesDelegateImpl> recentSearchesDelegateImplProvider,
+      Provider<SearchSuggestionsDelegateImpl> searchSuggestionsDelegateImplProvider,
+      Provider<StringHelper> stringHelperProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider,
+      Provider<FullScreenContentErrorHandler> fullScreenContentErrorHandlerProvider,
+      Provider<SearchTopicWorldTeaserViewedDelegateImpl> searchTopicWorldTeaserViewedDelegateImplProvider,
+      Provider<GetConnectivityStateUseCase> getConnectivityStateUseCaseProvider) {
+    this.getAuthStateUseCaseProvider = getAuthStateUseCaseProvider;
+    this.getSearchWithMediaAccessUseCaseProvider = getSearchWithMediaAccessUseCaseProvider;
+    this.getSearchFeatureToggleUseCaseProvider = getSearchFeatureToggleUseCaseProvider;
+    this.fetchTrackMixUseCaseProvider = fetchTrackMixUseCaseProvider;
+    this.getSelectedProfileUseCaseProvider = getSelectedProfileUseCaseProvider;
+    this.environmentProvider = environmentProvider;
+    this.hasAccessToMediaTierUseCaseProvider = hasAccessToMediaTierUseCaseProvider;
+    this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+    this.startPlayableUseCaseProvider = startPlayableUseCaseProvider;
+    this.showBannerFeatureToggleUseCaseProvider = showBannerFeatureToggleUseCaseProvider;
+    this.getSearchHeroTeaserDataUseCaseProvider = getSearchHeroTeaserDataUseCaseProvider;
+    this.getTopicWorldsUseCaseProvider = getTopicWorldsUseCaseProvider;
+    this.bottomNavigationUtilsProvider = bottomNavigationUtilsProvider;
+    this.recentSearchesDelegateImplProvider = recentSearchesDelegateImplProvider;
+    this.searchSuggestionsDelegateImplProvider = searchSuggestionsDelegateImplProvider;
+    this.stringHelperProvider = stringHelperProvider;
+    this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+    this.fullScreenContentErrorHandlerProvider = fullScreenContentErrorHandlerProvider;
+    this.searchTopicWorldTeaserViewedDelegateImplProvider = searchTopicWorldTeaserViewedDelegateImplProvider;
+    this.getConnectivityStateUseCaseProvider = getConnectivityStateUseCaseProvider;
+  }
+
+  public static SearchViewModel_Factory create(
+      Provider<GetAuthStateUseCase> getAuthStateUseCaseProvider,
+      Provider<GetSearchWithMediaAccessUseCase> getSearchWithMediaAccessUseCaseProvider,
+      Provider<GetSearchFeatureToggleUseCase> getSearchFeatureToggleUseCaseProvider,
+      Provider<FetchTrackMixUseCase> fetchTrackMixUseCaseProvider,
+      Provider<GetSelectedProfileUseCase> getSelectedProfileUseCaseProvider,
+      Provider<Environment> environmentProvider,
+      Provider<HasAccessToMediaTierUseCase> hasAccessToMediaTierUseCaseProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<StartPlayableUseCase> startPlayableUseCaseProvider,
+      Provider<ShowBannerFeatureToggleUseCase> showBannerFeatureToggleUseCaseProvider,
+      Provider<GetSearchHeroTeaserDataUseCase> getSearchHeroTeaserDataUseCaseProvider,
+      Provider<GetTopicWorldsUseCase> getTopicWorldsUseCaseProvider,
+      Provider<BottomNavigationUtils> bottomNavigationUtilsProvider,
+      Provider<RecentSearchesDelegateImpl> recentSearchesDelegateImplProvider,
+      Provider<SearchSuggestionsDelegateImpl> searchSuggestionsDelegateImplProvider,
+      Provider<StringHelper> stringHelperProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider,
+      Provider<FullScreenContentErrorHandler> fullScreenContentErrorHandlerProvider,
+      Provider<SearchTopicWorldTeaserViewedDelegateImpl> searchTopicWorldTeaserViewedDelegateImplProvider,
+      Provider<GetConnectivityStateUseCase> getConnectivityStateUseCaseProvider) {
+    return new SearchViewModel_Factory(getAuthStateUseCaseProvider, getSearchWithMediaAccessUseCaseProvider, getSearchFeatureToggleUseCaseProvider, fetchTrackMixUseCaseProvider, getSelectedProfileUseCaseProvider, environmentProvider, hasAccessToMediaTierUseCaseProvider, trackAnalyticsEventUseCaseProvider, startPlayableUseCaseProvider, showBannerFeatureToggleUseCaseProvider, getSearchHeroTeaserDataUseCaseProvider, getTopicWorldsUseCaseProvider, bottomNavigationUtilsProvider, recentSearchesDelegateImplProvider, searchSuggestionsDelegateImplProvider, stringHelperProvider, sendErrorLogUseCaseProvider, fullScreenContentErrorHandlerProvider, searchTopicWorldTeaserViewedDelegateImplProvider, getConnectivityStateUseCaseProvider);
+  }
+
   /**
    * The argument order must match the SearchViewModel constructor exactly. Five adjacent
    * parameters share the type ImageSizePx, so swapping two of them still compiles but passes the
