@@ -17,6 +17,13 @@ public final class PlaybackSpeedViewModel_Factory implements Factory<PlaybackSpe
 
   private Provider setPlaybackSpeedUseCaseProvider;
 
+  public PlaybackSpeedViewModel_Factory(
+      Provider<GetPlaybackSpeedUseCase> getPlaybackSpeedUseCaseProvider,
+      Provider<SetPlaybackSpeedUseCase> setPlaybackSpeedUseCaseProvider) {
+    this.getPlaybackSpeedUseCaseProvider = getPlaybackSpeedUseCaseProvider;
+    this.setPlaybackSpeedUseCaseProvider = setPlaybackSpeedUseCaseProvider;
+  }
+
   /**
    * Each call builds a new view model from the current provider values. The order is the get use
    * case, then the set use case, matching the constructor.
@@ -24,6 +31,12 @@ public final class PlaybackSpeedViewModel_Factory implements Factory<PlaybackSpe
   @Override
   public PlaybackSpeedViewModel get() {
     return newInstance((GetPlaybackSpeedUseCase) getPlaybackSpeedUseCaseProvider.get(), (SetPlaybackSpeedUseCase) setPlaybackSpeedUseCaseProvider.get());
+  }
+
+  public static PlaybackSpeedViewModel_Factory create(
+      Provider<GetPlaybackSpeedUseCase> getPlaybackSpeedUseCaseProvider,
+      Provider<SetPlaybackSpeedUseCase> setPlaybackSpeedUseCaseProvider) {
+    return new PlaybackSpeedViewModel_Factory(getPlaybackSpeedUseCaseProvider, setPlaybackSpeedUseCaseProvider);
   }
 
   /**
