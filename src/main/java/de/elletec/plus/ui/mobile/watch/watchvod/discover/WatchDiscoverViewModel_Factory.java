@@ -75,12 +75,94 @@ public final class WatchDiscoverViewModel_Factory implements Factory<WatchDiscov
   private Provider highlightBannerNavigationLinkMapperProvider;
   private Provider getBrandNewSeasonEpisodesUseCaseProvider;
 
+  public WatchDiscoverViewModel_Factory(
+      Provider<Context> contextProvider,
+      Provider<GetAuthStateUseCase> getAuthStateUseCaseProvider,
+      Provider<GetWidgetsForVideosUseCase> getWidgetsForVideosUseCaseProvider,
+      Provider<GetContinueWatchingWidgetsUseCase> getContinueWatchingWidgetsUseCaseProvider,
+      Provider<GetHeroBannerWidgetsUseCase> getHeroBannerWidgetsUseCaseProvider,
+      Provider<GetWidgetsForSavedFavoritesWatchUseCase> getWidgetsForSavedFavoritesWatchUseCaseProvider,
+      Provider<GetLiveTvStationsUseCase> getLiveTvStationsUseCaseProvider,
+      Provider<TimerNotificationsUseCase> timerNotificationsUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> teaserEventListenerProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<GetPlayNavigationTargetMobileUseCase> getPlayNavigationTargetMobileUseCaseProvider,
+      Provider<GetFeatureToggleUseCase> getFeatureToggleUseCaseProvider,
+      Provider<GetLiveEventSubNavigationFeatureToggleUseCase> getLiveEventSubNavigationFeatureToggleUseCaseProvider,
+      Provider<GetLiveTvFastFeatureAvailabilityUseCase> getLiveTvFastFeatureAvailabilityUseCaseProvider,
+      Provider<AutoPlayEventsUseCase> autoPlayEventsUseCaseProvider,
+      Provider<GetConnectivityStateUseCase> getConnectivityStateUseCaseProvider,
+      Provider<SelectWatchPlayerNavigationTargetUseCase> selectWatchPlayerNavigationTargetUseCaseProvider,
+      Provider<UpsellDialogParamsHelperWatch> upsellDialogParamsHelperWatchProvider,
+      Provider<BottomNavigationUtils> bottomNavigationUtilsProvider,
+      Provider<PlayerStartedEventsUseCase> playerStartedEventsUseCaseProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider,
+      Provider<FullScreenContentErrorHandler> fullScreenContentErrorHandlerProvider,
+      Provider<HighlightBannerContentMapper> highlightBannerContentMapperProvider,
+      Provider<HighlightBannerNavigationLinkMapper> highlightBannerNavigationLinkMapperProvider,
+      Provider<GetBrandNewSeasonEpisodesUseCase> getBrandNewSeasonEpisodesUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.getAuthStateUseCaseProvider = getAuthStateUseCaseProvider;
+    this.getWidgetsForVideosUseCaseProvider = getWidgetsForVideosUseCaseProvider;
+    this.getContinueWatchingWidgetsUseCaseProvider = getContinueWatchingWidgetsUseCaseProvider;
+    this.getHeroBannerWidgetsUseCaseProvider = getHeroBannerWidgetsUseCaseProvider;
+    this.getWidgetsForSavedFavoritesWatchUseCaseProvider = getWidgetsForSavedFavoritesWatchUseCaseProvider;
+    this.getLiveTvStationsUseCaseProvider = getLiveTvStationsUseCaseProvider;
+    this.timerNotificationsUseCaseProvider = timerNotificationsUseCaseProvider;
+    this.teaserEventListenerProvider = teaserEventListenerProvider;
+    this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+    this.getPlayNavigationTargetMobileUseCaseProvider = getPlayNavigationTargetMobileUseCaseProvider;
+    this.getFeatureToggleUseCaseProvider = getFeatureToggleUseCaseProvider;
+    this.getLiveEventSubNavigationFeatureToggleUseCaseProvider = getLiveEventSubNavigationFeatureToggleUseCaseProvider;
+    this.getLiveTvFastFeatureAvailabilityUseCaseProvider = getLiveTvFastFeatureAvailabilityUseCaseProvider;
+    this.autoPlayEventsUseCaseProvider = autoPlayEventsUseCaseProvider;
+    this.getConnectivityStateUseCaseProvider = getConnectivityStateUseCaseProvider;
+    this.selectWatchPlayerNavigationTargetUseCaseProvider = selectWatchPlayerNavigationTargetUseCaseProvider;
+    this.upsellDialogParamsHelperWatchProvider = upsellDialogParamsHelperWatchProvider;
+    this.bottomNavigationUtilsProvider = bottomNavigationUtilsProvider;
+    this.playerStartedEventsUseCaseProvider = playerStartedEventsUseCaseProvider;
+    this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+    this.fullScreenContentErrorHandlerProvider = fullScreenContentErrorHandlerProvider;
+    this.highlightBannerContentMapperProvider = highlightBannerContentMapperProvider;
+    this.highlightBannerNavigationLinkMapperProvider = highlightBannerNavigationLinkMapperProvider;
+    this.getBrandNewSeasonEpisodesUseCaseProvider = getBrandNewSeasonEpisodesUseCaseProvider;
+  }
+
   @Override
   public WatchDiscoverViewModel get() {
     // Every call asks each provider again, so unscoped dependencies are new for each view model.
     // The argument order must match newInstance exactly. Several neighbours differ only by their
     // cast, so a swap shows up only at runtime.
     return newInstance((Context) contextProvider.get(), (GetAuthStateUseCase) getAuthStateUseCaseProvider.get(), (GetWidgetsForVideosUseCase) getWidgetsForVideosUseCaseProvider.get(), (GetContinueWatchingWidgetsUseCase) getContinueWatchingWidgetsUseCaseProvider.get(), (GetHeroBannerWidgetsUseCase) getHeroBannerWidgetsUseCaseProvider.get(), (GetWidgetsForSavedFavoritesWatchUseCase) getWidgetsForSavedFavoritesWatchUseCaseProvider.get(), (GetLiveTvStationsUseCase) getLiveTvStationsUseCaseProvider.get(), (TimerNotificationsUseCase) timerNotificationsUseCaseProvider.get(), (OnTrackableTeaserEventListener) teaserEventListenerProvider.get(), (TrackAnalyticsEventUseCase) trackAnalyticsEventUseCaseProvider.get(), (GetPlayNavigationTargetMobileUseCase) getPlayNavigationTargetMobileUseCaseProvider.get(), (GetFeatureToggleUseCase) getFeatureToggleUseCaseProvider.get(), (GetLiveEventSubNavigationFeatureToggleUseCase) getLiveEventSubNavigationFeatureToggleUseCaseProvider.get(), (GetLiveTvFastFeatureAvailabilityUseCase) getLiveTvFastFeatureAvailabilityUseCaseProvider.get(), (AutoPlayEventsUseCase) autoPlayEventsUseCaseProvider.get(), (GetConnectivityStateUseCase) getConnectivityStateUseCaseProvider.get(), (SelectWatchPlayerNavigationTargetUseCase) selectWatchPlayerNavigationTargetUseCaseProvider.get(), (UpsellDialogParamsHelperWatch) upsellDialogParamsHelperWatchProvider.get(), (BottomNavigationUtils) bottomNavigationUtilsProvider.get(), (PlayerStartedEventsUseCase) playerStartedEventsUseCaseProvider.get(), (SendErrorLogUseCase) sendErrorLogUseCaseProvider.get(), (FullScreenContentErrorHandler) fullScreenContentErrorHandlerProvider.get(), (HighlightBannerContentMapper) highlightBannerContentMapperProvider.get(), (HighlightBannerNavigationLinkMapper) highlightBannerNavigationLinkMapperProvider.get(), (GetBrandNewSeasonEpisodesUseCase) getBrandNewSeasonEpisodesUseCaseProvider.get());
+  }
+
+  public static WatchDiscoverViewModel_Factory create(
+      Provider<Context> contextProvider,
+      Provider<GetAuthStateUseCase> getAuthStateUseCaseProvider,
+      Provider<GetWidgetsForVideosUseCase> getWidgetsForVideosUseCaseProvider,
+      Provider<GetContinueWatchingWidgetsUseCase> getContinueWatchingWidgetsUseCaseProvider,
+      Provider<GetHeroBannerWidgetsUseCase> getHeroBannerWidgetsUseCaseProvider,
+      Provider<GetWidgetsForSavedFavoritesWatchUseCase> getWidgetsForSavedFavoritesWatchUseCaseProvider,
+      Provider<GetLiveTvStationsUseCase> getLiveTvStationsUseCaseProvider,
+      Provider<TimerNotificationsUseCase> timerNotificationsUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> teaserEventListenerProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<GetPlayNavigationTargetMobileUseCase> getPlayNavigationTargetMobileUseCaseProvider,
+      Provider<GetFeatureToggleUseCase> getFeatureToggleUseCaseProvider,
+      Provider<GetLiveEventSubNavigationFeatureToggleUseCase> getLiveEventSubNavigationFeatureToggleUseCaseProvider,
+      Provider<GetLiveTvFastFeatureAvailabilityUseCase> getLiveTvFastFeatureAvailabilityUseCaseProvider,
+      Provider<AutoPlayEventsUseCase> autoPlayEventsUseCaseProvider,
+      Provider<GetConnectivityStateUseCase> getConnectivityStateUseCaseProvider,
+      Provider<SelectWatchPlayerNavigationTargetUseCase> selectWatchPlayerNavigationTargetUseCaseProvider,
+      Provider<UpsellDialogParamsHelperWatch> upsellDialogParamsHelperWatchProvider,
+      Provider<BottomNavigationUtils> bottomNavigationUtilsProvider,
+      Provider<PlayerStartedEventsUseCase> playerStartedEventsUseCaseProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider,
+      Provider<FullScreenContentErrorHandler> fullScreenContentErrorHandlerProvider,
+      Provider<HighlightBannerContentMapper> highlightBannerContentMapperProvider,
+      Provider<HighlightBannerNavigationLinkMapper> highlightBannerNavigationLinkMapperProvider,
+      Provider<GetBrandNewSeasonEpisodesUseCase> getBrandNewSeasonEpisodesUseCaseProvider) {
+    return new WatchDiscoverViewModel_Factory(contextProvider, getAuthStateUseCaseProvider, getWidgetsForVideosUseCaseProvider, getContinueWatchingWidgetsUseCaseProvider, getHeroBannerWidgetsUseCaseProvider, getWidgetsForSavedFavoritesWatchUseCaseProvider, getLiveTvStationsUseCaseProvider, timerNotificationsUseCaseProvider, teaserEventListenerProvider, trackAnalyticsEventUseCaseProvider, getPlayNavigationTargetMobileUseCaseProvider, getFeatureToggleUseCaseProvider, getLiveEventSubNavigationFeatureToggleUseCaseProvider, getLiveTvFastFeatureAvailabilityUseCaseProvider, autoPlayEventsUseCaseProvider, getConnectivityStateUseCaseProvider, selectWatchPlayerNavigationTargetUseCaseProvider, upsellDialogParamsHelperWatchProvider, bottomNavigationUtilsProvider, playerStartedEventsUseCaseProvider, sendErrorLogUseCaseProvider, fullScreenContentErrorHandlerProvider, highlightBannerContentMapperProvider, highlightBannerNavigationLinkMapperProvider, getBrandNewSeasonEpisodesUseCaseProvider);
   }
 
   /**
